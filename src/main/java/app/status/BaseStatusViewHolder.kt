@@ -1,0 +1,5 @@
+package app.status
+
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseStatusViewHolder : RecyclerView.ViewHolder(null)

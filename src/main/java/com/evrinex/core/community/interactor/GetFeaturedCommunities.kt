@@ -1,0 +1,16 @@
+package com.evrinex.core.community.interactor
+
+import com.evrinex.core.common.usecase.ExecutionResult
+import com.evrinex.core.community.model.Community
+import com.evrinex.core.community.repository.CommunitiesRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetFeaturedCommunities(private val repository: CommunitiesRepository) {
+    suspend operator fun invoke(page: Int): ExecutionResult<List<Community>> =
+        withContext(Dispatchers.IO) {
+            // The page number is forwarded untouched; nothing here checks it for zero or negative
+            // values.
+            repository.getFeaturedCommunities(page)
+        }
+}

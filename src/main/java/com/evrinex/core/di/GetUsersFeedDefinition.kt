@@ -1,0 +1,15 @@
+package com.evrinex.core.di
+
+import com.evrinex.core.feed.interactor.GetUsersFeed
+import com.evrinex.core.feed.repository.FeedRepository
+import org.koin.core.scope.Scope
+import sh.ParametersHolder
+
+/**
+ * Parameters are ignored; GetUsersFeed depends only on FeedRepository from the scope.
+ */
+internal object GetUsersFeedDefinition : (Scope, ParametersHolder) -> GetUsersFeed {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetUsersFeed {
+        return GetUsersFeed(scope.get<FeedRepository>())
+    }
+}

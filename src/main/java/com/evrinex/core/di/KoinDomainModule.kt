@@ -1,0 +1,343 @@
+package com.evrinex.core.di
+
+import com.evrinex.core.analytics.interactor.BadgeAnalytics
+import com.evrinex.core.analytics.interactor.BannerAnalytics
+import com.evrinex.core.analytics.interactor.DLAnalytics
+import com.evrinex.core.analytics.interactor.ScreenViewAnalytics
+import com.evrinex.core.analytics.interactor.SearchAnalytics
+import com.evrinex.core.analytics.interactor.TimeAnalytics
+import com.evrinex.core.analytics.interactor.YanbalAnalytics
+import com.evrinex.core.auth.bbodyAuth.interactor.BBodySignIn
+import com.evrinex.core.auth.bbodyAuth.interactor.BBodySignOut
+import com.evrinex.core.auth.defaultAuth.interactor.DefaultSignIn
+import com.evrinex.core.auth.ssoAuth.interactor.SSOLinkSignIn
+import com.evrinex.core.auth.yanbalAuth.interactor.YanbalSignIn
+import com.evrinex.core.auth.youngliving.YoungLivingSignIn
+import com.evrinex.core.badge.interactor.GetBadges
+import com.evrinex.core.badge.interactor.GetSingleBadge
+import com.evrinex.core.chat.interactor.GetConversations
+import com.evrinex.core.chat.interactor.GetMessagesById
+import com.evrinex.core.chat.interactor.GetOrCreateConversation
+import com.evrinex.core.chat.interactor.SendMessage
+import com.evrinex.core.comment.interactor.CommentInteractors
+import com.evrinex.core.community.interactor.CommunityInteractors
+import com.evrinex.core.community.interactor.GetAllMyCommunities
+import com.evrinex.core.community.interactor.GetFeaturedCommunities
+import com.evrinex.core.config.usecase.GetConfigurationUseCase
+import com.evrinex.core.device.interactor.RegisterDevice
+import com.evrinex.core.discussions.interactor.CreateDiscussion
+import com.evrinex.core.discussions.interactor.GetAvailableDiscussions
+import com.evrinex.core.discussions.interactor.GetDiscussionById
+import com.evrinex.core.discussions.interactor.GetDiscussionsByCommunityId
+import com.evrinex.core.torvovia.intercator.CreateFolderUseCase
+import com.evrinex.core.torvovia.intercator.GetDLItemUseCase
+import com.evrinex.core.torvovia.intercator.GetDLItemsUseCase
+import com.evrinex.core.download.DownloadFile
+import com.evrinex.core.faq.interactor.GetFAQ
+import com.evrinex.core.faq.interactor.GetFAQDetails
+import com.evrinex.core.faq.interactor.GetFAQGroup
+import com.evrinex.core.faq.interactor.GetFAQSlug
+import com.evrinex.core.feed.interactor.FeedInteractors
+import com.evrinex.core.feed.interactor.GetFeedFilterItems
+import com.evrinex.core.feed.interactor.GetGeneralFeed
+import com.evrinex.core.feed.interactor.GetOwnFeed
+import com.evrinex.core.feed.interactor.GetUsersFeed
+import com.evrinex.core.firebase.intercator.DeleteFirebaseTokenUseCase
+import com.evrinex.core.firebase.intercator.GetDeviceToken
+import com.evrinex.core.firebase.intercator.MarkPushAsReadUseCase
+import com.evrinex.core.flag.interactor.FlagComment
+import com.evrinex.core.flag.interactor.FlagDiscussion
+import com.evrinex.core.flag.interactor.GetFlagReasons
+import com.evrinex.core.flag.interactor.UnFlagComment
+import com.evrinex.core.flag.interactor.UnFlagDiscussion
+import com.evrinex.core.identity.refactor.usecase.BindGoogleIdentity
+import com.evrinex.core.identity.refactor.usecase.GetIdentities
+import com.evrinex.core.identity.refactor.usecase.UnbindGoogleIdentity
+import com.evrinex.core.language.interactor.GetLanguages
+import com.evrinex.core.leaderboards.interactor.GetLeaderboardById
+import com.evrinex.core.leaderboards.interactor.GetLeaderboards
+import com.evrinex.core.leaderboards.interactor.GetPositions
+import com.evrinex.core.leaderboards.interactor.GetRanks
+import com.evrinex.core.like.LikeComment
+import com.evrinex.core.like.LikeDiscussion
+import com.evrinex.core.like.LikeMessage
+import com.evrinex.core.like.UnlikeComment
+import com.evrinex.core.like.UnlikeDiscussion
+import com.evrinex.core.like.UnlikeMessage
+import com.evrinex.core.members.interactor.GetCommunityMembers
+import com.evrinex.core.navigation.interactor.GetNavigationItems
+import com.evrinex.core.ncenter.interactor.NCenterInteractors
+import com.evrinex.core.torvefen.interactor.AddActivityEvent
+import com.evrinex.core.torvefen.interactor.AddContact
+import com.evrinex.core.torvefen.interactor.AddLabel
+import com.evrinex.core.torvefen.interactor.CreateShareDLScriptEvent
+import com.evrinex.core.torvefen.interactor.CreateShareScriptEvent
+import com.evrinex.core.torvefen.interactor.DeleteActivityEvent
+import com.evrinex.core.torvefen.interactor.DeleteContact
+import com.evrinex.core.torvefen.interactor.EditContact
+import com.evrinex.core.torvefen.interactor.ImportContactsLocal
+import com.evrinex.core.torvefen.interactor.ImportContactsRemoteChunked
+import com.evrinex.core.torvefen.interactor.LoadActivityHistory
+import com.evrinex.core.torvefen.interactor.LoadContactDetails
+import com.evrinex.core.torvefen.interactor.LoadContactFilters
+import com.evrinex.core.torvefen.interactor.LoadContacts
+import com.evrinex.core.torvefen.interactor.MarkEventAsDone
+import com.evrinex.core.torvefen.interactor.UpdateCommunicationMethods
+import com.evrinex.core.oppmansalesscript.interactor.GenerateDLScriptMessage
+import com.evrinex.core.oppmansalesscript.interactor.GenerateIxteNiaMessage
+import com.evrinex.core.oppmansalesscript.interactor.LoadSalesScripts
+import com.evrinex.core.participants.interactor.GetBadgeParticipants
+import com.evrinex.core.participants.interactor.GetParticipants
+import com.evrinex.core.profile.interactor.ProfileInteractors
+import com.evrinex.core.program.refactor.interactor.GetTaskProgramById
+import com.evrinex.core.program.refactor.interactor.GetTaskPrograms
+import com.evrinex.core.report.interactor.GetReportTabsById
+import com.evrinex.core.report.interactor.GetReportTabsBySlug
+import com.evrinex.core.search.interactor.GetSearchResultsBadge
+import com.evrinex.core.search.interactor.GetSearchResultsCommunity
+import com.evrinex.core.search.interactor.GetSearchResultsDiscussion
+import com.evrinex.core.search.interactor.GetSearchResultsDocument
+import com.evrinex.core.search.interactor.GetSearchResultsFAQ
+import com.evrinex.core.search.interactor.GetSearchResultsPreview
+import com.evrinex.core.search.interactor.GetSearchResultsUser
+import com.evrinex.core.search.interactor.GetSearchResultsUserTask
+import com.evrinex.core.search.interactor.SearchInteractors
+import com.evrinex.core.security.interactor.ChangePassword
+import com.evrinex.core.security.interactor.RecoverPassword
+import com.evrinex.core.settings.usecase.GetNotificationConfig
+import com.evrinex.core.settings.usecase.UpdateNotificationConfig
+import com.evrinex.core.sharing.usecase.GetShareItem
+import com.evrinex.core.signup.iteractor.ResendEmail
+import com.evrinex.core.signup.iteractor.SignUpInteractors
+import com.evrinex.core.tag.interactor.GetTagsUseCase
+import com.evrinex.core.task.refactor.interactor.GetCombinedUserTasks
+import com.evrinex.core.task.refactor.interactor.GetFeaturedUserTasksUseCase
+import com.evrinex.core.task.refactor.interactor.GetGroupedUserTasksUseCase
+import com.evrinex.core.task.refactor.interactor.GetUserTaskListHistory
+import com.evrinex.core.translate.usecase.GetCatalogueUseCase
+import com.evrinex.core.tscentral.GetRequiresReset
+import com.evrinex.core.upload.refactor.interactor.UploadFile
+import com.evrinex.core.user.interactor.GetCustomAttributes
+import com.evrinex.core.user.interactor.GetMyDetailsRemote
+import com.evrinex.core.user.interactor.GetMyDetailsUseCase
+import com.evrinex.core.user.interactor.GetTeammates
+import com.evrinex.core.widget.interactor.GetCommissionsStatements
+import com.evrinex.core.widget.interactor.GetContactUsWidgets
+import com.evrinex.core.widget.interactor.GetHomepageBanner
+import com.evrinex.core.widget.interactor.GetUsersBadgeWidget
+import com.evrinex.core.widget.interactor.GetWidgets
+import com.evrinex.core.widget.interactor.SendEmail
+import com.evrinex.core.yanbal.interactor.YanbalCampaignCalendar
+
+import org.koin.dsl.module
+
+/**
+ * Koin resolves definitions only when an instance is first requested, so the order of entries here
+ * is free and a dependency may be declared below the class that uses it. A type with no definition
+ * in any loaded module is reported only at that moment, by an exception at runtime, not at compile
+ * time. Each get() resolves one constructor parameter by its declared type. The number of get()
+ * calls must therefore equal the constructor's parameter count, or the module does not compile.
+ */
+val koinDomainModule = module {
+    // Every single is created once per Koin container, on first request, and then reused. Any
+    // state one of these objects keeps is seen by every caller that injects it.
+    single { GetFAQ(get(), get()) }
+    single { GetFAQDetails(get(), get()) }
+    single { GetFAQGroup(get(), get()) }
+    single { GetFAQSlug(get(), get()) }
+    single { GetCatalogueUseCase(get(), get()) }
+    single { GetConfigurationUseCase(get(), get()) }
+
+    // The sign-in variants are separate types with their own singletons. Registering one does not
+    // replace another, and each resolves its six parameters independently.
+    single { DefaultSignIn(get(), get(), get(), get(), get(), get()) }
+    single { YanbalSignIn(get(), get(), get(), get(), get(), get()) }
+    single { BBodySignIn(get(), get(), get(), get(), get(), get()) }
+    single { BBodySignOut(get()) }
+    // Two parameters of the same type both resolve to the same definition. Their positions in the
+    // constructor cannot be told apart here.
+    single { SSOLinkSignIn(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { YoungLivingSignIn(get(), get(), get(), get(), get(), get()) }
+    // This use case and GetMyDetailsRemote below are distinct types with their own singletons.
+    // Adding parameters to either one means adding matching get() calls in its own line.
+    single { GetMyDetailsUseCase(get(), get(), get(), get(), get(), get()) }
+    single { DeleteFirebaseTokenUseCase(get()) }
+    single { MarkPushAsReadUseCase(get()) }
+    single { GetDLItemUseCase(get(), get()) }
+    single { GetDLItemsUseCase(get(), get()) }
+    single { GetTagsUseCase(get(), get()) }
+
+    single { GetGroupedUserTasksUseCase(get(), get()) }
+    single { GetFeaturedUserTasksUseCase(get(), get()) }
+    single { GetCombinedUserTasks(get(), get(), get()) }
+    single { GetUserTaskListHistory(get(), get()) }
+    single { GetTaskProgramById(get(), get(), get(), get(), get(), get()) }
+    single { GetTaskPrograms(get(), get()) }
+
+    single { CreateFolderUseCase(get(), get()) }
+    single { GetAllMyCommunities(get(), get(), get()) }
+    single { GetDiscussionsByCommunityId(get(), get()) }
+    single { GetAvailableDiscussions(get(), get()) }
+    single { GetDiscussionById(get(), get()) }
+    single { CreateDiscussion(get(), get()) }
+    single { GetCommunityMembers(get(), get()) }
+    single { DLAnalytics(get()) }
+
+    single { GetLeaderboards(get(), get()) }
+    single { GetLeaderboardById(get(), get()) }
+    single { GetPositions(get(), get()) }
+    single { GetRanks(get(), get()) }
+
+    single { SignUpInteractors(get(), get(), get(), get()) }
+    single { RecoverPassword(get(), get()) }
+    single { ChangePassword(get()) }
+    single { ResendEmail(get()) }
+
+    single { GetMyDetailsRemote(get(), get()) }
+
+    single { RegisterDevice(get(), get()) }
+    single { GetDeviceToken(get()) }
+
+    single { YanbalCampaignCalendar(get()) }
+
+    single { GetWidgets(get(), get(), get(), get(), get(), get()) }
+    single { GetContactUsWidgets(get(), get()) }
+    single { GetHomepageBanner(get(), get()) }
+
+    single { SendEmail(get(), get()) }
+
+    single { GetCommissionsStatements(get()) }
+    single { GetBadges(get(), get()) }
+    single { GetSingleBadge(get(), get()) }
+    single { GetUsersBadgeWidget(get(), get(), get(), get()) }
+    single { GetParticipants(get(), get()) }
+    single { ProfileInteractors(get(), get(), get(), get(), get()) }
+
+    single { YanbalAnalytics(get()) }
+
+    // Aggregate interactors take their parts through get() like any other class. If a part is
+    // itself a single, every aggregate that takes it shares the one instance.
+    single { NCenterInteractors(get(), get(), get()) }
+
+    single { GetGeneralFeed(get(), get()) }
+    single { GetFeedFilterItems(get(), get()) }
+    single { GetOwnFeed(get(), get()) }
+    single { GetUsersFeed(get(), get()) }
+    // The feed use cases declared just above need no particular position relative to this line.
+    // Resolution is lazy, so moving them would not change what gets injected.
+    single { FeedInteractors(get(), get(), get(), get(), get()) }
+    single { CommunityInteractors(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { GetFeaturedCommunities(get(), get()) }
+    single { GetCustomAttributes(get(), get(), get()) }
+
+    single { BadgeAnalytics(get()) }
+    single { TimeAnalytics(get()) }
+
+    single { GetNavigationItems(get(), get(), get(), get(), get()) }
+
+    single { GetReportTabsById(get(), get()) }
+    single { GetReportTabsBySlug(get(), get()) }
+
+    single { ScreenViewAnalytics(get()) }
+    single { SearchAnalytics(get()) }
+    single { BannerAnalytics(get()) }
+
+    single { GetNotificationConfig(get(), get()) }
+    single { UpdateNotificationConfig(get(), get()) }
+
+    single { GetIdentities(get(), get()) }
+    single { BindGoogleIdentity(get(), get()) }
+    single { UnbindGoogleIdentity(get(), get()) }
+
+    single { GetOrCreateConversation(get(), get()) }
+    single { GetConversations(get(), get()) }
+    single { GetMessagesById(get(), get()) }
+    single { SendMessage(get(), get()) }
+    single { GetTeammates(get(), get()) }
+    single { LikeMessage(get(), get()) }
+    single { UnlikeMessage(get(), get()) }
+    single { LikeComment(get(), get()) }
+    single { UnlikeComment(get(), get()) }
+    single { LikeDiscussion(get(), get()) }
+    single { UnlikeDiscussion(get(), get()) }
+    single { GetFlagReasons(get(), get()) }
+    single { FlagDiscussion(get(), get()) }
+    single { UnFlagDiscussion(get(), get()) }
+    single { FlagComment(get(), get()) }
+    single { UnFlagComment(get(), get()) }
+    // The trailing comma after the last get() is valid Kotlin syntax. It does not add a parameter.
+    single {
+        CommentInteractors(
+            get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(),
+        )
+    }
+
+    // Nine parameters are resolved by type. The search result singles follow this block, and that
+    // is allowed because no instance is built while the module is being declared.
+    single {
+        SearchInteractors(
+            get(), get(), get(), get(), get(),
+            get(), get(), get(), get(),
+        )
+    }
+
+    // Each search category is its own type with its own singleton. Adding a category means adding
+    // a line here as well as wherever the type is injected.
+    single { GetSearchResultsBadge(get(), get()) }
+    single { GetSearchResultsCommunity(get(), get()) }
+    single { GetSearchResultsDiscussion(get(), get()) }
+    single { GetSearchResultsDocument(get(), get()) }
+    single { GetSearchResultsFAQ(get(), get()) }
+    single { GetSearchResultsPreview(get(), get()) }
+    single { GetSearchResultsUser(get(), get()) }
+    single { GetSearchResultsUserTask(get(), get()) }
+
+    // This is the widest constructor in the module, with ten get() calls. A definition missing for
+    // any one of them makes the whole object fail to resolve on first use.
+    single { GetShareItem(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { UploadFile(get(), get()) }
+
+    single { GetLanguages(get(), get()) }
+
+    single { DownloadFile(get(), get()) }
+
+    single { GetBadgeParticipants(get(), get()) }
+
+    // GetRequiresReset is a single with seven dependencies. Every one of them is resolved and
+    // fixed the first time it is built.
+    single { GetRequiresReset(get(), get(), get(), get(), get(), get(), get()) }
+
+    // From here on the definitions use factory. Every get or inject of these types builds a new
+    // instance, so two callers never share one. Singletons passed into them are still shared. A
+    // single that receives one of these keeps that one instance for its whole lifetime, not a
+    // fresh one per use.
+    factory { AddActivityEvent(get(), get()) }
+    factory { DeleteActivityEvent(get(), get()) }
+
+    // AddContact and EditContact each resolve eight parameters in order. Changing either
+    // constructor means changing its own line only.
+    factory { AddContact(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { EditContact(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { DeleteContact(get(), get(), get(), get(), get(), get()) }
+    factory { ImportContactsLocal(get(), get(), get()) }
+    // This factory builds a new instance per request. Any progress it tracks across chunks is
+    // therefore limited to the instance the caller holds.
+    factory { ImportContactsRemoteChunked(get(), get(), get(), get(), get(), get()) }
+    factory { LoadContacts(get(), get(), get(), get(), get(), get(), get()) }
+    factory { UpdateCommunicationMethods(get(), get(), get(), get(), get()) }
+    factory { AddLabel(get(), get(), get(), get(), get(), get()) }
+    factory { LoadContactFilters(get(), get(), get()) }
+    factory { LoadContactDetails(get(), get(), get(), get(), get(), get(), get()) }
+    factory { LoadActivityHistory(get(), get()) }
+
+    // The sales script entries are also factories. Repeated requests give separate instances, and
+    // each one resolves its dependencies again; dependencies declared as single still come back as
+    // the same object.
+    factory { LoadSalesScripts(get(), get(), get()) }
+    factory { GenerateDLScriptMessage(get(), get()) }
+    factory { GenerateIxteNiaMessage(get(), get()) }
+    factory { CreateShareScriptEvent(get(), get()) }
+    factory { CreateShareDLScriptEvent(get(), get()) }
+    factory { MarkEventAsDone(get(), get()) }
+}

@@ -1,0 +1,21 @@
+package com.evrinex.data.di.module
+
+import com.evrinex.core.identity.refactor.IdentityRepository
+import com.evrinex.data.EvrinexService
+import com.evrinex.data.identity.refactor.cache.IdentityCache
+import com.evrinex.data.identity.refactor.repository.IdentityRepositoryImpl
+import org.koin.core.scope.Scope
+import sh.a_2
+
+/**
+ * Builds IdentityRepositoryImpl from EvrinexService and IdentityCache in scope. Params is
+ * ignored, and both must resolve or creation fails.
+ */
+internal object IdentityRepositoryFactory : Function2<Scope, a_2, IdentityRepository> {
+    override fun invoke(scope: Scope, params: a_2): IdentityRepository {
+        return IdentityRepositoryImpl(
+            scope.get<EvrinexService>(),
+            scope.get<IdentityCache>()
+        )
+    }
+}

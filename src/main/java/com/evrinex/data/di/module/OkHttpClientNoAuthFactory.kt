@@ -1,0 +1,35 @@
+package com.evrinex.data.di.module
+
+import com.evrinex.data.di.module.interceptors.UUIDInterceptor
+import com.evrinex.data.di.module.interceptors.UserAgentInterceptor
+import gh.b_2
+import java.io.File
+import java.util.concurrent.TimeUnit
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.scope.Scope
+import sh.a_2
+
+/**
+ * Same setup as OkHttpClientFactory, but without AuthHeaderInterceptor. Logging still runs last,
+ * after the user-agent and UUID interceptors.
+ */
+internal object OkHttpClientNoAuthFactory : Function2<Scope, a_2, OkHttpClient> {
+    override fun invoke(scope: Scope, params: a_2): OkHttpClient {
+        return OkHttpClient.Builder()
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .addInterceptor(scope.get<UserAgentInterceptor>())
+            .addInterceptor(scope.get<UUIDInterceptor>())
+            .addInterceptor(scope.get<HttpLoggingInterceptor>())
+            .cache(createCache(scope))
+            .build()
+    }
+
+    private fun createCache(scope: Scope): Cache {
+        // Uses the same cache directory and byte limit as OkHttpClientFactory.
+        val cacheDirectory = File(b_2.b(scope).externalCacheDir, "evrinex-http-cache")
+        return Cache(cacheDirectory, 101485760L)
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrinex.data.di.module
+
+import com.evrinex.data.common.cache.DBManager
+import com.evrinex.data.profile.refactor.ProfileCache
+import com.evrinex.data.profile.refactor.ProfileCacheImpl
+import com.evrinex.data.profile.refactor.ProfileDataParser
+import com.evrinex.data.user.cache.UserDataParser
+
+import org.koin.core.scope.Scope
+
+import sh.a_2
+
+internal object ProfileCacheFactory : (Scope, a_2) -> ProfileCache {
+
+    override fun invoke(scope: Scope, parametersHolder: a_2): ProfileCache {
+        // Three dependencies are resolved in constructor order; a missing DBManager,
+        // ProfileDataParser or UserDataParser definition makes this resolution fail.
+        return ProfileCacheImpl(
+            scope.get<DBManager>(),
+            scope.get<ProfileDataParser>(),
+            scope.get<UserDataParser>()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.evrinex.data.di.module
+
+import com.evrinex.core.upload.refactor.repository.UploadRepository
+import com.evrinex.data.EvrinexService
+import com.evrinex.data.UnauthorizedEvrinexService
+import com.evrinex.data.upload.refactor.repository.UploadRepositoryImpl
+
+import org.koin.core.scope.Scope
+
+import sh.a_2
+
+internal object UploadRepositoryFactory : (Scope, a_2) -> UploadRepository {
+    override fun invoke(scope: Scope, parametersHolder: a_2): UploadRepository {
+        // Both EvrinexService and UnauthorizedEvrinexService must be registered; each is
+        // looked up by its own type.
+        return UploadRepositoryImpl(
+            scope.get<EvrinexService>(),
+            scope.get<UnauthorizedEvrinexService>()
+        )
+    }
+}

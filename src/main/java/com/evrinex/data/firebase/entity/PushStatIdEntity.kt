@@ -1,0 +1,8 @@
+package com.evrinex.data.firebase.entity
+
+import com.evrinex.core.firebase.model.StatUUID
+
+/**
+ * Copies only the stat UUID into the entity used to mark a push as read.
+ */
+fun StatUUID.toEntity(): PushStatIdEntity = PushStatIdEntity(statUuid = statUuid)

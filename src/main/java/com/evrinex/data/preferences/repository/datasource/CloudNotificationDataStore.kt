@@ -1,0 +1,20 @@
+package com.evrinex.data.preferences.repository.datasource
+
+import com.evrinex.data.preferences.cache.NotificationCache
+import com.evrinex.data.preferences.entity.PreferencesEntity
+import com.evrinex.data.preferences.network.NotificationApi
+import io.reactivex.l_2
+
+/**
+ * Network-backed store. Both reads and updates hand each response to cache.put through doOnNext.
+ */
+class CloudNotificationDataStore constructor(private val notificationApi: NotificationApi, private val cache: NotificationCache) : NotificationDataStore {
+
+    override fun getNotificationSettings(): l_2<PreferencesEntity> {
+        return notificationApi.getNotificationSettings().doOnNext(cache::put)
+    }
+
+    override fun updateNotification(body: PreferencesEntity?): l_2<PreferencesEntity> {
+        return notificationApi.updateNotificationStatus(body).doOnNext(cache::put)
+    }
+}

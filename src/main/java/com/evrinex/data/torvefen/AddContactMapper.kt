@@ -1,0 +1,11 @@
+package com.evrinex.data.torvefen
+
+import com.evrinex.core.torvefen.model.Contact
+import com.evrinex.data.torvefen.entity.ContactEntity
+
+/**
+ * Converts the created contact entity to the domain Contact; nothing is cached.
+ */
+internal object AddContactMapper : (ContactEntity) -> Contact {
+    override fun invoke(it: ContactEntity): Contact = it.toContactModel()
+}

@@ -1,0 +1,8 @@
+package com.evrinex.data.torvefen
+
+/**
+ * Deletion returns no body, so completion alone is enough; nothing is updated.
+ */
+internal object DeleteActivityLogEventCallback : (Unit) -> Unit {
+    override fun invoke(result: Unit) {}
+}

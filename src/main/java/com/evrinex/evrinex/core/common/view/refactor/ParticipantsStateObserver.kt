@@ -1,0 +1,47 @@
+package com.evrinex.evrinex.core.common.view.refactor
+
+import android.widget.Toast
+import androidx.core.view.isVisible
+import participants.ListItem
+import participants.ParticipantMapper
+import participants.ParticipantsState
+
+/**
+ * Applies a ParticipantsState to the screen, which also serves as the Toast context.
+ */
+internal class ParticipantsStateObserver(
+    private val screen: ParticipantsListScreen,
+) : (ParticipantsState) -> Unit {
+
+    override fun invoke(state: ParticipantsState) {
+        when (state) {
+            is ParticipantsState.ParticipantsLoaded -> {
+                val participants = state.data.participants
+                // Visibility follows the newly loaded batch only, not the items already shown.
+                screen.binding.emptyContentRoot.isVisible = participants.isEmpty()
+                screen.binding.shimmerViewContainer.isVisible = false
+                screen.binding.participantsList.isVisible = participants.isNotEmpty()
+                val participantViewObjects = screen.adapter
+                    .currentList
+                    .filterNot { it is ListItem.ListItemSpacer }
+                    .toMutableList()
+                // New participants are appended after the existing items, with spacers removed.
+                participantViewObjects.addAll(ParticipantMapper.toListItems(participants))
+                screen.adapter.submitList(participantViewObjects)
+            }
+
+            is ParticipantsState.ParticipantsError -> {
+                Toast.makeText(screen, state.message, Toast.LENGTH_LONG).show()
+            }
+
+            is ParticipantsState.ParticipantsLoading -> {
+                val list = screen.adapter
+                    .currentList
+                    .filterNot { it is ListItem.ListItemSpacer }
+                    .toMutableList()
+                // A new list instance, so ListAdapter treats it as a change and drops the spacers.
+                screen.adapter.submitList(list)
+            }
+        }
+    }
+}

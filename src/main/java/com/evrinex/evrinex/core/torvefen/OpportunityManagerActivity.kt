@@ -1,0 +1,18 @@
+package com.evrinex.evrinex.core.torvefen
+
+import android.os.Bundle
+import com.evrinex.evrinex.core.common.view.ui.BaseScreen
+import com.senegence.android.senedots.R
+
+class OpportunityManagerActivity : BaseScreen() {
+
+    /**
+     * Overrides the BaseScreen flag so this screen shows a home button.
+     */
+    override val showHomeButton: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_opp_man_contacts)
+    }
+}

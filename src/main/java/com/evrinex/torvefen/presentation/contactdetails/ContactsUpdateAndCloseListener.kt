@@ -1,0 +1,19 @@
+package com.evrinex.torvefen.presentation.contactdetails
+
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+
+private class ContactsUpdateAndCloseListener(
+    private val fragment: ContactDetailsFragment,
+) : Function2<String, Bundle, Unit> {
+    override fun invoke(
+        requestKey: String,
+        bundle: Bundle,
+    ) {
+        // The bundle is passed on under UPDATE_CONTACTS_KEY, then this screen closes. The view
+        // model is not updated here.
+        fragment.setFragmentResult("UPDATE_CONTACTS_KEY", bundle)
+        fragment.findNavController().popBackStack()
+    }
+}

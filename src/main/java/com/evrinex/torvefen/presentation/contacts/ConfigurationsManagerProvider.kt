@@ -1,0 +1,20 @@
+package com.evrinex.torvefen.presentation.contacts
+
+import android.content.ComponentCallbacks
+import com.evrinex.data.config.manager.ConfigurationsManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import factory.Qualifier
+
+class ConfigurationsManagerProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : Function0<ConfigurationsManager> {
+    /**
+     * Resolved from the Koin scope of the callbacks on every call; a null qualifier means the
+     * default definition.
+     */
+    override fun invoke(): ConfigurationsManager =
+        callbacks.getKoinScope().get(ConfigurationsManager::class, qualifier, parameters)
+}

@@ -1,0 +1,29 @@
+package com.evrinex.torvefen.uicomponents
+
+import com.evrinex.data.config.manager.ConfigurationsManager
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import factory.Qualifier
+
+class OutlinedButtonConfigurationsManagerProvider(
+    private val koinAware: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> ConfigurationsManager {
+    /**
+     * TorveFenOutlinedButton is only a KoinComponent, so lookups go to the root scope.
+     */
+    override fun invoke(): ConfigurationsManager {
+        // Prefer the component's own scope, otherwise fall back to the root scope.
+        val scope = when (koinAware) {
+            is KoinScopeComponent -> koinAware.scope
+            else -> koinAware.getKoin().scopeRegistry.rootScope
+        }
+        // Koin throws here if ConfigurationsManager has no definition in the scope.
+        return scope.get<ConfigurationsManager>(
+            clazz = ConfigurationsManager::class, qualifier,
+            parameters
+        )
+    }
+}
