@@ -1,0 +1,4 @@
+package app.di;
+
+/** Marks a class that creates instances for the dependency graph. */
+public interface InstanceFactory {}

@@ -1,0 +1,3 @@
+package rh
+
+typealias a_2 = org.koin.core.module.Module
