@@ -63,14 +63,16 @@ def lay_out_sources():
             excluded.add(line)
     slice_dir = os.path.join(target, "slice")
     shutil.rmtree(slice_dir, ignore_errors=True)
-    for folder, _, names in os.walk(java):
-        for name in names:
-            rel = os.path.relpath(os.path.join(folder, name), java)
-            if rel in excluded or not name.endswith((".kt", ".java")):
-                continue
-            out = os.path.join(slice_dir, rel)
-            os.makedirs(os.path.dirname(out), exist_ok=True)
-            os.symlink(os.path.join(folder, name), out)
+    # stubs/lib: stand-ins for the libraries that no registry here serves.
+    for base in (java, os.path.join(root, "stubs", "lib")):
+        for folder, _, names in os.walk(base):
+            for name in names:
+                rel = os.path.relpath(os.path.join(folder, name), base)
+                if (base == java and rel in excluded) or not name.endswith((".kt", ".java")):
+                    continue
+                out = os.path.join(slice_dir, rel)
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                os.symlink(os.path.join(folder, name), out)
 
 
 def main():

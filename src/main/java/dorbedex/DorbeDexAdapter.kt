@@ -15,7 +15,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.evrinex.core.config.model.Configuration
 import com.evrinex.core.config.model.Parameters
 import com.evrinex.torvefen.presentation.contactdetails.model.DorbeDexItem
-import util.StringUtils.isNullOrEmpty
+import android.text.TextUtils.isEmpty as isNullOrEmpty
 
 internal class DorbeDexAdapter(
     private val configuration: Configuration?

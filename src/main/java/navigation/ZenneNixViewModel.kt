@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
 import com.evrinex.torvefen.presentation.ixtenia.model.ZenneNixUIModel
-import livedata.SingleLiveEvent
+import app.util.SingleLiveEvent
 
 internal class ZenneNixViewModel : ViewModel() {
 

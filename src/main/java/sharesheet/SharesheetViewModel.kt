@@ -18,10 +18,10 @@ import com.evrinex.core.oppmansalesscript.interactor.GenerateIxteNiaMessage
 import com.evrinex.torvefen.presentation.contacts.model.CommunicationMethodUI
 import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
 
-import common.Resource
-import common.SingleLiveEvent
-import communication.CommunicationMethodType
-import mapper.toContactUIModel
+import resource.Resource
+import app.util.SingleLiveEvent
+import ui.CommunicationMethodType
+import com.evrinex.torvefen.presentation.contacts.model.toContactUIModel
 
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
@@ -84,7 +84,7 @@ internal class SharesheetViewModel(
             // Any error wins, even if the contact loaded, and a contact error replaces a script
             // error.
             _contactState.value = error?.let {
-                Resource.Error(message = it)
+                Resource.Failure(it)
             } ?: Resource.Success(contactData)
         }
     }

@@ -22,14 +22,14 @@ import com.evrinex.data.torvefen.LocalContactsProvider
 import com.evrinex.data.profile.refactor.CurrentProfileManager
 import com.evrinex.data.translate.manager.TranslationsManager
 import com.evrinex.torvefen.presentation.contacts.model.CommunicationMethodUI
-import files.FileUploadHelper
+import upload.FileUploadHelper
 import java.io.File
 import java.net.URLEncoder
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.launch
-import labelui.LabelItem
-import mappers.mapToUIModel
+import app.labelselector.model.LabelItem
+import com.evrinex.torvefen.presentation.contacts.model.mapToUIModel
 import ui.AddContactEvent
 import ui.AvatarUriState
 import ui.CommunicationMethodType
@@ -121,7 +121,7 @@ open class AddContactViewModel(
         if (birthdayMs != null) {
             // Compared against the start of today in UTC, so a birthday of today or later is
             // rejected.
-            val todayUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).startOfDay()
+            val todayUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).startOfDay
             if (birthdayMs >= todayUtc.time) errors.add(ValidationError.BIRTHDAY_INVALID)
         }
 
@@ -317,11 +317,11 @@ open class AddContactViewModel(
         val labelIds = labels.value?.map { it.label.id } ?: emptyList()
         val customId =
             LocalContactsProvider.buildUniqueId(
-                currentUserId = currentUserIdLazy,
+                userId = currentUserIdLazy,
                 fullName = if (lastName.isBlank()) firstName else "$firstName $lastName",
                 phoneNumber = phone,
             )
-        val dob: String? = birthDateMs?.let { formatTimestamp(it, "yyyy-MM-dd") }
+        val dob: String? = birthDateMs?.let { it.formatTimestamp("yyyy-MM-dd") }
         return CreateContactBody(
             firstName, lastName, type, description, location,
             commMethods, labelIds, customId, preferredLanguage, dob, avatarId,

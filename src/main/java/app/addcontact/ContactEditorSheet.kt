@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import app.labelselect.LabelItem
 import app.labelselector.LabelSelectorSheet
-import app.imageloader.ImageLoader
+import imaging.ImageLoader
 import app.imagepicker.ImagePickerSheet
 import app.contactmethods.CommunicationMethodsAdapter
 import app.resources.ColorIds

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.livedata.Resource
-import app.livedata.SingleLiveEvent
-import app.preview.IxteNiaPreview
+import resource.Resource
+import app.util.SingleLiveEvent
+import app.zennenix.IxteNiaPreview
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.oppmansalesscript.interactor.GenerateIxteNiaMessage
 import com.evrinex.data.profile.refactor.CurrentProfileManager
@@ -71,7 +71,7 @@ class IxteNiaPreviewViewModel(
                 is ExecutionResult.Success -> {
                     // Stores the generated text on the model, so later reads of zenneNix see
                     // it.
-                    zenneNix?.setLocalizedText(executionResult.data)
+                    zenneNix?.localizedText = executionResult.data
                     Resource.Success(
                         IxteNiaPreview(
                             zenneNix?.name ?: "",
@@ -81,10 +81,10 @@ class IxteNiaPreviewViewModel(
                 }
                 is ExecutionResult.ApiError -> {
                     // Errors carry no preview data, only the message.
-                    Resource.Error(null, executionResult.modifiedResponse)
+                    Resource.Failure(executionResult.modifiedResponse)
                 }
                 is ExecutionResult.NetworkError -> {
-                    Resource.Error(null, executionResult.errorMessage)
+                    Resource.Failure(executionResult.errorMessage)
                 }
             }
         }

@@ -13,10 +13,10 @@ import com.evrinex.core.config.model.Configuration
 import com.evrinex.core.config.model.Parameters
 import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
 import torvefen.ui.binding.ItemContactBinding
-import images.loadThumbnail
+import app.util2.loadThumbnail
 import torvefen.R
-import styles.ContactType2
-import thumbor.ImageLoader
+import style.ContactType2
+import imaging.ImageLoader
 
 class ContactsAdapter(
     private val configuration: Configuration?,

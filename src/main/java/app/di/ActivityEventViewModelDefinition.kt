@@ -2,7 +2,7 @@ package app.di
 
 import com.evrinex.core.torvefen.interactor.DeleteActivityEvent
 import com.evrinex.core.torvefen.interactor.MarkEventAsDone
-import events.ActivityEventViewModel
+import activityevent.ActivityEventViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object BadgeAnalyticsViewModelDefinition : (Scope, ParametersHolder) -> BadgeAnalyticsViewModel {
     override fun invoke(scope: Scope, p2: ParametersHolder): BadgeAnalyticsViewModel = BadgeAnalyticsViewModel(
-        badgeAnalytics = scope.get(),
+        analytics = scope.get(),
         currentProfileManager = scope.get(),
         getParticipants = scope.get(),
     )

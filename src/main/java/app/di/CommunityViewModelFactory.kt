@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 val CommunityViewModelFactory: Function2<Scope, ParametersHolder, CommunityDetailsViewModel> =
     { scope, _ ->
         CommunityDetailsViewModel(
-            interactors = scope.get()
+            communityInteractors = scope.get()
         )
     }

@@ -8,11 +8,11 @@ import sharesheet.SharesheetViewModel
  * Contact details, two message generators and two share-event creators all resolve by type from
  * this scope.
  */
-val ContactDetailsViewModelFactory: Function2<Scope, ParametersHolder, SharesheetViewModel> =
+internal val ContactDetailsViewModelFactory: Function2<Scope, ParametersHolder, SharesheetViewModel> =
     { scope, _ -> SharesheetViewModel(
         loadContactDetails = scope.get(),
-        generateIxteNiaMessage = scope.get(),
-        generateDLScriptMessage = scope.get(),
+        generateScriptMessage = scope.get(),
+        generateDLMessage = scope.get(),
         createShareScriptEvent = scope.get(),
         createShareDLScriptEvent = scope.get()
     ) }

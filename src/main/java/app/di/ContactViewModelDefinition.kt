@@ -10,7 +10,7 @@ import com.evrinex.data.config.manager.ConfigurationsManager
 import com.evrinex.data.profile.refactor.CurrentProfileManager
 import com.evrinex.data.translate.manager.TranslationsManager
 import contacts.edit.EditContactViewModel
-import fileupload.FileUploadHelper
+import upload.FileUploadHelper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

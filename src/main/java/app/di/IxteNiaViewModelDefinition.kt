@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val ixteNiaViewModelDefinition: Function2<Scope, ParametersHolder, IxteNiaPreviewViewModel> =
     { scope, _ ->
         IxteNiaPreviewViewModel(
-            profileInteractor = scope.get(),
-            generateIxteNiaMessage = scope.get()
+            currentProfileManager = scope.get(),
+            generateScriptMessage = scope.get()
         )
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val ranksViewModelDefinition: Function2<Scope, ParametersHolder, LeaderboardDetailsViewModel> =
     { scope, _ ->
         LeaderboardDetailsViewModel(
-            getRanks = scope.get(),
-            getLeaderboardById = scope.get()
+            getRanksUseCase = scope.get(),
+            leaderboardByIdUseCase = scope.get()
         )
     }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 object TagsTasksViewModelDefinition : (Scope, ParametersHolder) -> TasksViewModel {
     override fun invoke(scope: Scope, p2: ParametersHolder): TasksViewModel =
         TasksViewModel(
-            translationsManager = scope.get(),
+            translationManager = scope.get(),
             getTagsUseCase = scope.get(),
-            getGroupedUserTasks = scope.get(),
-            getFeaturedUserTasks = scope.get()
+            getGroupedUserTasksUseCase = scope.get(),
+            getFeaturedUserTasksUseCase = scope.get()
         )
 }

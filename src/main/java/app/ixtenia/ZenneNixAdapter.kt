@@ -22,8 +22,8 @@ import com.evrinex.torvefen.presentation.ixtenia.model.ZenneNixUIModel
 import torvefen.ui.binding.IxteNiaFileBinding
 import torvefen.ui.binding.IxteNiaFolderBinding
 import torvefen.ui.binding.IxteNiaLoaderBinding
-import images.ImageLoader
-import events.SalesScriptEvent
+import imaging.ImageLoader
+import com.evrinex.torvefen.presentation.ixtenia.model.SalesScriptEvent
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ZenneNixAdapter(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.common.Data
+import resource.Resource as Data
 import app.labelselector.model.LabelItem
 
 import com.evrinex.core.common.usecase.ExecutionResult
@@ -42,8 +42,8 @@ internal class LabelSelectorViewModel(
                     Data.Success(labelItems.sortedWith(AddLabelTitleComparator()))
                 }
 
-                is ExecutionResult.ApiError -> Data.Error(message = result.modifiedResponse)
-                is ExecutionResult.NetworkError -> Data.Error(message = result.errorMessage)
+                is ExecutionResult.ApiError -> Data.Failure(result.modifiedResponse)
+                is ExecutionResult.NetworkError -> Data.Failure(result.errorMessage)
             }
             mutableLabels.postValue(newLabelData)
         }

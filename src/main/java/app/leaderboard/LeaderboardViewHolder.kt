@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LeaderboardItemBinding
-import app.leaderboard.model.LeaderboardListItem
-import app.leaderboard.model.RankListBuilder
+import leaderboards.items.LeaderboardItem
+import leaderboards.items.RankItemMapper
 import app.leaderboard.ui.RankAdapter
 import app.util.AppConfigStore
 import com.evrinex.core.leaderboards.model.Leaderboard
@@ -22,10 +22,10 @@ class LeaderboardViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
     private val binding = LeaderboardItemBinding.bind(itemView)
 
-    fun bind(leaderboardItem: LeaderboardListItem) {
-        // Only Item entries may reach this holder; any other LeaderboardListItem subtype throws
+    fun bind(leaderboardItem: LeaderboardItem) {
+        // Only Entry items may reach this holder; any other LeaderboardItem subtype throws
         // ClassCastException here.
-        val leaderboard = (leaderboardItem as LeaderboardListItem.Item).leaderboard
+        val leaderboard = (leaderboardItem as LeaderboardItem.Entry).leaderboard
         val isScoreDataTypeEmpty = leaderboard.dataAttributes.isNullOrEmpty()
         with(itemView) {
             bindLeaderboard(binding, leaderboard)
@@ -80,7 +80,7 @@ class LeaderboardViewHolder(
         // The copy lets the current user be appended without changing leaderboard.topRanks.
         val feedList = leaderboard.topRanks?.toMutableList()
         val extraData = RankExtra(
-            metadata = currentUserRank,
+            currentUserRank = currentUserRank,
             leaderboardId = leaderboard.id,
             leaderboardType = leaderboard.leaderboardType
         )
@@ -105,11 +105,11 @@ class LeaderboardViewHolder(
                         feedList.add(currentUserRank)
                     }
                 }
-                // This holder always builds with isNewLeaderboard set to false.
-                val rankList = RankListBuilder.build(
-                    feeds = feedList,
+                // This holder always builds without a trailing loader.
+                val rankList = RankItemMapper.map(
+                    ranks = feedList,
                     leaderboardType = leaderboard.leaderboardType,
-                    isNewLeaderboard = false,
+                    hasMore = false,
                 )
                 rankAdapter.submitList(rankList)
             }

@@ -8,5 +8,5 @@ interface TagsView {
      * Gets null when a successful result carries no data.
      */
     fun showTags(tags: List<Tag>?)
-    fun showError(message: String)
+    fun showError(message: String?)
 }

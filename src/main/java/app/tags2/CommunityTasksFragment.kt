@@ -47,7 +47,7 @@ class CommunityTasksFragment : BaseScreenFragment2(R.layout.layout_community_tas
 
     private fun updateHideToggle(): GradientDrawable {
         binding.checkMark.isVisible = hideInactive
-        binding.programsFilterTitle.setTextColor(if (hideInactive) baseActivity.brandContrastColor else neutralColor)
+        binding.programsFilterTitle.setTextColor(if (hideInactive) baseActivity.accentColor else neutralColor)
         return binding.programsFilterRoot.background.tintedCompat(
             if (hideInactive) brandSecondaryColor else neutralLightColor, 0
         )
@@ -122,7 +122,7 @@ class CommunityTasksFragment : BaseScreenFragment2(R.layout.layout_community_tas
 
     private fun setupHideToggle() {
         binding.programsFilterTitle.setLocalizedText(R.string.label_hide_inactive_programs, -1)
-        binding.checkMark.setColorFilter(baseActivity.brandContrastColor.toColorFilter())
+        binding.checkMark.setColorFilter(baseActivity.accentColor.toColorFilter())
 
         // Needs the layout to give this view a LayoutTransition; a null transition throws here.
         binding.programsFilterRoot.layoutTransition.setDuration(
@@ -221,7 +221,7 @@ class CommunityTasksFragment : BaseScreenFragment2(R.layout.layout_community_tas
             featuredTasksAdapter.submitList(deepCopyItems)
         }
 
-        viewModel.errorMessage4.observeNonNull(this) {
+        viewModel.getErrorMessage().observeNonNull(this) {
             setShimmerVisible(false)
             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }

@@ -55,7 +55,7 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
 
     private val viewModel: TasksViewModel by viewModel()
 
-    private val translations: Map<String, String> by lazy { activity.appConfigStore.getTranslations(activity.locale) }
+    private val translations: Map<String, String> by lazy { baseActivity.appConfigStore.getTranslations(baseActivity.locale) }
 
     private val tasksAdapter by lazy {
         GroupedTasksAdapter(translations, { program: TaskProgram? ->
@@ -77,7 +77,7 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
 
     private fun updateCheckMark(): GradientDrawable {
         binding.checkMark.isVisible = hideInactive
-        binding.hideInactiveLabel.setTextColor(if (hideInactive) activity.accentColor else darkColor)
+        binding.hideInactiveLabel.setTextColor(if (hideInactive) baseActivity.accentColor else darkColor)
         return DrawableUtils.applyFill(
             binding.hideInactiveLayout.background,
             if (hideInactive) brandColor else lightColor,
@@ -138,9 +138,9 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
     private fun setupHeaders() {
         binding.apply {
             yourProgramsHeader.setTranslatedText(R.string.label_your_programs, -1)
-            yourProgramsHeader.setTextColor(ContextCompat.getColor(activity, R.color.n500))
+            yourProgramsHeader.setTextColor(ContextCompat.getColor(baseActivity, R.color.n500))
             seeAllButton.setTranslatedText(R.string.button_see_all, -1)
-            seeAllButton.setTextColor(activity.accentColor)
+            seeAllButton.setTextColor(baseActivity.accentColor)
             seeAllButton.setOnClickListener { startActivity(Intent(context, TaskProgramsScreen::class.java)) }
             noTasksTitle.setTranslatedText(R.string.msg_you_currently_dont_have_any_tasks_to_do, -1)
             noTasksSubtitle.setTranslatedText(R.string.msg_check_back_later_for_more_tasks_and_programs_to_complete, -1)
@@ -150,7 +150,7 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
     private fun setupHideInactive() {
         binding.apply {
             hideInactiveLabel.setTranslatedText(R.string.label_hide_inactive_programs, -1)
-            checkMark.colorFilter = ViewExtensions.createColorFilter(activity.accentColor)
+            checkMark.colorFilter = ViewExtensions.createColorFilter(baseActivity.accentColor)
             hideInactiveLayout.layoutTransition.setDuration(LayoutTransition.DISAPPEARING, 150)
             // The initial checkbox state is drawn before any click can change hideInactive.
             updateCheckMark()
@@ -191,7 +191,7 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
             featuredAdapter.submitList(tasks.map { it.copy() })
         }
 
-        observe(errorMessage, this@TaskGroupedFragment) { error ->
+        observe(getErrorMessage(), this@TaskGroupedFragment) { error ->
             showShimmer(false)
             Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
         }
@@ -234,7 +234,7 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
         // and before the loads that emit.
         observeViewModel()
         viewModel.loadSelectedCommunity()
-        activity.refreshControl.isEnabled = false
+        baseActivity.refreshControl.isEnabled = false
         return binding.root
     }
 

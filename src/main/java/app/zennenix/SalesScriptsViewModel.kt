@@ -11,9 +11,9 @@ import com.evrinex.torvefen.presentation.ixtenia.model.ZenneNixUIModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
-import salesscriptui.SalesScriptsViewState
-import salesscriptui.map
+import app.util.SingleLiveEvent
+import com.evrinex.torvefen.presentation.ixtenia.model.SalesScriptsViewState
+import com.evrinex.torvefen.presentation.ixtenia.model.map
 
 class SalesScriptsViewModel(
     private val loadSalesScripts: LoadSalesScripts,

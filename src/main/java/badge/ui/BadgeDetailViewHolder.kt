@@ -13,7 +13,7 @@ import app.binding.BadgeDetailsBinding
 import app.core.HtmlContentFormatter
 import app.torvovia.ui3.FolderCoverImages
 import app.participants.ParticipantsAdapter
-import app.resource.Resource
+import resource.Resource
 import app.tags.TagsAdapter
 import app.util.DrawableUtils
 import app.util.FragmentPermissions
@@ -229,7 +229,7 @@ internal class BadgeDetailViewHolder(
                 return
             }
 
-            when (val participants = detailsItem.participants) {
+            when (val participants = detailsItem.participantsResource) {
                 // Each bind in the Loading state sends LoadParticipants again, so rebinding before
                 // data arrives requests again.
                 Resource.Loading -> {

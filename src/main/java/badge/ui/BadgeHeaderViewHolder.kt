@@ -3,7 +3,7 @@ package badge.ui
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.badge.ListEntry
+import badge.model.ListEntry
 import app.binding.BadgeHeaderBinding
 import app.util.setIconAlpha
 import com.evrinex.evrinex.core.common.utils.loadImage

@@ -3,7 +3,7 @@ package badge.ui
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.badge.ListEntry
+import badge.model.ListEntry
 import app.badge.ParticipantEvent
 import app.binding.ParticipantItemBinding
 import app.util.DrawableUtils

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.formatIsoMillis
-import app.livedata.SingleLiveEvent
-import app.resource.Resource
+import app.util.SingleLiveEvent
+import resource.Resource
 import badge.model.BadgeDetailsItem
 import com.evrinex.core.analytics.interactor.BadgeAnalytics
 import com.evrinex.core.analytics.model.InteractionParam
@@ -60,7 +60,7 @@ class BadgeDetailsViewModel(
                 item.unlockedAtFormatted = null
             }
             // Badges without a hydra id count as unlocked
-            item.unlocked = item.hydraId.isNullOrBlank() || currentUser?.badges?.contains(item.hydraId) == true
+            item.isUnlocked = item.hydraId.isNullOrBlank() || currentUser?.badges?.contains(item.hydraId) == true
             BadgeDetailsItem(item)
         }.toMutableList()
 
@@ -104,7 +104,7 @@ class BadgeDetailsViewModel(
     fun onBadgeDownload(badge: BadgeItem) = viewModelScope.launch {
         val bundle = bundleOf(
             InteractionParam.EVENT_CATEGORY.toFirebaseParam() to InteractionParamValue.MOBILE.toFirebaseParamValue(),
-            InteractionParam.TIMESTAMP.toFirebaseParam() to formatIsoMillis(System.currentTimeMillis()),
+            InteractionParam.TIMESTAMP.toFirebaseParam() to System.currentTimeMillis().formatIsoMillis(),
             InteractionParam.BADGE_NAME.toFirebaseParam() to "${badge.title} (${badge.id})"
         )
 

@@ -2,7 +2,7 @@ package badge.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.resource.Resource
+import resource.Resource
 import badge.model.ListEntry
 import com.evrinex.core.badge.model.BadgeItem
 import com.evrinex.core.common.usecase.ExecutionResult

@@ -48,7 +48,7 @@ class BadgeViewModel(
 
     private var allBadges: List<BadgeItem> = emptyList()
 
-    private var selectedCategoryUuids: List<String> = emptyList()
+    private var selectedCategoryUuids: List<String?> = emptyList()
     private var selectedProgramIds: List<Int?> = emptyList()
     private var selectedTagIds: List<Int?> = emptyList()
     private var selectedStatusResIds: List<Int> = emptyList()

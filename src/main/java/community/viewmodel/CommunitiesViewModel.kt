@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import resource.Resource
-import livedata.SingleLiveEvent
+import app.util.SingleLiveEvent
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.common.usecase.ExecutionResult.ApiError
 import com.evrinex.core.common.usecase.ExecutionResult.NetworkError
@@ -150,7 +150,7 @@ open class CommunitiesViewModel(
         }
     }
 
-    open fun onCreate(savedInstanceState: Bundle? = null) {
+    open fun loadInitialCommunities(bundle: Bundle?) {
         fetchCommunities()
     }
 
@@ -176,7 +176,7 @@ open class CommunitiesViewModel(
             it.community =
                 it.community?.copy(
                     participationStatus = status ?: it.community?.participationStatus,
-                    isParticipating = participating,
+                    isParticipantStatusLoading = participating,
                 )
         }
     }

@@ -10,7 +10,7 @@ import com.evrinex.core.community.interactor.CommunityInteractors
 import com.evrinex.core.community.model.Community
 import com.evrinex.core.community.model.CommunityTab
 import com.evrinex.core.community.model.ParticipationStatus
-import com.evrinex.evrinex.core.common.view.ui.Resource
+import resource.Resource
 import kotlinx.coroutines.launch
 
 class CommunityDetailsViewModel(
@@ -83,7 +83,7 @@ class CommunityDetailsViewModel(
     private fun fetchParticipationStatus() = viewModelScope.launch {
         participationStatusResultField.value = Resource.Loading
 
-        val result = communityInteractors.getCommunityParticipationStatus(communityId)
+        val result = communityInteractors.getCommunityParticipation(communityId)
 
         handleParticipationResult(result)
     }

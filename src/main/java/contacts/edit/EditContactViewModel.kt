@@ -24,12 +24,12 @@ import com.evrinex.torvefen.presentation.contacts.model.CommunicationMethodUI
 import com.evrinex.torvefen.presentation.contacts.model.ContactTypeUIModel
 import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
 import contacts.edit.state.EditContactState
-import contacts.mapping.toContactTypeUIModel
-import contacts.mapping.toContactUIModel
-import files.FileUploadHelper
+import com.evrinex.torvefen.presentation.contacts.model.toContactTypeUIModel
+import com.evrinex.torvefen.presentation.contacts.model.toContactUIModel
+import upload.FileUploadHelper
 import kotlinx.coroutines.launch
 import ui.CommunicationMethodType
-import ui.LabelItem
+import app.labelselector.model.LabelItem
 import ui.LocaleOption
 
 class EditContactViewModel(
@@ -49,7 +49,7 @@ class EditContactViewModel(
     configurationsManager = configurationsManager,
     translationsManager = translationsManager,
     uploadFile = uploadFile,
-    fileUtil = fileUtil,
+    fileUtils = fileUtil,
     currentProfileManager = currentProfileManager,
 ) {
 
@@ -57,7 +57,7 @@ class EditContactViewModel(
     private val mutableState = MutableLiveData<EditContactState>()
     val state: LiveData<EditContactState> = mutableState
 
-    private fun fetchData(id: String?) { viewModelScope.launch {
+    private fun fetchData(id: String) { viewModelScope.launch {
         when(val result = loadContactDetails(id)) {
             is ExecutionResult.ApiError -> mutableState.value = EditContactState.Error(result.modifiedResponse)
             is ExecutionResult.NetworkError -> mutableState.value = EditContactState.Error(result.errorMessage)
@@ -114,8 +114,8 @@ class EditContactViewModel(
 
         // Sends the id of every item in mutableLabels, without checking isSelected. It sends an
         // empty list when the value is unset.
-        val labelIds = mutableLabels.value?.map { it.label.id } ?: emptyList()
-        val birthdayDate = birthday?.let { formatTimestamp(it, "yyyy-MM-dd") }
+        val labelIds = labels.value?.map { it.label.id } ?: emptyList()
+        val birthdayDate = birthday?.let { it.formatTimestamp("yyyy-MM-dd") }
 
         return EditContactBody(
             id = id,
@@ -136,16 +136,16 @@ class EditContactViewModel(
         return communicationMethods.map { method ->
             CommunicationMethod(
                 type = method.type.value,
-                value = when {
+                data = when {
                     // A method with no changed value is still sent, with an empty value rather
                     // than being dropped.
                     method.changedValue == null -> ""
                     // Phone numbers are sent as digits only
-                    method.type == CommunicationMethodType.PHONE -> method.changedValue.filter { it.isDigit() }.trim()
-                    else -> method.changedValue.trim()
+                    method.type == CommunicationMethodType.PHONE -> method.changedValue.orEmpty().filter { it.isDigit() }.trim()
+                    else -> method.changedValue.orEmpty().trim()
                 },
-                id = method.uuid,
-                data = method.data
+                uuid = method.uuid,
+                oldData = method.data
                 )
         }
     }
@@ -175,7 +175,7 @@ class EditContactViewModel(
         // Only posts when something was replaced, so unchanged defaults trigger no observer
         // update.
         if (isChanged) {
-            communicationMethodsMutable.value = newMethods
+            communicationMethods.value = newMethods
         }
     }
 
@@ -189,7 +189,7 @@ class EditContactViewModel(
 
         // Replaces the label list with the contact's labels, all selected. Null labels give an
         // empty list.
-        mutableLabels.value = contact.labels?.map {
+        labels.value = contact.labels?.map {
             LabelItem(label = it, isSelected = true)
         } ?: emptyList()
     }
@@ -203,7 +203,7 @@ class EditContactViewModel(
         methods: List<CommunicationMethodUI>,
         preferredLanguage: String?,
         birthday: Long?
-    ) { if (validateInput(firstName, birthday, methods)) {
+    ) { if (validateDraft(firstName, birthday, methods)) {
         viewModelScope.launch {
             mutableState.value = EditContactState.Loading
             uploadAvatar { avatar ->

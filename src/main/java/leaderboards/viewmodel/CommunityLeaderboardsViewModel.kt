@@ -12,7 +12,7 @@ import com.evrinex.core.leaderboards.model.Leaderboard
 import com.evrinex.data.user.manager.PermissionsManager
 import com.evrinex.evrinex.core.common.view.ui.CoroutineViewModel
 import kotlinx.coroutines.launch
-import app.state.Resource
+import resource.Resource
 import leaderboards.items.LeaderboardItem
 import leaderboards.items.LeaderboardItemMapper
 import leaderboards.items.RankItem
@@ -68,10 +68,10 @@ class CommunityLeaderboardsViewModel(
 
         when (val leaderboardsResult = getLeaderboardsUseCase(selectedCommunityId, leaderboardsPage)) {
             is ExecutionResult.Success -> {
-                // Page 1 replaces the whole list. Later pages first drop Error items so they are
+                // Page 1 replaces the whole list. Later pages first drop the loader so it is
                 // not left in the middle of the list.
                 if (leaderboardsPage == 1) leaderboardItems.clear() else {
-                    leaderboardItems.removeAll { it is LeaderboardItem.Error }
+                    leaderboardItems.removeAll { it is LeaderboardItem.Loader }
                 }
                 val leaderboardsList = leaderboardsResult.data
                 // An empty page marks the end, and loadMoreLeaderboards stops advancing.
@@ -105,7 +105,7 @@ class CommunityLeaderboardsViewModel(
         when (val ranksResult = getRanksUseCase.execute(leaderboard.id, page = ranksPage)) {
             is ExecutionResult.Success -> {
                 if (ranksPage == 1) rankItems.clear() else {
-                    rankItems.removeAll { it is RankItem.Error }
+                    rankItems.removeAll { it is RankItem.Loader }
                 }
                 val ranksList = ranksResult.data
                 ranksEnded = ranksList.isEmpty()

@@ -17,14 +17,14 @@ import com.evrinex.data.profile.refactor.CurrentProfileManager
 import com.evrinex.torvefen.presentation.contactdetails.model.EventUI
 import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
 
-import d5.ContactUIModelMapper
+import com.evrinex.torvefen.presentation.contacts.model.toContactUIModel
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-import y4.ContactDetailsItem
-import y4.ContactDetailsState
-import y4.EventUIMapper
+import com.evrinex.torvefen.presentation.contactdetails.model.ContactDetailsItem
+import com.evrinex.torvefen.presentation.contactdetails.model.ContactDetailsState
+import com.evrinex.torvefen.presentation.contactdetails.model.EventUIMapper
 
 class ContactDetailsViewModel(
     private val loadContactDetails: LoadContactDetails,
@@ -46,7 +46,7 @@ class ContactDetailsViewModel(
      * clears it.
      */
     private var activities: MutableList<ContactDetailsItem> =
-        mutableListOf(ContactDetailsItem.Loading)
+        mutableListOf(ContactDetailsItem.SkeletonLoader)
     private val resultLiveData = MutableLiveData<ContactDetailsState>()
     private val resultData: LiveData<ContactDetailsState> = resultLiveData
 
@@ -202,7 +202,7 @@ class ContactDetailsViewModel(
             when (val response = contactDeferred.await()) {
                 is ExecutionResult.ApiError -> error = response.modifiedResponse
                 is ExecutionResult.NetworkError -> error = response.errorMessage
-                is ExecutionResult.Success -> setContact(ContactUIModelMapper.map(response.data))
+                is ExecutionResult.Success -> setContact(response.data.toContactUIModel())
             }
             // On error, the state still carries whatever items were built from the successful
             // response.
@@ -225,7 +225,7 @@ class ContactDetailsViewModel(
         // The footer is shown only when there is at least one item and nextUrl is non-null and
         // non-blank.
         if (activities.isNotEmpty() && nextUrl?.isBlank() == false) {
-            activities.add(ContactDetailsItem.DoneFooter)
+            activities.add(ContactDetailsItem.SkeletonItem)
         }
     }
 
@@ -243,7 +243,7 @@ class ContactDetailsViewModel(
     private fun buildItems(): List<ContactDetailsItem> {
         val items = mutableListOf<ContactDetailsItem>()
         contact?.let { user ->
-            items += ContactDetailsItem.ContactItem(user)
+            items += ContactDetailsItem.UserDetails(user)
         }
         for (activity in activities) {
             items += activity
@@ -265,7 +265,7 @@ class ContactDetailsViewModel(
 
     private fun removeDoneFooter() {
         // The footer is removed only when it is the last item.
-        if (activities.lastOrNull() is ContactDetailsItem.DoneFooter) {
+        if (activities.lastOrNull() is ContactDetailsItem.SkeletonItem) {
             activities.removeAt(activities.size - 1)
         }
     }
@@ -277,7 +277,7 @@ class ContactDetailsViewModel(
         resultLiveData.value = ContactDetailsState.Success(buildItems())
     }
 
-    private fun postError(errorMessage: String) {
+    private fun postError(errorMessage: String?) {
         resultLiveData.value = ContactDetailsState.Error(errorMessage, buildItems())
     }
 }

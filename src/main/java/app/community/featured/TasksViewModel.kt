@@ -119,10 +119,10 @@ class TasksViewModel(
         }
 
         // All featured tasks form one expanded group, e.g. 3 tasks give featuredTasksCount 3.
-        val taskProgram = TaskProgram(name = translationManager.getTranslationValueByKey(R.string.label_featured_task))
+        val taskProgram = TaskProgram(title = translationManager.getTranslationValueByKey(R.string.label_featured_task))
         val featuredTasksCount = tasks.size
         // This sets the flag on the passed task objects themselves.
-        tasks.forEach { it.fromFeaturedBlock = true }
+        tasks.forEach { it.isFromFeaturedBlock = true }
         val groupedTask = UserTaskGrouped(taskProgram = taskProgram, combinedTaskList = tasks, featuredTasksCount = featuredTasksCount, isExpanded = true)
         mutableFeaturedTasks.postValue(listOf(groupedTask))
     }

@@ -18,11 +18,11 @@ import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.senegence.android.senedots.R
 import databinding.CommunityLeaderboardsBinding
 import leaderboards.viewmodel.CommunityLeaderboardsViewModel
-import model.LeaderboardItem
-import model.RankItem
+import leaderboards.items.LeaderboardItem
+import leaderboards.items.RankItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import result.Resource
+import resource.Resource
 import strings.StringUtils
 import app.util.AppConfigStore
 import util.observeValue
@@ -148,7 +148,7 @@ class CommunityLeaderboardsFragment :
 
             is Resource.Failure -> {
                 loader.shimmer.setShimmerVisible(false)
-                showError(state.error)
+                showToast(state.error)
                 // When a failure has no data, the list falls back to empty, so the empty state is
                 // shown along with the error.
                 submitRanks(state.data ?: listOf())
@@ -213,7 +213,7 @@ class CommunityLeaderboardsFragment :
 
             is Resource.Failure -> {
                 loader.shimmer.setShimmerVisible(false)
-                showError(state.error)
+                showToast(state.error)
                 submitLeaderboards(state.data ?: listOf())
             }
 
@@ -242,16 +242,16 @@ class CommunityLeaderboardsFragment :
     }
 
     private fun observeViewModel() {
-        vm.leaderboardsLiveData.observeValue(this) {
+        vm.getLeaderboardsLiveData().observeValue(this) {
             renderLeaderboardsState(it)
         }
-        vm.selectedLeaderboard.observeValue(this) {
+        vm.getSelectedLeaderboard().observeValue(this) {
             showLeaderboard(it)
         }
-        vm.ranksLiveData.observeValue(this) {
+        vm.getRanksLiveData().observeValue(this) {
             renderRanksState(it)
         }
-        vm.rankSelectionEvent.observeValue(this) {
+        vm.getRankSelectionEvent().observeValue(this) {
             onUserProfileSelected(it)
         }
     }

@@ -65,7 +65,7 @@ class CommunityCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         // Rebound on every bind so the click reports the currently bound community.
         ViewExtensions.setClickListener(itemView) {
-            onEvent(CommunityAction.Click(community))
+            onEvent(CommunityAction.Open(community))
         }
     }
 }

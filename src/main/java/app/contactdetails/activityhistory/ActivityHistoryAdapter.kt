@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import torvefen.ui.binding.EventItemBinding
-import app.images.ImageLoader
-import app.media.FileType
+import imaging.ImageLoader
+import app.filetype.FileType
 import app.resources.R
 import app.util2.loadThumbnail
 import app.util2.setShimmerVisible
@@ -252,7 +252,7 @@ class ActivityHistoryAdapter(
             binding.ivEventCover.loadThumbnail(
                 defaultCoverValue,
                 thumbor,
-                placeholder = ContextCompat.getDrawable(binding.ivEventCover.context, R.drawable.ic_file_placeholder_48dp),
+                errorDrawable = ContextCompat.getDrawable(binding.ivEventCover.context, R.drawable.ic_file_placeholder_48dp),
             )
         }
 

@@ -2,7 +2,7 @@ package app.contactdetails.activityhistory
 
 import androidx.recyclerview.widget.DiffUtil
 import com.evrinex.torvefen.presentation.contactdetails.model.EventUI
-import contactdetailsitems.ContactDetailsItem
+import com.evrinex.torvefen.presentation.contactdetails.model.ContactDetailsItem
 
 /**
  * Decides when the list can keep, move or redraw a row in place instead of replacing it.
@@ -14,8 +14,8 @@ class ContactDetailsDiffCallback : DiffUtil.ItemCallback<ContactDetailsItem>() {
     ): Boolean {
         // Only contact items with equal contact ids, or events with equal ids, are the same item.
         // Mixed types never match.
-        return (oldItem is ContactDetailsItem.ContactItem
-                && newItem is ContactDetailsItem.ContactItem
+        return (oldItem is ContactDetailsItem.UserDetails
+                && newItem is ContactDetailsItem.UserDetails
                 && oldItem.contact.id == newItem.contact.id)
                 || (oldItem is EventUI
                 && newItem is EventUI

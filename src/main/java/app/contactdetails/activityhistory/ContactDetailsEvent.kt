@@ -9,13 +9,13 @@ import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
  */
 sealed class ContactDetailsEvent {
 
-    data class OnCommunicationMethodClicked(val method: CommunicationMethodUI) : ContactDetailsEvent()
+    data class CommunicationMethodClicked(val method: CommunicationMethodUI) : ContactDetailsEvent()
 
     object OnRefreshRequested : ContactDetailsEvent()
 
-    data class OnEditAboutClicked(val contact: ContactUIModel) : ContactDetailsEvent()
+    data class EditAboutClicked(val contact: ContactUIModel) : ContactDetailsEvent()
 
-    data class OnHistoryEventClicked(val event: EventUI) : ContactDetailsEvent()
+    data class HistoryEventClicked(val event: EventUI) : ContactDetailsEvent()
 
     object OnBackPressed : ContactDetailsEvent()
 }

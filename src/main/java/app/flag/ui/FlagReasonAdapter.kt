@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.evrinex.core.flag.model.FlagReason
 import com.senegence.android.senedots.R
 import flagdiff.FlagReasonDiffCallback
-import flagholder.FlagReasonViewHolder
+import flag.view.FlagReasonViewHolder
 
 /**
  * Click callbacks receive the adapter position, not the FlagReason itself.

@@ -10,7 +10,7 @@ import app.leaderboard.LeaderboardViewHolder
 import app.util.AppConfigStore
 import com.evrinex.data.translate.manager.TranslationsManager
 import com.senegence.android.senedots.R
-import leaderboarditems.LeaderboardItem
+import leaderboards.items.LeaderboardItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import paging.NextPageListener

@@ -15,7 +15,7 @@ import com.evrinex.core.leaderboards.model.RankExtra
 import com.senegence.android.senedots.R
 import leaderboard.HighlightedRankViewHolder
 import leaderboard.RankViewHolder
-import leaderboarditems.RankItem
+import leaderboards.items.RankItem
 import multiplerank.HighlightedMultipleRankViewHolder
 import multiplerank.MultipleRankViewHolder
 import paging.NextPageListener
@@ -77,7 +77,7 @@ class RankAdapter(
                 // A reference to the created header holder is kept in `header`.
                 LeaderboardDetailViewHolder(
                     itemView = view,
-                    backgroundColor = headerColor ?: ContextCompat.getColor(
+                    brandSecondaryColor = headerColor ?: ContextCompat.getColor(
                         parent.context,
                         R.color.brand_secondary
                     ),

@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.torvovia.model.MediaType
-import app.torvovia.preview.IxteNiaPreview
-import app.image.ImageLoader
+import app.filetype.FileType as MediaType
+import app.zennenix.IxteNiaPreview
+import imaging.ImageLoader
 import app.resources.ColorIds
 import app.resources.DimenIds
 import app.resources.StringIds
 import app.resources.StyleIds
 import app.util2.loadThumbnail
-import app.util2.parseColorOrDefault
+import util.parseColorOrDefault
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -39,7 +39,7 @@ class TorvoViaDetailViewModel(
             val title = item.name.orEmpty()
 
             val script = ZenneNixUIModel(
-                zenneNix = item.zenneNix
+                text = item.zenneNix
             ).fillSenderPlaceholders(currentUser?.firstName, currentUser?.lastName)
 
             mutableState.value =

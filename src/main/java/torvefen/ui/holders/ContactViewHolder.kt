@@ -7,11 +7,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
-import app.util2.parseColorOrDefault
+import util.parseColorOrDefault
 import com.evrinex.data.config.manager.ConfigurationsManager
 import com.evrinex.torvefen.ext.setDebouncedClickListener
 import com.squareup.picasso.Picasso
-import contacts.ContactAdapter
+import contacts.ContactListItem
 import koin.bridge.KoinAware
 import koin.bridge.ScopeAware
 import torvefen.ui.binding.ContactItemBinding
@@ -19,7 +19,7 @@ import platform.KoinPlatform
 
 class ContactViewHolder(
     itemView: View,
-    private val onContactSelected: (ContactAdapter.ContactItem) -> Unit
+    private val onContactSelected: (ContactListItem.Contact) -> Unit
 ) : RecyclerView.ViewHolder(itemView), KoinAware {
     private val binding = ContactItemBinding.bind(itemView)
 
@@ -59,7 +59,7 @@ class ContactViewHolder(
         )
     }
 
-    fun bindContact(item: ContactAdapter.ContactItem) {
+    fun bindContact(item: ContactListItem.Contact) {
         val contact = item.contact
         // Without an image URI the avatar comes from the configured default URL, which is null
         // when parameters are missing.

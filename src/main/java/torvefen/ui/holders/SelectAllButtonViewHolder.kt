@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
-import app.util2.parseColorOrDefault
+import util.parseColorOrDefault
 import com.evrinex.data.config.manager.ConfigurationsManager
 import com.evrinex.torvefen.ext.setDebouncedClickListener
 import koin.bridge.KoinAware
@@ -38,7 +38,7 @@ class SelectAllButtonViewHolder(
     /**
      * Sets styling, text and listener together; updateLabel only swaps the text afterwards.
      */
-    fun bindText(text: String) = binding.btnSelectAll.run {
+    fun bindText(text: String) = binding.button.run {
         strokeColor = ColorStateList.valueOf(secondaryColor)
         setTextColor(secondaryColor)
         this.text = text
@@ -51,6 +51,6 @@ class SelectAllButtonViewHolder(
      * Colors and listener set by the last bindText are left as they are.
      */
     fun updateLabel(text: String) {
-        binding.btnSelectAll.text = text
+        binding.button.text = text
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.R
-import app.util2.parseColorOrDefault
+import util.parseColorOrDefault
 import com.evrinex.data.config.manager.ConfigurationsManager
 import koin.bridge.KoinAware
 import koin.bridge.ScopeAware

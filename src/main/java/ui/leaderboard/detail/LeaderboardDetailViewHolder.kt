@@ -18,7 +18,7 @@ import com.evrinex.core.leaderboards.model.Leaderboard
 import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatTextView
 import com.evrinex.evrinex.core.common.utils.loadImage
 import com.senegence.android.senedots.R
-import filters.CommunityFilterSheet
+import filter.sheet.CommunityFilterSheet
 import base.BaseViewHolder
 
 internal class LeaderboardDetailViewHolder(itemView: View,
@@ -142,7 +142,7 @@ internal class LeaderboardDetailViewHolder(itemView: View,
                 "filters_title" to R.string.label_communities
             )
 
-            setFilterCallback { onFiltersSelected(it) }
+            setOnApplyListener { onFiltersSelected(it) }
         }.show(fragmentManager ?: return, "ListFilterSelector")
     }
 

@@ -141,7 +141,7 @@ import org.koin.dsl.module
 val koinDomainModule = module {
     // Every single is created once per Koin container, on first request, and then reused. Any
     // state one of these objects keeps is seen by every caller that injects it.
-    single { GetFAQ(get(), get()) }
+    single(definition = GetFAQDefinition)
     single { GetFAQDetails(get(), get()) }
     single { GetFAQGroup(get(), get()) }
     single { GetFAQSlug(get(), get()) }
@@ -153,7 +153,7 @@ val koinDomainModule = module {
     single { DefaultSignIn(get(), get(), get(), get(), get(), get()) }
     single { YanbalSignIn(get(), get(), get(), get(), get(), get()) }
     single { BBodySignIn(get(), get(), get(), get(), get(), get()) }
-    single { BBodySignOut(get()) }
+    single(definition = BBodySignOutDefinition)
     // Two parameters of the same type both resolve to the same definition. Their positions in the
     // constructor cannot be told apart here.
     single { SSOLinkSignIn(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -165,28 +165,28 @@ val koinDomainModule = module {
     single { MarkPushAsReadUseCase(get()) }
     single { GetDLItemUseCase(get(), get()) }
     single { GetDLItemsUseCase(get(), get()) }
-    single { GetTagsUseCase(get(), get()) }
+    single { GetTagsUseCase(get()) }
 
-    single { GetGroupedUserTasksUseCase(get(), get()) }
-    single { GetFeaturedUserTasksUseCase(get(), get()) }
-    single { GetCombinedUserTasks(get(), get(), get()) }
-    single { GetUserTaskListHistory(get(), get()) }
-    single { GetTaskProgramById(get(), get(), get(), get(), get(), get()) }
-    single { GetTaskPrograms(get(), get()) }
+    single { GetGroupedUserTasksUseCase(get()) }
+    single { GetFeaturedUserTasksUseCase(get()) }
+    single { GetCombinedUserTasks(get()) }
+    single { GetUserTaskListHistory(get()) }
+    single { GetTaskProgramById(get()) }
+    single { GetTaskPrograms(get()) }
 
     single { CreateFolderUseCase(get(), get()) }
-    single { GetAllMyCommunities(get(), get(), get()) }
+    single { GetAllMyCommunities(get()) }
     single { GetDiscussionsByCommunityId(get(), get()) }
     single { GetAvailableDiscussions(get(), get()) }
     single { GetDiscussionById(get(), get()) }
     single { CreateDiscussion(get(), get()) }
-    single { GetCommunityMembers(get(), get()) }
+    single { GetCommunityMembers(get()) }
     single { DLAnalytics(get()) }
 
-    single { GetLeaderboards(get(), get()) }
-    single { GetLeaderboardById(get(), get()) }
-    single { GetPositions(get(), get()) }
-    single { GetRanks(get(), get()) }
+    single { GetLeaderboards(get()) }
+    single { GetLeaderboardById(get()) }
+    single { GetPositions(get()) }
+    single { GetRanks(get()) }
 
     single { SignUpInteractors(get(), get(), get(), get()) }
     single { RecoverPassword(get(), get()) }
@@ -207,10 +207,10 @@ val koinDomainModule = module {
     single { SendEmail(get(), get()) }
 
     single { GetCommissionsStatements(get()) }
-    single { GetBadges(get(), get()) }
-    single { GetSingleBadge(get(), get()) }
+    single { GetBadges(get()) }
+    single { GetSingleBadge(get()) }
     single { GetUsersBadgeWidget(get(), get(), get(), get()) }
-    single { GetParticipants(get(), get()) }
+    single { GetParticipants(get()) }
     single { ProfileInteractors(get(), get(), get(), get(), get()) }
 
     single { YanbalAnalytics(get()) }
@@ -227,7 +227,7 @@ val koinDomainModule = module {
     // Resolution is lazy, so moving them would not change what gets injected.
     single { FeedInteractors(get(), get(), get(), get(), get()) }
     single { CommunityInteractors(get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { GetFeaturedCommunities(get(), get()) }
+    single { GetFeaturedCommunities(get()) }
     single { GetCustomAttributes(get(), get(), get()) }
 
     single { BadgeAnalytics(get()) }
@@ -254,17 +254,17 @@ val koinDomainModule = module {
     single { GetMessagesById(get(), get()) }
     single { SendMessage(get(), get()) }
     single { GetTeammates(get(), get()) }
-    single { LikeMessage(get(), get()) }
-    single { UnlikeMessage(get(), get()) }
-    single { LikeComment(get(), get()) }
-    single { UnlikeComment(get(), get()) }
-    single { LikeDiscussion(get(), get()) }
-    single { UnlikeDiscussion(get(), get()) }
-    single { GetFlagReasons(get(), get()) }
-    single { FlagDiscussion(get(), get()) }
-    single { UnFlagDiscussion(get(), get()) }
-    single { FlagComment(get(), get()) }
-    single { UnFlagComment(get(), get()) }
+    single { LikeMessage(get()) }
+    single { UnlikeMessage(get()) }
+    single { LikeComment(get()) }
+    single { UnlikeComment(get()) }
+    single { LikeDiscussion(get()) }
+    single { UnlikeDiscussion(get()) }
+    single { GetFlagReasons(get()) }
+    single { FlagDiscussion(get()) }
+    single { UnFlagDiscussion(get()) }
+    single { FlagComment(get()) }
+    single { UnFlagComment(get()) }
     // The trailing comma after the last get() is valid Kotlin syntax. It does not add a parameter.
     single {
         CommentInteractors(
@@ -288,42 +288,38 @@ val koinDomainModule = module {
     single { GetSearchResultsCommunity(get(), get()) }
     single { GetSearchResultsDiscussion(get(), get()) }
     single { GetSearchResultsDocument(get(), get()) }
-    single { GetSearchResultsFAQ(get(), get()) }
-    single { GetSearchResultsPreview(get(), get()) }
-    single { GetSearchResultsUser(get(), get()) }
-    single { GetSearchResultsUserTask(get(), get()) }
+    single(definition = GetSearchResultsFAQDefinition)
+    single(definition = GetSearchResultsPreviewDefinition)
+    single(definition = GetSearchResultsUserDefinition)
+    single(definition = GetSearchResultsUserTaskDefinition)
 
-    // This is the widest constructor in the module, with ten get() calls. A definition missing for
-    // any one of them makes the whole object fail to resolve on first use.
-    single { GetShareItem(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { UploadFile(get(), get()) }
+    single(definition = GetShareItemDefinition)
+    single(definition = UploadFileDefinition)
 
-    single { GetLanguages(get(), get()) }
+    single(definition = GetLanguagesDefinition)
 
-    single { DownloadFile(get(), get()) }
+    single(definition = DownloadFileDefinition)
 
-    single { GetBadgeParticipants(get(), get()) }
+    single(definition = GetBadgeParticipantsDefinition)
 
-    // GetRequiresReset is a single with seven dependencies. Every one of them is resolved and
-    // fixed the first time it is built.
-    single { GetRequiresReset(get(), get(), get(), get(), get(), get(), get()) }
+    single(definition = GetRequiresResetDefinition)
 
     // From here on the definitions use factory. Every get or inject of these types builds a new
     // instance, so two callers never share one. Singletons passed into them are still shared. A
     // single that receives one of these keeps that one instance for its whole lifetime, not a
     // fresh one per use.
-    factory { AddActivityEvent(get(), get()) }
-    factory { DeleteActivityEvent(get(), get()) }
+    factory(definition = AddActivityEventDefinition)
+    factory(definition = DeleteActivityEventDefinition)
 
     // AddContact and EditContact each resolve eight parameters in order. Changing either
     // constructor means changing its own line only.
-    factory { AddContact(get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { EditContact(get(), get(), get(), get(), get(), get(), get(), get()) }
-    factory { DeleteContact(get(), get(), get(), get(), get(), get()) }
-    factory { ImportContactsLocal(get(), get(), get()) }
+    factory(definition = AddContactDefinition)
+    factory(definition = EditContactDefinition)
+    factory(definition = DeleteContactDefinition)
+    factory(definition = ImportContactsLocalDefinition)
     // This factory builds a new instance per request. Any progress it tracks across chunks is
     // therefore limited to the instance the caller holds.
-    factory { ImportContactsRemoteChunked(get(), get(), get(), get(), get(), get()) }
+    factory(definition = ImportContactsRemoteChunkedDefinition)
     factory { LoadContacts(get(), get(), get(), get(), get(), get(), get()) }
     factory { UpdateCommunicationMethods(get(), get(), get(), get(), get()) }
     factory { AddLabel(get(), get(), get(), get(), get(), get()) }

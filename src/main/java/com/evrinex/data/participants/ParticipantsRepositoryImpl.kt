@@ -21,8 +21,8 @@ class ParticipantsRepositoryImpl(
             evrinexService.getParticipants(url, page, nameFilter)
         }.toResource { response ->
             Participants(
-                list = response.hydraCollection.map { it.toModel() },
-                total = response.totalItemsCount
+                participants = response.hydraCollection.map { it.toModel() },
+                totalItems = response.totalItemsCount
             )
         }
     }
@@ -39,8 +39,8 @@ class ParticipantsRepositoryImpl(
             evrinexService.getBadgeParticipants(badgeId, page)
         }.toResource { response ->
             Participants(
-                list = response.hydraCollection.map { it.toModel() },
-                total = response.totalItemsCount
+                participants = response.hydraCollection.map { it.toModel() },
+                totalItems = response.totalItemsCount
             )
         }
 }

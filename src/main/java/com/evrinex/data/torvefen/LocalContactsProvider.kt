@@ -202,7 +202,7 @@ class LocalContactsProvider(
         // found decides. Messenger links are stored as FACEBOOK.
         cursor.getStringSafe(ContactsContract.CommonDataKinds.Website.URL)?.let { url ->
 
-            findFirstMatchingUrl(url)?.let { match ->
+            findFirstMatchingUrl(url)?.also { match ->
                 // create websites list if missing or empty
                 if (localContact.websites == null || localContact.websites?.isEmpty() == true) {
                     localContact.websites = mutableListOf()

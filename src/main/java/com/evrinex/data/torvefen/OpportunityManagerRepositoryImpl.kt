@@ -1,12 +1,10 @@
 package com.evrinex.data.torvefen
 
 import com.evrinex.core.common.usecase.ExecutionResult
-import com.evrinex.core.torvefen.model.ActivitiesResponse
 import com.evrinex.core.torvefen.model.AddActivityNoteBody
 import com.evrinex.core.torvefen.model.CommunicationMethod
 import com.evrinex.core.torvefen.model.ContactLabel
 import com.evrinex.core.torvefen.model.ContactType
-import com.evrinex.core.torvefen.model.ContactsResponse
 import com.evrinex.core.torvefen.model.CreateContactBody
 import com.evrinex.core.torvefen.model.CreateLabelBody
 import com.evrinex.core.torvefen.model.EditContactBody
@@ -37,8 +35,8 @@ class OpportunityManagerRepositoryImpl(
      * Null means labels have not been loaded yet. The list is set only inside the toResource
      * mapping, and addLabel appends to it.
      */
-    private var cachedLabels: List<ContactLabel>? = null
-    private var cachedTypes: List<ContactType>? = null
+    internal var cachedLabels: MutableList<ContactLabel>? = null
+    internal var cachedTypes: MutableList<ContactType>? = null
 
     override suspend fun loadActivitiesByState(state: String) =
         call { apiService.getActivitiesByState(state) }
@@ -54,9 +52,7 @@ class OpportunityManagerRepositoryImpl(
 
     override suspend fun markLogAsDone(eventId: String) =
         call { apiService.markLogAsDone(eventId) }
-            .toResource {
-                it.toDomain()
-            }
+            .toResource(MarkLogAsDoneMapper)
 
     override suspend fun importContactsLocal(): List<LocalContact> = localContactsProvider
         .getContactsFromDB()
@@ -85,15 +81,11 @@ class OpportunityManagerRepositoryImpl(
 
     override suspend fun loadContact(userId: String) =
         call { apiService.getContactDetails(userId) }
-            .toResource {
-                it.toDomain()
-            }
+            .toResource(LoadContactMapper)
 
     override suspend fun editContact(editContactBody: EditContactBody) =
         call { apiService.editContact(editContactBody.vcardId, editContactBody.toEntity()) }
-            .toResource {
-                it.toDomain()
-            }
+            .toResource(EditContactMapper)
 
     override suspend fun loadMoreContacts(nextUrl: String) =
         call { apiService.getMoreUserContacts(nextUrl) }
@@ -106,32 +98,16 @@ class OpportunityManagerRepositoryImpl(
     override suspend fun loadContactTypes(forceLoad: Boolean) =
         ((if (forceLoad) null else cachedTypes)?.let { ExecutionResult.Success(it) }
             ?: call { apiService.getContactTypes() }
-                .toResource { response ->
-                    response.map {
-                        it.toDomain()
-                    }
-                        .also {
-                            cachedTypes = it
-                        }
-                })
+                .toResource(LoadContactTypesMapper(this)))
 
     override suspend fun loadContactLabels(forceLoad: Boolean) =
         ((if (forceLoad) null else cachedLabels)?.let { ExecutionResult.Success(it) }
             ?: call { apiService.getContactLabels() }
-                .toResource { response ->
-                    response.map {
-                        it.toDomain()
-                    }
-                        .also {
-                            cachedLabels = it
-                        }
-                })
+                .toResource(LoadContactLabelsMapper(this)))
 
     override suspend fun addContact(addContactBody: CreateContactBody) =
         call { apiService.createContact(addContactBody.toEntity()) }
-            .toResource {
-                it.toDomain()
-            }
+            .toResource(AddContactMapper)
 
     /**
      * The response body is discarded, so a success carries Unit.
@@ -146,13 +122,7 @@ class OpportunityManagerRepositoryImpl(
 
     override suspend fun addLabel(labelBody: CreateLabelBody) =
         call { apiService.createLabel(CreateLabelEntity(labelBody.label)) }
-            .toResource {
-                // Appends only when the cache already exists. A null cache stays null, so the next
-                // loadContactLabels fetches the full list, including this label.
-                it.toDomain().also { label ->
-                    cachedLabels = cachedLabels?.plus(label)
-                }
-            }
+            .toResource(AddLabelMapper(this))
 
     override suspend fun addCommunicationMethod(
         userId: String,
@@ -178,9 +148,7 @@ class OpportunityManagerRepositoryImpl(
 
     override suspend fun addActivityNote(userId: String, message: String) =
         call { apiService.createNoteActivityLog(userId, AddActivityNoteBody(message)) }
-            .toResource {
-                it.toDomain()
-            }
+            .toResource(AddActivityNoteMapper)
 
     override suspend fun deleteActivityLogEvent(eventId: String) =
         call { apiService.deleteActivityLog(eventId) }
@@ -214,32 +182,15 @@ class OpportunityManagerRepositoryImpl(
             .toResource { }
 
     /**
-     * Shared by the three activity loaders so every page maps the same way. A missing totalItems
-     * becomes 0, and view stays null when the collection has no paging view.
+     * Shared by the three activity loaders so every page maps the same way.
      */
     private fun ApiResult<HydraEntityCollection<ActivityEventEntity>>.parseActivitiesResponse() =
-        this@parseActivitiesResponse.toResource {
-            ActivitiesResponse(
-                items = it.items.map { event ->
-                    event.toDomain()
-                },
-                views = it.view?.toDomain(),
-                totalItems = it.totalItems?.toInt() ?: 0
-            )
-        }
+        this@parseActivitiesResponse.toResource(ParseActivitiesResponseMapper)
 
     /**
      * Same mapping as parseActivitiesResponse, used for both the first contacts page and pages
      * loaded from a next URL.
      */
     private fun ApiResult<HydraEntityCollection<ContactEntity>>.parseContactsResponse() =
-        this@parseContactsResponse.toResource {
-            ContactsResponse(
-                items = it.items.map { contact ->
-                    contact.toDomain()
-                },
-                views = it.view?.toDomain(),
-                totalItems = it.totalItems?.toInt() ?: 0
-            )
-        }
+        this@parseContactsResponse.toResource(ParseContactsResponseMapper)
 }

@@ -1,5 +1,6 @@
 package com.evrinex.data.config.entity
 
+import com.evrinex.core.config.model.Parameters
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -249,3 +250,96 @@ data class ParametersEntity(
     @SerializedName("app.dl.default_cover.file")
     val dlCoverFile: ParameterEntity<String>? = null
 )
+
+/**
+ * Every entry is mapped through a null-safe call, so an absent entry stays null in the model.
+ * Nothing here supplies a default, so the model's users must handle null themselves. One entry
+ * being null never affects the others. This function only forwards values. Any parsing, validation
+ * or fallback for an entry lives in that entry's own toModel.
+ */
+fun ParametersEntity.toModel(): Parameters {
+    // Arguments are passed by name, so their order does not matter. A new parameter must be added
+    // both to the entity and to this call. Note the one spelling mismatch: the entity's
+    // loginSubHeadline feeds the model's loginSubheadline. A search using one spelling will miss
+    // the other.
+    return Parameters(
+        taskDefaultBackground = this.taskDefaultBackground?.toModel(),
+        advancedInfoUnitsTitles = this.advancedInfoUnitsTitles?.toModel(),
+        advancedInfoTaskSummary = this.advancedInfoTaskSummary?.toModel(),
+        userDefaultAvatar = this.userDefaultAvatar?.toModel(),
+        communityDefaultAvatar = this.communityDefaultAvatar?.toModel(),
+        torveFenUserDefaultAvatar = this.torveFenUserDefaultAvatar?.toModel(),
+        loginHeadline = this.loginHeadline?.toModel(),
+        loginSubheadline = this.loginSubHeadline?.toModel(),
+        contactEmail = this.contactEmail?.toModel(),
+        featureTorveFen = this.featureTorveFen?.toModel(),
+        androidVersion = this.androidVersion?.toModel(),
+        mobileLogo = this.mobileLogo?.toModel(),
+        colorPrimary = this.colorPrimary?.toModel(),
+        colorSecondary = this.colorSecondary?.toModel(),
+        colorBrandBlack = this.colorBrandBlack?.toModel(),
+        colorGray = this.colorGray?.toModel(),
+        colorGrayLight = this.colorGrayLight?.toModel(),
+        colorWhite = this.colorWhite?.toModel(),
+        colorBlack = this.colorBlack?.toModel(),
+        colorSuccess = this.colorSuccess?.toModel(),
+        colorSuccess100 = this.colorSuccess100?.toModel(),
+        colorSuccess200 = this.colorSuccess200?.toModel(),
+        colorSuccess600 = this.colorSuccess600?.toModel(),
+        colorWarning = this.colorWarning?.toModel(),
+        colorWarning100 = this.colorWarning100?.toModel(),
+        colorWarning200 = this.colorWarning200?.toModel(),
+        colorWarning600 = this.colorWarning600?.toModel(),
+        colorNotice = this.colorNotice?.toModel(),
+        colorError = this.colorError?.toModel(),
+        colorError100 = this.colorError100?.toModel(),
+        colorAppearanceError100 = this.colorAppearanceError100?.toModel(),
+        colorError200 = this.colorError200?.toModel(),
+        colorError600 = this.colorError600?.toModel(),
+        colorPopupHeader = this.colorPopupHeader?.toModel(),
+        imagePopupHeader = this.imagePopupHeader?.toModel(),
+        colorCRM = this.colorCRM?.toModel(),
+        colorTorvoVia = this.colorTorvoVia?.toModel(),
+        defaultTaskCover = this.defaultTaskCover?.toModel(),
+        defaultCommunityCover = this.defaultCommunityCover?.toModel(),
+        defaultProfileCover = this.defaultProfileCover?.toModel(),
+        googleSignInEnabled = this.googleSignInEnabled?.toModel(),
+        facebookSignInEnabled = this.facebookSignInEnabled?.toModel(),
+        googleRegistrationEnabled = this.googleRegistrationEnabled?.toModel(),
+        facebookRegistrationEnabled = this.facebookRegistrationEnabled?.toModel(),
+        socialTabsInPreferencesEnabled = this.socialTabsInPreferencesEnabled?.toModel(),
+        unsuccessfulTasksDisabled = this.unsuccessfulTasksDisabled?.toModel(),
+        onPrimaryColor = this.onPrimaryColor?.toModel(),
+        onSecondaryColor = this.onSecondaryColor?.toModel(),
+        headerBackgroundColor = this.headerBackgroundColor?.toModel(),
+        onHeaderBackgroundColor = this.onHeaderBackgroundColor?.toModel(),
+        contactPageCover = this.contactPageCover?.toModel(),
+        colorSecondaryP050 = this.colorSecondaryP050?.toModel(),
+        colorSecondaryP100 = this.colorSecondaryP100?.toModel(),
+        colorSecondaryP200 = this.colorSecondaryP200?.toModel(),
+        colorSecondaryP300 = this.colorSecondaryP300?.toModel(),
+        colorSecondaryP400 = this.colorSecondaryP400?.toModel(),
+        colorSecondaryP600 = this.colorSecondaryP600?.toModel(),
+        colorSecondaryP700 = this.colorSecondaryP700?.toModel(),
+        colorSecondaryP800 = this.colorSecondaryP800?.toModel(),
+        colorSecondaryP900 = this.colorSecondaryP900?.toModel(),
+        loginFormEnabled = this.loginFormEnabled?.toModel(),
+        signUpFormEnabled = this.signUpFormEnabled?.toModel(),
+        hideYoutubeRecommendations = this.hideYoutubeRecommendations?.toModel(),
+        signUpCover = this.signUpCover?.toModel(),
+        publisherName = this.publisherName?.toModel(),
+        showYanbalCalendar = this.showYanbalCalendar?.toModel(),
+        commonLogoSmall = this.commonLogoSmall?.toModel(),
+        headerLogo = this.headerLogo?.toModel(),
+        fbChatBotLink = this.fbChatBotLink?.toModel(),
+        menuBackgroundColor = this.menuBackgroundColor?.toModel(),
+        menuItemsColor = this.menuItemsColor?.toModel(),
+        menuHeaderBackgroundColor = this.menuHeaderBackgroundColor?.toModel(),
+        menuHeaderLogo = this.menuHeaderLogo?.toModel(),
+        showForgotPassword = this.showForgotPassword?.toModel(),
+        rulesAndRegulations = this.rulesAndRegulations?.toModel(),
+        emailConsentEnabled = this.emailConsentEnabled?.toModel(),
+        dlCoverFolder = this.dlCoverFolder?.toModel(),
+        dlCoverFile = this.dlCoverFile?.toModel(),
+    )
+}

@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
 /**
  * Every parameter type must be registered, or resolution fails at runtime.
  */
-val CatalogueCacheDefinition: Definition<CatalogueCache> = { CatalogueCacheImpl(get(), get(), get()) }
+val CatalogueCacheDefinition: Definition<CatalogueCache> = { CatalogueCacheImpl(get(), get()) }

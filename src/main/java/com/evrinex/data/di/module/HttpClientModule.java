@@ -1,5 +1,7 @@
 package com.evrinex.data.di.module;
 
+import com.evrinex.data.di.module.interceptors.UUIDInterceptor;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -53,7 +55,7 @@ public final class HttpClientModule {
      * Application interceptors run in the order added, auth header before UUID header. Logging is
      * a network interceptor, so it sees the request after both. Both timeouts are 30 s.
      */
-    OkHttpClient provideOkHttpClient(Cache cache, HttpLoggingInterceptor httpLoggingInterceptor, UUIDHeaderInterceptor uuidHeaderInterceptor) {
+    OkHttpClient provideOkHttpClient(Cache cache, HttpLoggingInterceptor httpLoggingInterceptor, UUIDInterceptor uuidHeaderInterceptor) {
         return new OkHttpClient
                 .Builder()
                 .readTimeout(30, TimeUnit.SECONDS)

@@ -1,5 +1,7 @@
 package com.evrinex.data.di.module;
 
+import com.evrinex.data.di.module.interceptors.UUIDInterceptor;
+
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -20,11 +22,11 @@ public final class HttpClientModule_ProvideOkHttpClientFactory implements Instan
 
   private final InstanceProvider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final InstanceProvider<UUIDHeaderInterceptor> uuidHeaderInterceptorProvider;
+  private final InstanceProvider<UUIDInterceptor> uuidHeaderInterceptorProvider;
 
   public HttpClientModule_ProvideOkHttpClientFactory(HttpClientModule module,
       InstanceProvider<Cache> cacheProvider, InstanceProvider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      InstanceProvider<UUIDHeaderInterceptor> uuidHeaderInterceptorProvider) {
+      InstanceProvider<UUIDInterceptor> uuidHeaderInterceptorProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -40,12 +42,12 @@ public final class HttpClientModule_ProvideOkHttpClientFactory implements Instan
 
   public static HttpClientModule_ProvideOkHttpClientFactory create(HttpClientModule module,
       InstanceProvider<Cache> cacheProvider, InstanceProvider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      InstanceProvider<UUIDHeaderInterceptor> uuidHeaderInterceptorProvider) {
+      InstanceProvider<UUIDInterceptor> uuidHeaderInterceptorProvider) {
     return new HttpClientModule_ProvideOkHttpClientFactory(module, cacheProvider, loggingInterceptorProvider, uuidHeaderInterceptorProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(HttpClientModule instance, Cache cache,
-      HttpLoggingInterceptor httpLoggingInterceptor, UUIDHeaderInterceptor uuidHeaderInterceptor) {
+      HttpLoggingInterceptor httpLoggingInterceptor, UUIDInterceptor uuidHeaderInterceptor) {
     return NullChecks.checkNotNull(instance.provideOkHttpClient(cache, httpLoggingInterceptor, uuidHeaderInterceptor));
   }
 }

@@ -113,7 +113,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
 
     val UnauthorizedRetrofit: c_2 = b_2.b("UnauthorizedRetrofit")
 
-    val httpLoggingInterceptorDefinition = HttpLoggingInterceptorDefinition
+    val httpLoggingInterceptorDefinition = LoggingInterceptorFactory
 
     val httpLoggingInterceptorBean: oh.a_2<HttpLoggingInterceptor> = oh.a_2(
         uh.c_2.e.a(),
@@ -129,7 +129,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(httpLoggingInterceptorFactory)
     Pair(it, httpLoggingInterceptorFactory)
 
-    val userAgentInterceptorDefinition = UserAgentInterceptorDefinition
+    val userAgentInterceptorDefinition = UserAgentInterceptorFactory
 
     val userAgentInterceptorBean: oh.a_2<UserAgentInterceptor> = oh.a_2(
         uh.c_2.e.a(),
@@ -207,7 +207,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(dBCleanerFactory)
     Pair(it, dBCleanerFactory)
 
-    val serializerDefinition = SerializerDefinition
+    val serializerDefinition = SerializerFactory
 
     val serializerBean: oh.a_2<Serializer> = oh.a_2(
         uh.c_2.e.a(),
@@ -222,7 +222,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(serializerFactory)
     Pair(it, serializerFactory)
 
-    val authorizedOkHttpClientDefinition = AuthorizedOkHttpClientDefinition
+    val authorizedOkHttpClientDefinition = OkHttpClientFactory
 
     val authorizedOkHttpClientBean: oh.a_2<OkHttpClient> = oh.a_2(
         uh.c_2.e.a(),
@@ -238,7 +238,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(authorizedOkHttpClientFactory)
     Pair(it, authorizedOkHttpClientFactory)
 
-    val unauthorizedOkHttpClientDefinition = UnauthorizedOkHttpClientDefinition
+    val unauthorizedOkHttpClientDefinition = OkHttpClientNoAuthFactory
 
     val unauthorizedOkHttpClientBean: oh.a_2<OkHttpClient> = oh.a_2(
         uh.c_2.e.a(),
@@ -254,7 +254,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(unauthorizedOkHttpClientFactory)
     Pair(it, unauthorizedOkHttpClientFactory)
 
-    val retrofitServiceCreatorDefinition = RetrofitServiceCreatorDefinition(
+    val retrofitServiceCreatorDefinition = RetrofitServiceCreatorFactory(
         AuthorizedOkHttpClient
     )
 
@@ -272,7 +272,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(retrofitServiceCreatorFactory)
     Pair(it, retrofitServiceCreatorFactory)
 
-    val authorizedRetrofitDefinition = AuthorizedRetrofitDefinition(
+    val authorizedRetrofitDefinition = AuthorizedRetrofitFactory(
         AuthorizedOkHttpClient
     )
 
@@ -290,7 +290,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(authorizedRetrofitFactory)
     Pair(it, authorizedRetrofitFactory)
 
-    val unauthorizedRetrofitDefinition = UnauthorizedRetrofitDefinition(
+    val unauthorizedRetrofitDefinition = UnauthorizedRetrofitFactory(
         UnauthorizedOkHttpClient
     )
 
@@ -308,7 +308,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(unauthorizedRetrofitFactory)
     Pair(it, unauthorizedRetrofitFactory)
 
-    val unauthorizedEvrinexServiceDefinition = UnauthorizedEvrinexServiceDefinition(
+    val unauthorizedEvrinexServiceDefinition = UnauthorizedEvrinexServiceFactory(
         UnauthorizedRetrofit
     )
 
@@ -326,7 +326,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(unauthorizedEvrinexServiceFactory)
     Pair(it, unauthorizedEvrinexServiceFactory)
 
-    val evrinexServiceDefinition = EvrinexServiceDefinition(
+    val evrinexServiceDefinition = EvrinexServiceFactory(
         AuthorizedRetrofit
     )
 
@@ -344,7 +344,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(evrinexServiceFactory)
     Pair(it, evrinexServiceFactory)
 
-    val torveFenAPIDefinition = TorveFenAPIDefinition(
+    val torveFenAPIDefinition = TorveFenApiFactory(
         AuthorizedRetrofit
     )
 
@@ -362,7 +362,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(torveFenAPIFactory)
     Pair(it, torveFenAPIFactory)
 
-    val zenneNixAPIDefinition = ZenneNixAPIDefinition(
+    val zenneNixAPIDefinition = ZenneNixApiFactory(
         AuthorizedRetrofit
     )
 
@@ -380,7 +380,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(zenneNixAPIFactory)
     Pair(it, zenneNixAPIFactory)
 
-    val localContactsProviderDefinition = LocalContactsProviderDefinition
+    val localContactsProviderDefinition = LocalContactsProviderFactory
 
     val localContactsProviderBean: oh.a_2<LocalContactsProvider> = oh.a_2(
         uh.c_2.e.a(),
@@ -396,7 +396,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(localContactsProviderFactory)
     Pair(it, localContactsProviderFactory)
 
-    val opportunityManagerRepositoryDefinition = OpportunityManagerRepositoryDefinition
+    val opportunityManagerRepositoryDefinition = OpportunityManagerRepositoryFactory
 
     val opportunityManagerRepositoryBean: oh.a_2<OpportunityManagerRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -412,7 +412,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(opportunityManagerRepositoryFactory)
     Pair(it, opportunityManagerRepositoryFactory)
 
-    val torveFenZenneNixRepositoryDefinition = TorveFenZenneNixRepositoryDefinition
+    val torveFenZenneNixRepositoryDefinition = TorveFenZenneNixRepositoryFactory
 
     val torveFenZenneNixRepositoryBean: oh.a_2<TorveFenZenneNixRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -428,7 +428,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(torveFenZenneNixRepositoryFactory)
     Pair(it, torveFenZenneNixRepositoryFactory)
 
-    val tagCacheDataParserDefinition = TagCacheDataParserDefinition
+    val tagCacheDataParserDefinition = TagCacheDataParserFactory
 
     val tagCacheDataParserBean: oh.a_2<TagCacheDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -444,7 +444,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(tagCacheDataParserFactory)
     Pair(it, tagCacheDataParserFactory)
 
-    val taskProgramCacheDataParserDefinition = TaskProgramCacheDataParserDefinition
+    val taskProgramCacheDataParserDefinition = TaskProgramCacheDataParserFactory
 
     val taskProgramCacheDataParserBean: oh.a_2<TaskProgramCacheDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -460,7 +460,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(taskProgramCacheDataParserFactory)
     Pair(it, taskProgramCacheDataParserFactory)
 
-    val userTaskCacheDataParserDefinition = UserTaskCacheDataParserDefinition
+    val userTaskCacheDataParserDefinition = UserTaskCacheDataParserFactory
 
     val userTaskCacheDataParserBean: oh.a_2<UserTaskCacheDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -476,7 +476,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(userTaskCacheDataParserFactory)
     Pair(it, userTaskCacheDataParserFactory)
 
-    val configCacheDataParserDefinition = ConfigCacheDataParserDefinition
+    val configCacheDataParserDefinition = ConfigCacheDataParserFactory
 
     val configCacheDataParserBean: oh.a_2<ConfigCacheDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -508,7 +508,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(permissionsManagerFactory)
     Pair(it, permissionsManagerFactory)
 
-    val fAQRepositoryDefinition = FAQRepositoryDefinition
+    val fAQRepositoryDefinition = FaqRepositoryFactory
 
     val fAQRepositoryBean: oh.a_2<FAQRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -668,7 +668,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(rWUserCacheFactory)
     Pair(it, rWUserCacheFactory)
 
-    val userRepositoryNewDefinition = UserRepositoryNewDefinition
+    val userRepositoryNewDefinition = UserRepositoryDefinition
 
     val userRepositoryNewBean: oh.a_2<UserRepositoryNew> = oh.a_2(
         uh.c_2.e.a(),
@@ -1067,7 +1067,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(taskProgramManagerFactory)
     Pair(it, taskProgramManagerFactory)
 
-    val participantsRepositoryDefinition = ParticipantsRepositoryDefinition
+    val participantsRepositoryDefinition = ParticipantsRepositoryFactory
 
     val participantsRepositoryBean: oh.a_2<ParticipantsRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1083,7 +1083,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(participantsRepositoryFactory)
     Pair(it, participantsRepositoryFactory)
 
-    val profileDataParserDefinition = ProfileDataParserDefinition
+    val profileDataParserDefinition = ProfileDataParserFactory
 
     val profileDataParserBean: oh.a_2<ProfileDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -1099,7 +1099,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(profileDataParserFactory)
     Pair(it, profileDataParserFactory)
 
-    val currentProfileManagerDefinition = CurrentProfileManagerDefinition
+    val currentProfileManagerDefinition = CurrentProfileManagerFactory
 
     val currentProfileManagerBean: oh.a_2<CurrentProfileManager> = oh.a_2(
         uh.c_2.e.a(),
@@ -1115,7 +1115,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(currentProfileManagerFactory)
     Pair(it, currentProfileManagerFactory)
 
-    val profileRepositoryDefinition = ProfileRepositoryDefinition
+    val profileRepositoryDefinition = ProfileRepositoryFactory
 
     val profileRepositoryBean: oh.a_2<ProfileRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1131,7 +1131,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(profileRepositoryFactory)
     Pair(it, profileRepositoryFactory)
 
-    val profileCacheDefinition = ProfileCacheDefinition
+    val profileCacheDefinition = ProfileCacheFactory
 
     val profileCacheBean: oh.a_2<ProfileCache> = oh.a_2(
         uh.c_2.e.a(),
@@ -1147,7 +1147,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(profileCacheFactory)
     Pair(it, profileCacheFactory)
 
-    val userDataParserDefinition = UserDataParserDefinition
+    val userDataParserDefinition = UserDataParserFactory
 
     val userDataParserBean: oh.a_2<UserDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -1163,7 +1163,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(userDataParserFactory)
     Pair(it, userDataParserFactory)
 
-    val feedRepositoryDefinition = FeedRepositoryDefinition
+    val feedRepositoryDefinition = FeedRepositoryFactory
 
     val feedRepositoryBean: oh.a_2<FeedRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1179,7 +1179,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(feedRepositoryFactory)
     Pair(it, feedRepositoryFactory)
 
-    val uploadRepositoryDefinition = UploadRepositoryDefinition
+    val uploadRepositoryDefinition = UploadRepositoryFactory
 
     val uploadRepositoryBean: oh.a_2<UploadRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1195,7 +1195,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(uploadRepositoryFactory)
     Pair(it, uploadRepositoryFactory)
 
-    val chatRepositoryDefinition = ChatRepositoryDefinition
+    val chatRepositoryDefinition = ChatRepositoryFactory
 
     val chatRepositoryBean: oh.a_2<ChatRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1211,7 +1211,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(chatRepositoryFactory)
     Pair(it, chatRepositoryFactory)
 
-    val nCenterRepositoryDefinition = NCenterRepositoryDefinition
+    val nCenterRepositoryDefinition = NCenterRepositoryFactory
 
     val nCenterRepositoryBean: oh.a_2<NCenterRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1227,7 +1227,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(nCenterRepositoryFactory)
     Pair(it, nCenterRepositoryFactory)
 
-    val navigationCacheDataParserDefinition = NavigationCacheDataParserDefinition
+    val navigationCacheDataParserDefinition = NavigationCacheDataParserFactory
 
     val navigationCacheDataParserBean: oh.a_2<NavigationCacheDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -1243,7 +1243,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(navigationCacheDataParserFactory)
     Pair(it, navigationCacheDataParserFactory)
 
-    val navigationCacheDefinition = NavigationCacheDefinition
+    val navigationCacheDefinition = NavigationCacheFactory
 
     val navigationCacheBean: oh.a_2<NavigationCache> = oh.a_2(
         uh.c_2.e.a(),
@@ -1259,7 +1259,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(navigationCacheFactory)
     Pair(it, navigationCacheFactory)
 
-    val navigationRepositoryDefinition = NavigationRepositoryDefinition
+    val navigationRepositoryDefinition = NavigationRepositoryFactory
 
     val navigationRepositoryBean: oh.a_2<NavigationRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1275,7 +1275,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(navigationRepositoryFactory)
     Pair(it, navigationRepositoryFactory)
 
-    val reportsRepositoryDefinition = ReportsRepositoryDefinition
+    val reportsRepositoryDefinition = ReportsRepositoryFactory
 
     val reportsRepositoryBean: oh.a_2<ReportsRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1291,7 +1291,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(reportsRepositoryFactory)
     Pair(it, reportsRepositoryFactory)
 
-    val notificationCacheDataParserDefinition = NotificationCacheDataParserDefinition
+    val notificationCacheDataParserDefinition = NotificationCacheDataParserFactory
 
     val notificationCacheDataParserBean: oh.a_2<NotificationCacheDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -1307,7 +1307,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(notificationCacheDataParserFactory)
     Pair(it, notificationCacheDataParserFactory)
 
-    val notificationsConfigManagerDefinition = NotificationsConfigManagerDefinition
+    val notificationsConfigManagerDefinition = NotificationsConfigManagerFactory
 
     val notificationsConfigManagerBean: oh.a_2<NotificationsConfigManager> = oh.a_2(
         uh.c_2.e.a(),
@@ -1323,7 +1323,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(notificationsConfigManagerFactory)
     Pair(it, notificationsConfigManagerFactory)
 
-    val notificationConfigRepositoryDefinition = NotificationConfigRepositoryDefinition
+    val notificationConfigRepositoryDefinition = NotificationConfigRepositoryFactory
 
     val notificationConfigRepositoryBean: oh.a_2<NotificationConfigRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1339,7 +1339,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(notificationConfigRepositoryFactory)
     Pair(it, notificationConfigRepositoryFactory)
 
-    val notificationConfigCacheDefinition = NotificationConfigCacheDefinition
+    val notificationConfigCacheDefinition = NotificationConfigCacheFactory
 
     val notificationConfigCacheBean: oh.a_2<NotificationConfigCache> = oh.a_2(
         uh.c_2.e.a(),
@@ -1355,7 +1355,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(notificationConfigCacheFactory)
     Pair(it, notificationConfigCacheFactory)
 
-    val identityCacheDataParserDefinition = IdentityCacheDataParserDefinition
+    val identityCacheDataParserDefinition = IdentityCacheDataParserFactory
 
     val identityCacheDataParserBean: oh.a_2<IdentityCacheDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -1371,7 +1371,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(identityCacheDataParserFactory)
     Pair(it, identityCacheDataParserFactory)
 
-    val identityRepositoryDefinition = IdentityRepositoryDefinition
+    val identityRepositoryDefinition = IdentityRepositoryFactory
 
     val identityRepositoryBean: oh.a_2<IdentityRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1387,7 +1387,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(identityRepositoryFactory)
     Pair(it, identityRepositoryFactory)
 
-    val identityCacheDefinition = IdentityCacheDefinition
+    val identityCacheDefinition = IdentityCacheFactory
 
     val identityCacheBean: oh.a_2<IdentityCache> = oh.a_2(
         uh.c_2.e.a(),
@@ -1403,7 +1403,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(identityCacheFactory)
     Pair(it, identityCacheFactory)
 
-    val likesRepositoryDefinition = LikesRepositoryDefinition
+    val likesRepositoryDefinition = LikesRepositoryFactory
 
     val likesRepositoryBean: oh.a_2<LikesRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1419,7 +1419,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(likesRepositoryFactory)
     Pair(it, likesRepositoryFactory)
 
-    val flagReasonCacheDataParserDefinition = FlagReasonCacheDataParserDefinition
+    val flagReasonCacheDataParserDefinition = FlagReasonCacheDataParserFactory
 
     val flagReasonCacheDataParserBean: oh.a_2<FlagReasonCacheDataParser> = oh.a_2(
         uh.c_2.e.a(),
@@ -1435,7 +1435,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(flagReasonCacheDataParserFactory)
     Pair(it, flagReasonCacheDataParserFactory)
 
-    val flagReasonCacheDefinition = FlagReasonCacheDefinition
+    val flagReasonCacheDefinition = FlagReasonCacheFactory
 
     val flagReasonCacheBean: oh.a_2<FlagReasonCache> = oh.a_2(
         uh.c_2.e.a(),
@@ -1451,7 +1451,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(flagReasonCacheFactory)
     Pair(it, flagReasonCacheFactory)
 
-    val flagRepositoryDefinition = FlagRepositoryDefinition
+    val flagRepositoryDefinition = FlagRepositoryFactory
 
     val flagRepositoryBean: oh.a_2<FlagRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1467,7 +1467,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(flagRepositoryFactory)
     Pair(it, flagRepositoryFactory)
 
-    val commentRepositoryDefinition = CommentRepositoryDefinition
+    val commentRepositoryDefinition = CommentRepositoryFactory
 
     val commentRepositoryBean: oh.a_2<CommentRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1483,7 +1483,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(commentRepositoryFactory)
     Pair(it, commentRepositoryFactory)
 
-    val searchRepositoryDefinition = SearchRepositoryDefinition
+    val searchRepositoryDefinition = SearchRepositoryFactory
 
     val searchRepositoryBean: oh.a_2<SearchRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1499,7 +1499,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(searchRepositoryFactory)
     Pair(it, searchRepositoryFactory)
 
-    val sharingRepositoryDefinition = SharingRepositoryDefinition
+    val sharingRepositoryDefinition = SharingRepositoryFactory
 
     val sharingRepositoryBean: oh.a_2<SharingRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1515,7 +1515,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(sharingRepositoryFactory)
     Pair(it, sharingRepositoryFactory)
 
-    val languagesRepositoryDefinition = LanguagesRepositoryDefinition
+    val languagesRepositoryDefinition = LanguagesRepositoryFactory
 
     val languagesRepositoryBean: oh.a_2<LanguagesRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1531,7 +1531,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(languagesRepositoryFactory)
     Pair(it, languagesRepositoryFactory)
 
-    val downloadRepositoryDefinition = DownloadRepositoryDefinition
+    val downloadRepositoryDefinition = DownloadRepositoryFactory
 
     val downloadRepositoryBean: oh.a_2<DownloadRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1547,7 +1547,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(downloadRepositoryFactory)
     Pair(it, downloadRepositoryFactory)
 
-    val tSRepositoryDefinition = TSRepositoryDefinition
+    val tSRepositoryDefinition = TSRepositoryFactory
 
     val tSRepositoryBean: oh.a_2<TSRepository> = oh.a_2(
         uh.c_2.e.a(),
@@ -1563,7 +1563,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(tSRepositoryFactory)
     Pair(it, tSRepositoryFactory)
 
-    val youngLivingAuthRepositoryDefinition = YoungLivingAuthRepositoryDefinition
+    val youngLivingAuthRepositoryDefinition = YoungLivingAuthRepositoryFactory
 
     val youngLivingAuthRepositoryBean: oh.a_2<YoungLivingAuthRepository> = oh.a_2(
         uh.c_2.e.a(),

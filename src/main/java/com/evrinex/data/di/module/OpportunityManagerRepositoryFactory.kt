@@ -18,7 +18,7 @@ internal object OpportunityManagerRepositoryFactory : (
      */
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): OpportunityManagerRepository {
         return OpportunityManagerRepositoryImpl(
-            api = scope.get<TorveFenAPI>(),
+            apiService = scope.get<TorveFenAPI>(),
             localContactsProvider = scope.get<LocalContactsProvider>(),
         )
     }

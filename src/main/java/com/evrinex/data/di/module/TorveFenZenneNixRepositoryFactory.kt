@@ -17,7 +17,7 @@ internal object TorveFenZenneNixRepositoryFactory : (
      */
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): TorveFenZenneNixRepository {
         return TorveFenZenneNixRepositoryImpl(
-            api = scope.get<ZenneNixAPI>(),
+            apiService = scope.get<ZenneNixAPI>(),
         )
     }
 }

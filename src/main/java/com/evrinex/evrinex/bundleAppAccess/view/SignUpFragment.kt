@@ -65,7 +65,7 @@ class SignUpFragment : BaseScreenFragment(R.layout.fragment_sign_up) {
                 is SignUpState.Error -> {
                     // Hiding the overlay again after an error allows a retry.
                     signUpBinding.disabledScreen.visibility = View.GONE
-                    showError(state.message)
+                    showToast(state.message)
                 }
 
             }

@@ -119,7 +119,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
         startActivity(intent)
     }
 
-    override fun createScreenBundle(name: String): Bundle {
+    override fun createScreenBundle(name: String?): Bundle {
         val bundle = super.createScreenBundle(name)
         // selectedTab is set only by the tab listener, so single-report screens never add a tab
         // name.
@@ -139,10 +139,10 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
      * The passed name is ignored and the report title is logged instead. Nothing is logged until a
      * title is known, and titleSent stops the tabs collector from logging again.
      */
-    override fun logScreenView2(name: String) {
+    override fun logScreenView(name: String?) {
         val effectiveName = reportTitle
         if (effectiveName != null) {
-            super.logScreenView2(effectiveName)
+            super.logScreenView(effectiveName)
             titleSent = true
         }
     }
@@ -244,7 +244,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
                         }
                     }
                     is TabsState.Error -> {
-                        showError(state.message)
+                        showToast(state.message)
                     }
                     else -> {}
                 }
@@ -266,7 +266,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
                     applyContentState(isLoading = false, isEmpty = state.widgets.isEmpty())
                     reportAdapter.submit(state.widgets)
                 } else if (state is WidgetsUiState.LoadError) {
-                    showError(state.message)
+                    showToast(state.message)
                 }
             }
         }

@@ -19,16 +19,16 @@ import util.onClick
 class ChangePasswordScreen : BaseActivity() {
 
     private lateinit var binding: ChangePasswordBinding
-    override fun isToolbarVisible() = true
+    override fun isScreenViewPending() = true
     private val viewModel by viewModel<SecurityViewModel>()
 
     /**
      * Lazy, so the lookup runs on first use in setupViews, after onCreate has started, not at
      * construction.
      */
-    private val oldPasswordLabel by lazy { translations().getTranslationValueByKey(R.string.label_old_password) }
-    private val newPasswordLabel by lazy { translations().getTranslationValueByKey(R.string.label_new_password) }
-    private val confirmPasswordLabel by lazy { translations().getTranslationValueByKey(R.string.label_confirm_password) }
+    private val oldPasswordLabel by lazy { getTranslationManager().getTranslationValueByKey(R.string.label_old_password) }
+    private val newPasswordLabel by lazy { getTranslationManager().getTranslationValueByKey(R.string.label_new_password) }
+    private val confirmPasswordLabel by lazy { getTranslationManager().getTranslationValueByKey(R.string.label_confirm_password) }
     private val errorColor by lazy { ContextCompat.getColor(this, R.color.n900) }
     private val popupView by lazy { ActionConfirmationPopupView(this) }
 
@@ -62,8 +62,8 @@ class ChangePasswordScreen : BaseActivity() {
         popupView.showPopup(
             binding.root,
             R.drawable.ic_done_white_24dp,
-            popupTint,
-            translations().getTranslationValueByKey(R.string.label_password_was_changed)
+            accentColor,
+            getTranslationManager().getTranslationValueByKey(R.string.label_password_was_changed)
         )
     }
 
@@ -84,7 +84,7 @@ class ChangePasswordScreen : BaseActivity() {
         binding.confirmPasswordInputLayout.setOnFocusChanged { binding.confirmPasswordInputLayout.clearError() }
         binding.labelForgot.setTextRes(R.string.label_forgot, -1)
         binding.labelRecover.apply {
-            setTextColor(linkColor)
+            setTextColor(accentColor)
             setTextRes(R.string.label_recover_password, -1)
             setOnClickListener { showRecoverPasswordDialog() }
         }
@@ -116,7 +116,7 @@ class ChangePasswordScreen : BaseActivity() {
                     popupView.showPopup(
                         binding.root,
                         R.drawable.ic_done_white_24dp,
-                        popupTint,
+                        accentColor,
                         state.body.message
                     )
                 }
@@ -130,11 +130,11 @@ class ChangePasswordScreen : BaseActivity() {
         when (error) {
             // This error is always attached to the old-password field, whichever field was empty.
             PasswordValidationError.EMPTY_FIELD -> binding.oldPasswordInputLayout.showError(
-                translations().getTranslationValueByKey(R.string.error_field_is_required)
+                getTranslationManager().getTranslationValueByKey(R.string.error_field_is_required)
             )
             // A mismatch is shown on both the new and confirm fields, since neither one alone is
             // at fault.
-            PasswordValidationError.WRONG_PASSWORDS -> translations().getTranslationValueByKey(R.string.violation_passwords_must_match).let { message ->
+            PasswordValidationError.WRONG_PASSWORDS -> getTranslationManager().getTranslationValueByKey(R.string.violation_passwords_must_match).let { message ->
                 binding.newPasswordInputLayout.showError(message)
                 binding.confirmPasswordInputLayout.showError(message)
             }
@@ -146,7 +146,7 @@ class ChangePasswordScreen : BaseActivity() {
      * The request carries the translations locale along with the email.
      */
     private fun requestPasswordRecovery(email: String) = viewModel.recoverPassword(
-        translations().locale,
+        getTranslationManager().locale,
         RecoverPasswordBody(email)
     )
 }

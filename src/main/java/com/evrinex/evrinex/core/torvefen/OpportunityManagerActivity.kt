@@ -7,9 +7,9 @@ import com.senegence.android.senedots.R
 class OpportunityManagerActivity : BaseScreen() {
 
     /**
-     * Overrides the BaseScreen flag so this screen shows a home button.
+     * Overrides the LegacyScreen flag so the screen view is logged on every resume.
      */
-    override val showHomeButton: Boolean = true
+    override fun isScreenViewPending() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import oppmanbinding.ActivityZenneNixBinding
 
 class ZenneNixActivity : BaseScreen() {
 
-    override val showHomeButton: Boolean = true
+    override fun isScreenViewPending() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -153,12 +153,12 @@ class MessagingActivity : BaseActivity() {
 
     private fun scrollToTop() = binding.messagesList.q1(0)
 
-    override fun shouldTrackScreen(): Boolean = enabled
+    override fun isScreenViewPending(): Boolean = enabled
 
-    override fun trackScreen(screenName: String?) {
+    override fun logScreenView(screenName: String?) {
         // The passed name is ignored; the conversation id is appended, e.g. id 42 gives the
         // conversations screen name followed by "(42)".
-        super.trackScreen("${InteractionParamValue.SCREEN_NAME_CONVERSATIONS.toFirebaseParamValue()} ($conversationId)")
+        super.logScreenView("${InteractionParamValue.SCREEN_NAME_CONVERSATIONS.toFirebaseParamValue()} ($conversationId)")
     }
 
     private var enabled = true

@@ -55,7 +55,7 @@ class RecipientSelectorScreen : BaseActivity() {
 
     private fun initRecyclerView() = with(binding) {
         sendButton.backgroundTintList =
-            ColorStateList.valueOf(colorPrimary)
+            ColorStateList.valueOf(accentColor)
         sendButton.setColorFilter(tintFilter(Color.WHITE))
 
         sendButton.setOnClickListener {
@@ -111,7 +111,7 @@ class RecipientSelectorScreen : BaseActivity() {
             // With no selected user, a hint is shown, built by MessageSelector with a count of 0.
             Toast.makeText(
                 this,
-                MessageSelector.choose(getString(R.string.label_community_members_plural), 0, languageCode),
+                MessageSelector.choose(getString(R.string.label_community_members_plural), 0, locale),
                 Toast.LENGTH_LONG
             ).show()
         }

@@ -1,7 +1,7 @@
 package com.evrinex.torvefen.presentation.contacts
 
 import android.content.ComponentCallbacks
-import image.ImageLoader
+import imaging.ImageLoader
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import factory.Qualifier

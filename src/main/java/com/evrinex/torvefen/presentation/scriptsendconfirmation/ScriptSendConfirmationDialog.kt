@@ -37,9 +37,9 @@ import app.util2.showToast
 import torvefen.ui.binding.ScriptSendConfirmationBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import images.ImageLoader
+import imaging.ImageLoader
 import ui.CommunicationMethodType
-import covers.EventCoverType
+import app.filetype.FileType as EventCoverType
 import activityevent.ActivityEventEffect
 import activityevent.ActivityEventViewModel
 
@@ -155,7 +155,7 @@ class ScriptSendConfirmationDialog : BottomSheetDialogFragment() {
         is ActivityEventEffect.Failed -> {
           // On failure both answers become tappable again and both spinners stop, so the user can
           // retry either choice.
-          context?.showToast(event.message)
+          showToast(context, event.message)
           setButtonsEnabled(true)
           resetButtons()
         }
@@ -304,7 +304,7 @@ class ScriptSendConfirmationDialog : BottomSheetDialogFragment() {
     binding.ivEventCover.loadThumbnail(
       getCoverFileUrl(),
       imageLoader,
-      defaultAvatar = ContextCompat.getDrawable(requireContext(), DrawableIds.ic_file_placeholder_48dp)
+      errorDrawable = ContextCompat.getDrawable(requireContext(), DrawableIds.ic_file_placeholder_48dp)
     )
   }
 

@@ -64,7 +64,7 @@ class BadgeListScreen : BaseScreen() {
         viewModel.badgeListLiveData.observeResource(this) { actionData ->
             when (actionData) {
                 Resource.Loading -> binding.shimmerViewContainer.setShimmerVisible(true)
-                is Resource.Failure -> showError(actionData.message)
+                is Resource.Failure -> showErrorMessage(actionData.message)
                 is Resource.Success -> {
                     // The empty state and the list are always shown in opposite states, chosen
                     // from the same data, so exactly one of them is visible after a Success.
@@ -131,11 +131,11 @@ class BadgeListScreen : BaseScreen() {
             title.setTextColor(neutral500Color)
         } else {
             background.tintDrawable(
-                brandColor.withAlpha(0.16f),
+                accentColor.withAlpha(0.16f),
                 0
             )
-            icon.setColorFilter(brandColor)
-            title.setTextColor(brandColor)
+            icon.setColorFilter(accentColor)
+            title.setTextColor(accentColor)
         }
     }
 
@@ -294,7 +294,7 @@ class BadgeListScreen : BaseScreen() {
         val tags = intent.getParcelableArrayListExtra<Tag>("selected_tags_extra")
             ?: emptyList()
 
-        val currentUser = userManager.currentUser
+        val currentUser = session.currentUser
 
         styleToolbar(
             binding.toolbar,

@@ -9,7 +9,7 @@ import badge.viewmodel.BadgeParticipantsViewModel
 import com.evrinex.core.badge.model.BadgeItem
 import com.evrinex.core.profile.refactor.Profile
 import com.evrinex.evrinex.core.common.view.ui.BaseScreen
-import com.evrinex.evrinex.core.common.view.ui.applyToolbarStyle
+import com.evrinex.evrinex.core.common.view.ui.styleToolbar
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.senegence.android.senedots.R
 import app.binding.BadgeParticipantsBinding
@@ -83,7 +83,7 @@ class BadgeParticipantsScreen : BaseScreen() {
                     participantsAdapter.submitList(resource.data)
                 }
                 is Resource.Failure -> {
-                    showError(resource.message)
+                    showErrorMessage(resource.message)
                 }
                 is Resource.Loading -> {
                     binding.shimmerViewContainer.setShimmerVisible(true)
@@ -93,13 +93,13 @@ class BadgeParticipantsScreen : BaseScreen() {
     }
 
     private fun setupViews() {
-        binding.toolbar.applyToolbarStyle(this, false, -16777216, -1)
+        styleToolbar(binding.toolbar, this, false, -16777216, -1)
         binding.navigationTitle.setTitle(R.string.label_recipients, -1)
         binding.participantsList.adapter = participantsAdapter
     }
 
     private fun openProfileScreen(profile: Profile) {
-        val userSession = getUserSession()
+        val userSession = getUserPermissions()
         // Without permission to read other profiles, a tap is silently ignored.
         if (userSession.canReadOtherProfile()) {
             Intent(this, ProfileScreen::class.java).also {

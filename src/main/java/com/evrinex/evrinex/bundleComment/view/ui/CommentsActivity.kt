@@ -97,7 +97,7 @@ class CommentsActivity :
 
     private fun setupToolbar() {
         binding.includeToolbar.apply {
-            initToolbar(toolbar, false)
+            setupToolbar(toolbar, false)
             toolbar.setBackgroundColor(Color.WHITE)
             toolbarButtonSearch.setOnClickListener { openSearch() }
             toolbarTitle.setTextColor(primaryColor)
@@ -129,7 +129,7 @@ class CommentsActivity :
         is Resource.Failure -> {
             binding.shimmerViewContainer.setShimmerVisible(false)
             binding.refreshLayout.setRefreshing(false)
-            showError(state.error)
+            showErrorMessage(state.error)
         }
         Resource.Loading -> binding.shimmerViewContainer.setShimmerVisible(true)
     }
@@ -143,7 +143,7 @@ class CommentsActivity :
         is Resource.Success -> messageEditor.enableSend()
         is Resource.Failure -> {
             messageEditor.enableSend()
-            showError(state.error)
+            showErrorMessage(state.error)
         }
         // Send stays disabled while a comment is being posted and is re-enabled on both success
         // and failure, so a failed post can be retried.

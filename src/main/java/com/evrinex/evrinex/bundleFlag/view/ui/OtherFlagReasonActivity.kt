@@ -76,7 +76,7 @@ class OtherFlagReasonActivity : BaseActivity() {
     private fun setupContent() {
         setupSearchBar()
 
-        DrawableUtils.setStroke(blueBackground, blueColor, DrawableUtils.dpToPx(1))
+        DrawableUtils.setStroke(blueBackground, accentColor, DrawableUtils.dpToPx(1))
 
         binding.roundedButtonBlue.buttonText.setTextResource(R.string.button_send_message, -1)
         // Starts in the idle state because the editor is empty when first shown.
@@ -120,7 +120,7 @@ class OtherFlagReasonActivity : BaseActivity() {
         val textColor: Int
 
         if (isReady) {
-            strokeColor = blueColor
+            strokeColor = accentColor
             backgroundDrawable = blueBackground
             textColor = Color.WHITE
             sendIcon?.colorFilter = Color.WHITE.colorFilter()

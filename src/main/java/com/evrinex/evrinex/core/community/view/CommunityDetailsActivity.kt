@@ -31,7 +31,7 @@ import community.viewmodel.CommunityDetailsViewModel
 
 class CommunityDetailsActivity : BaseActivity() {
 
-    override val isBottomNavVisible: Boolean get() = showSearchButton
+    override fun isScreenViewPending(): Boolean = showSearchButton
 
     private val viewModel: CommunityDetailsViewModel by viewModel()
 
@@ -64,9 +64,9 @@ class CommunityDetailsActivity : BaseActivity() {
      * The passed title is ignored. The toolbar shows the loaded community as "title (id)", e.g.
      * "Design (42)", and nothing changes until communityResult holds a Success.
      */
-    override fun setToolbarTitle(title: String?) {
+    override fun logScreenView(title: String?) {
         (viewModel.communityResult.value as? Resource.Success<Community>)?.data?.let {
-            super.setToolbarTitle("${it.title} (${it.id})")
+            super.logScreenView("${it.title} (${it.id})")
             hasCommunityTitle = true
         }
     }
@@ -158,7 +158,7 @@ class CommunityDetailsActivity : BaseActivity() {
                 showCommunity(community = state.data)
             }
 
-            is Resource.Failure -> showError(state.error)
+            is Resource.Failure -> showErrorMessage(state.error)
         }
     }
 
@@ -190,7 +190,7 @@ class CommunityDetailsActivity : BaseActivity() {
                 }
 
                 is Resource.Failure -> {
-                    showError(state.error)
+                    showErrorMessage(state.error)
                 }
             }
         }
@@ -224,7 +224,7 @@ class CommunityDetailsActivity : BaseActivity() {
 
     private fun showCommunity(community: Community): TranslatableMaterialButton =
         with(binding.header) {
-            // resetTitle runs only until setToolbarTitle has applied the community title once, so
+            // resetTitle runs only until logScreenView has applied the community title once, so
             // later reloads keep that title.
             if (!hasCommunityTitle) {
                 resetTitle()

@@ -41,7 +41,7 @@ class MenuCommunitiesHostFragment : BaseScreenFragment2(R.layout.layout_fragment
 
 	private val viewModel by viewModel<MenuCommunitiesHostViewModel>()
 
-	override fun shouldShowTopBar(): Boolean = toolbarEnabled
+	override fun isScreenViewPending(): Boolean = toolbarEnabled
 
 	private var toolbarEnabled = true
 

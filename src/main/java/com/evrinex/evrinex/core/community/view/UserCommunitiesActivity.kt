@@ -71,7 +71,7 @@ class UserCommunitiesActivity : BaseActivity() {
             }
             is Resource.Failure -> {
                 binding.shimmerViewContainer.setShimmerVisible(false)
-                showError(resource.error)
+                showErrorMessage(resource.error)
                 // A failure may still carry data. Null data is shown as the empty state.
                 bindCommunities(resource.data.orEmpty())
             }

@@ -46,7 +46,7 @@ class FragmentFAQ : BaseScreenFragment2(R.layout.layout_fragment_help) {
         fragmentContainer?.let(NavigationHostFactory::create)
     }
 
-    override fun isReady(): Boolean {
+    override fun isScreenViewPending(): Boolean {
         return _ready
     }
 
@@ -76,7 +76,7 @@ class FragmentFAQ : BaseScreenFragment2(R.layout.layout_fragment_help) {
             bnd.faqRecyclerView.setNestedScrollingEnabled(false)
 
             val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(
-                hostActivity,
+                baseActivity,
                 LinearLayoutManager.VERTICAL,
                 false
             )
@@ -99,13 +99,13 @@ class FragmentFAQ : BaseScreenFragment2(R.layout.layout_fragment_help) {
             bnd.contactUsButton.setBackground(
                 DrawableUtils.tint(
                     bnd.contactUsButton.getBackground()?.mutate(),
-                    hostActivity.primaryColor,
+                    baseActivity.accentColor,
                     1
                 )
             )
 
             bnd.contentContainer.setBackgroundColor(Color.WHITE)
-            bnd.iconImage.setColorFilter(hostActivity.primaryColor, PorterDuff.Mode.SRC_ATOP)
+            bnd.iconImage.setColorFilter(baseActivity.accentColor, PorterDuff.Mode.SRC_ATOP)
 
             bnd.contactUsButton.setOnClickListener { view: View? ->
                 onContactUsClicked(
@@ -194,7 +194,7 @@ class FragmentFAQ : BaseScreenFragment2(R.layout.layout_fragment_help) {
     }
 
     private fun onSearchClicked(v: View?) {
-        val intent = Intent(hostActivity, GlobalSearchScreen::class.java)
+        val intent = Intent(baseActivity, GlobalSearchScreen::class.java)
         startActivity(intent)
     }
 }

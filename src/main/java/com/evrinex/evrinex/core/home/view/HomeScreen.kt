@@ -38,7 +38,7 @@ class HomeScreen : BaseScreen() {
 
     private val navigator: NavigationRouter by inject()
     private val homeViewModel: HomeScreenViewModel by viewModel()
-    override fun isLevelTrackingEnabled(): Boolean = true
+    override val isLevelTrackingEnabled: Boolean = true
 
     /**
      * Resolved once on first use; if the container fragment is absent then, this stays null for
@@ -226,7 +226,7 @@ class HomeScreen : BaseScreen() {
                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         putExtra(
                             "user_id_extra",
-                            myProfileManager?.currentUser?.id
+                            session.currentUser?.id
                         )
                     }
                     .also { startActivity(it) }

@@ -20,7 +20,7 @@ import com.evrinex.data.level.entity.FirebaseLevelEntity
 import com.evrinex.data.level.refactor.UserLevelEntity
 import com.evrinex.evrinex.soldaDor.view.MessagingActivity
 import com.evrinex.evrinex.core.common.view.ui.BaseScreen
-import com.evrinex.evrinex.core.common.view.ui.setupToolbar
+import com.evrinex.evrinex.core.common.view.ui.styleToolbar
 import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
 import com.evrinex.evrinex.core.digest.DigestViewScreen
 import com.evrinex.evrinex.core.review.view.ui.ReportReviewScreen
@@ -53,7 +53,7 @@ class NCenterScreen : BaseScreen() {
     private val viewModel by viewModel<NCenterViewModel>()
     private var adapter: NCenterAdapter? = null
 
-    override var showToolbar = true
+    override fun isScreenViewPending() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,12 +73,12 @@ class NCenterScreen : BaseScreen() {
                 }
             }
         }
-        setupToolbar(binding.toolbar, this, false, color, -1)
+        styleToolbar(binding.toolbar, this, false, color, -1)
         binding.filterButton.setOnClickListener { showFilterSelector() }
         binding.settingsIcon.apply {
             // The settings icon is shown only to users allowed to manage notification settings;
             // otherwise it takes no space.
-            visibility = if (me().canManageNotificationSettings()) View.VISIBLE else View.GONE
+            visibility = if (getUserPermissions().canManageNotificationSettings()) View.VISIBLE else View.GONE
             setOnClickListener { openNotificationSettings() }
         }
         binding.buttonMarkAllAsRead.setOnClickListener { markAllAsRead() }
@@ -158,7 +158,7 @@ class NCenterScreen : BaseScreen() {
                     }
                     fragment.show(supportFragmentManager, "badge_details_fragment")
                 }
-                is Resource.Failure -> showError(state.error)
+                is Resource.Failure -> showErrorMessage(state.error)
                 else -> {
                 }
             }

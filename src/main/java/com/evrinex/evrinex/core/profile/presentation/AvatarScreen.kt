@@ -54,7 +54,7 @@ class AvatarScreen : BaseActivity(), FilePickerCallback {
         binding?.apply {
             fullNameText.text = args?.fullName
             changePhotoFab.backgroundTintList =
-                ColorStateList.valueOf(brandColor)
+                ColorStateList.valueOf(accentColor)
             // Only the profile owner gets the change-photo action and its click handler.
             if (args?.isMyProfile == true) {
                 changePhotoFab.isVisible = true

@@ -98,7 +98,7 @@ class EditProfileScreen : BaseActivity(), FilePickerCallback {
         binding.titleView.setTitle(R.string.label_profile_settings_edit_profile, -1)
         // Users without manage-profile permission get no save button, so they never reach
         // submitProfile.
-        binding.saveButton.visibility = if (userPermissions().canManageProfile()) View.VISIBLE else View.GONE
+        binding.saveButton.visibility = if (getUserPermissions().canManageProfile()) View.VISIBLE else View.GONE
 
         binding.saveButton.setOnSingleClickListener {
             hideKeyboard()
@@ -118,7 +118,7 @@ class EditProfileScreen : BaseActivity(), FilePickerCallback {
         fragment.show(supportFragmentManager, "media_selector_fragment")
     }
 
-    override fun isBackNavigationEnabled(): Boolean = backNavigationEnabled
+    override fun isScreenViewPending(): Boolean = backNavigationEnabled
 
     private fun updateProfile(profile: Profile) {
         // currentList is read-only, so it is copied into a mutable list before items are replaced.
@@ -181,7 +181,7 @@ class EditProfileScreen : BaseActivity(), FilePickerCallback {
                     confirmationPopup.showPopup(
                         binding.root,
                         R.drawable.ic_done_white_24dp,
-                        popupDuration,
+                        accentColor,
                         state.message
                     )
                 }

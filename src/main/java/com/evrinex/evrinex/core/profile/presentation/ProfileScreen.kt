@@ -267,7 +267,7 @@ class ProfileScreen : BaseActivity() {
                     ProfileItem.UserFeedProfileItem(
                         headerItem.uuid, feed,
                         currentUserId = viewModel.getCurrentUserId(),
-                        userId = userDataManager().getCurrentUser()?.id ?: 0,
+                        userId = session.getCurrentUser()?.id ?: 0,
                         profile = it
                     )
                 )
@@ -299,7 +299,7 @@ class ProfileScreen : BaseActivity() {
                 feedItem.copy(
                     items = arrayListOf(),
                     currentUserId = viewModel.getCurrentUserId(),
-                    userId = userDataManager().getCurrentUser()?.id ?: 0
+                    userId = session.getCurrentUser()?.id ?: 0
                 )
             )
         }
@@ -379,7 +379,7 @@ class ProfileScreen : BaseActivity() {
                 is ClickEvent.UserAvatarClick -> {
                     // This is false when no user is signed in.
                     val isCurrentUser =
-                        userDataManager().getCurrentUser()?.id?.let { id ->
+                        session.getCurrentUser()?.id?.let { id ->
                             id == args.id
                         } ?: false
                     viewModel.showAvatar(

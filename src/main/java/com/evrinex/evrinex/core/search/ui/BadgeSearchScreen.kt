@@ -95,7 +95,7 @@ class BadgeSearchScreen : BaseActivity() {
                     // results stay visible when a later page fails.
                     val isEmpty = resultsAdapter.currentItems.isEmpty()
                     updateViewState(isLoading = false, isEmptyResults = isEmpty)
-                    showPlainMessage(result.message)
+                    showErrorMessage(result.message)
                 }
 
                 is Resource.Loading -> {
@@ -120,18 +120,18 @@ class BadgeSearchScreen : BaseActivity() {
     }
 
     private fun initViews() = binding.run {
-        iconSearch.setColorFilter(iconColor)
+        iconSearch.setColorFilter(accentColor)
         clearButtonRoot.setOnClickListener {
             searchBar.text?.clear()
             searchBar.requestFocus()
             showKeyboard()
         }
-        iconHome.setColorFilter(iconColor)
+        iconHome.setColorFilter(accentColor)
         iconHome.setDebouncedClickListener {
             onBackPressed()
         }
 
-        iconClear.setColorFilter(iconColor.toColorFilter())
+        iconClear.setColorFilter(accentColor.toColorFilter())
         emptyContentView.setContent(R.string.label_no_results, -1)
         setupSearchBar()
         setupResultsList()

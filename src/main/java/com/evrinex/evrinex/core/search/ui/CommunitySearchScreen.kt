@@ -95,7 +95,7 @@ class CommunitySearchScreen : BaseActivity() {
                     // earlier results survive a failed page load.
                     val isEmpty = resultsAdapter.currentItems.isEmpty()
                     updateViewState(isLoading = false, isEmptyResults = isEmpty)
-                    showPlainMessage(result.message)
+                    showErrorMessage(result.message)
                 }
 
                 is Resource.Loading -> {
@@ -120,18 +120,18 @@ class CommunitySearchScreen : BaseActivity() {
     }
 
     private fun initViews() = binding.run {
-        iconSearch.setColorFilter(iconColor)
+        iconSearch.setColorFilter(accentColor)
         clearButtonRoot.setOnClickListener {
             searchBar.text?.clear()
             searchBar.requestFocus()
             showKeyboard()
         }
-        iconHome.setColorFilter(iconColor)
+        iconHome.setColorFilter(accentColor)
         iconHome.setDebouncedClickListener {
             onBackPressed()
         }
 
-        iconClear.setColorFilter(iconColor.toColorFilter())
+        iconClear.setColorFilter(accentColor.toColorFilter())
         emptyContentView.setContent(R.string.label_no_results, -1)
         setupSearchBar()
         setupResultsList()

@@ -57,18 +57,18 @@ class DocumentSearchScreen : BaseActivity() {
     }
 
     private fun setupViews() {
-        binding.backButton.setColorFilter(primaryColor)
+        binding.backButton.setColorFilter(accentColor)
         // Clearing fires the text watcher, which hides this button and sets an empty query.
         binding.clearButtonRoot.setOnClickListener {
             binding.searchBar.text?.clear()
             binding.searchBar.requestFocus()
             showKeyboard()
         }
-        binding.iconHome.setColorFilter(primaryColor)
+        binding.iconHome.setColorFilter(accentColor)
         binding.iconHome.setOnClick {
             onBackPressed()
         }
-        binding.searchIcon.setColorFilter(primaryColor.toColorFilter())
+        binding.searchIcon.setColorFilter(accentColor.toColorFilter())
         binding.emptyView.setMessage(R.string.label_no_results, -1)
         attachSearchWatcher()
         setupResultsList()
@@ -133,7 +133,7 @@ class DocumentSearchScreen : BaseActivity() {
                         loading = false,
                         empty = resultsAdapter.items.isEmpty()
                     )
-                    showError(result.message)
+                    showErrorMessage(result.message)
                 }
             }
         }

@@ -96,7 +96,7 @@ internal class FAQSearchScreen : BaseActivity() {
                         isLoading = false,
                         isEmpty = adapter.currentItems().isEmpty()
                     )
-                    showSnackBar(resource.message)
+                    showErrorMessage(resource.message)
                 }
                 is Resource.Loading -> {
                     updateResultsVisibility(isLoading = true)

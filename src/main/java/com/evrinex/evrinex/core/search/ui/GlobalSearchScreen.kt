@@ -52,7 +52,7 @@ class GlobalSearchScreen : BaseActivity() {
         ContextCompat.getColor(this, R.color.gray_color_opacity_60)
     }
 
-    override val bottomNavVisible = true
+    override fun isScreenViewPending() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,7 +152,7 @@ class GlobalSearchScreen : BaseActivity() {
                 }
                 is Resource.Failure -> {
                     updateViewState(isLoading = false)
-                    showError(results.message)
+                    showErrorMessage(results.message)
                 }
                 // Loading hides chips and results behind shimmers, and isEmpty defaults to false,
                 // which also hides the empty view.

@@ -97,13 +97,13 @@ class TaskSearchScreen : BaseActivity() {
 
     private fun setupViews() {
         binding.apply {
-            backIcon.setColorFilter(iconColor)
+            backIcon.setColorFilter(accentColor)
             clearButtonRoot.setOnClickListener {
                 onClearClicked(it)
             }
-            iconHome.setColorFilter(iconColor)
+            iconHome.setColorFilter(accentColor)
             iconHome.setOnClick { onBackPressed() }
-            clearIcon.setColorFilter(createColorFilter(iconColor))
+            clearIcon.setColorFilter(createColorFilter(accentColor))
             emptyState.setEmptyMessage(R.string.label_no_results, -1)
             addSearchWatcher()
             setupRecyclerView()

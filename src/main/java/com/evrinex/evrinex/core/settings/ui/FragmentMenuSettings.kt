@@ -70,7 +70,7 @@ class FragmentMenuSettings : BaseScreenFragment(R.layout.layout_fragment_setting
         configuration?.config?.parameters?.socialTabsInPreferencesEnabled?.value ?: false
     }
 
-    override var isScreenViewPending: Boolean = true
+    override fun isScreenViewPending() = true
 
     // Builds an app-scheme link with the current locale and, if given, the access token
     private fun buildLink(link: String, token: String = "") = "${baseUrl.replace(httpsScheme, appScheme)}$link?_locale=${translationsManager.getLocale()}${if (token.isNotEmpty()) "&access_token=${token}" else ""}"

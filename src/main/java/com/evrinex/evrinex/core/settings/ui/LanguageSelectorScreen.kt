@@ -82,7 +82,7 @@ class LanguageSelectorScreen : BaseActivity() {
                         languagesAdapter.submitList(result.data)
                         navigationTitle.setTitle(R.string.label_language, -1)
                     }
-                    is Resource.Failure -> showError(result.message)
+                    is Resource.Failure -> showErrorMessage(result.message)
                     is Resource.Loading -> {}
                 }
             }
@@ -95,11 +95,11 @@ class LanguageSelectorScreen : BaseActivity() {
                         confirmationPopup.showPopup(
                             baseView = binding.root,
                             icon = R.drawable.ic_done_white_24dp,
-                            overlayColor = primaryColor,
-                            message = translations.getTranslationValueByKey(R.string.label_saved),
+                            overlayColor = accentColor,
+                            message = getTranslationManager().getTranslationValueByKey(R.string.label_saved),
                         )
                     }
-                    is Resource.Failure -> showError(result.message)
+                    is Resource.Failure -> showErrorMessage(result.message)
                     is Resource.Loading -> {}
                 }
             }

@@ -12,14 +12,14 @@ import app.binding.NotificationSettingsMenuBinding
 
 class NotificationSettingsMenu : BaseActivity() {
 
-    override val isNavigationEnabled: Boolean = true
+    override fun isScreenViewPending() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = NotificationSettingsMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The guide is turned off for this menu.
-        setupToolbar(binding.includedToolbar.navigationButton, isGuideEnabled = false)
+        setupToolbar(binding.includedToolbar.toolbar, isGuideEnabled = false)
         with(binding) {
             includedToolbar.titleView.setTitle(R.string.label_profile_settings_notifications, -1)
             description.setTitle(R.string.description_notification_settings_menu, -1)

@@ -49,7 +49,7 @@ class NotificationTransportSettings : BaseActivity() {
     }
 
     private var swipeBackEnabled = true
-    override fun isSwipeBackEnabled(): Boolean = swipeBackEnabled
+    override fun isScreenViewPending(): Boolean = swipeBackEnabled
 
     private fun updateConfigItem(configItem: NotificationConfigItem) {
         viewModel.setItemEnabled(configItem)
@@ -115,13 +115,13 @@ class NotificationTransportSettings : BaseActivity() {
      * The passed name is ignored; the screen name comes from the transport type, and an unmatched
      * or null type tracks nothing.
      */
-    override fun trackScreenName(screenName: String) {
+    override fun logScreenView(screenName: String?) {
         when (transportType) {
             Type.TRANSPORT_EMAIL -> InteractionParamValue.SCREEN_NAME_NOTIFICATIONS_EMAILS
             Type.TRANSPORT_PUSH -> InteractionParamValue.SCREEN_NAME_NOTIFICATIONS_PUSH_NOTIFICATIONS
             Type.TRANSPORT_NCENTER_PUSH -> InteractionParamValue.SCREEN_NAME_NOTIFICATIONS_NOTIFICATION_CENTER
             else -> null
-        }?.let { super.trackScreenName(it.toFirebaseParamValue()) }
+        }?.let { super.logScreenView(it.toFirebaseParamValue()) }
     }
 
 }

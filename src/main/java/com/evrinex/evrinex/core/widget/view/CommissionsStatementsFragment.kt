@@ -62,7 +62,7 @@ internal class CommissionsStatementsFragment : BaseScreenFragment2(R.layout.layo
             }
             is Resource.Failure -> {
                 showLoading(false)
-                showError(state.error)
+                showToast(state.error)
             }
             Resource.Loading -> showLoading(true)
         }

@@ -51,7 +51,7 @@ class FragmentMenuProgress : BaseScreenFragment2(R.layout.layout_fragment_progre
 
     private lateinit var binding: FragmentProgressBinding
 
-    override val isToolbarEnabled: Boolean = true
+    override fun isScreenViewPending() = true
 
     private fun setupToolbar() {
         val toolbar = binding.toolbarLayout.findViewById<Toolbar>(R.id.toolbar)

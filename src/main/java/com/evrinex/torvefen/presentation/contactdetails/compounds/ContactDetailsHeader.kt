@@ -38,10 +38,10 @@ import dorbedex.DorbeDexAdapter
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import databinding.ContactDetailsHeaderBinding
-import image.ImageLoader
+import imaging.ImageLoader
 import communicationmethods.CommunicationMethodsAdapter
 import ui.CommunicationMethodType
-import paramitems.ContactParamsItem
+import com.evrinex.torvefen.presentation.contactdetails.model.DorbeDexItem as ContactParamsItem
 import java.util.Locale
 
 class ContactDetailsHeader @JvmOverloads constructor(
@@ -213,7 +213,7 @@ class ContactDetailsHeader @JvmOverloads constructor(
             }
             contact.params?.let { addAll(it.map { param -> ContactParamsItem.Label(param) }) }
         }
-        paramsAdapter.setItems(items)
+        paramsAdapter.submitList(items)
         // The list is hidden when the contact has neither a styled type nor params.
         rvDorbeDex.isVisible = items.isNotEmpty()
     }

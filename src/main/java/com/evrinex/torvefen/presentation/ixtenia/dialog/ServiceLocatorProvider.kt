@@ -1,7 +1,7 @@
 package com.evrinex.torvefen.presentation.ixtenia.dialog
 
 import android.content.ComponentCallbacks
-import image.ImageLoader
+import imaging.ImageLoader
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder

@@ -454,7 +454,7 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
         }
     }
 
-    override fun isBottomNavVisible() = bottomNavVisible
+    override fun isScreenViewPending() = bottomNavVisible
 
     private var bottomNavVisible: Boolean = true
 }

@@ -56,16 +56,16 @@ class  ViewFileScreen : BaseActivity() {
     private val viewModel: DLViewModel by viewModel()
     private val webHelper: WebViewJavaScriptBridge by inject()
 
-    override val keepScreenOn = true
-    override val showToolbar = true
+    val keepScreenOn = true
+    override fun isScreenViewPending() = true
 
     /**
      * Ignores the passed-in screen name and reports "<name> (<id>)" of the loaded item. Nothing is
      * tracked until the item has arrived.
      */
-    override fun trackScreenView(screenName: String?) {
+    override fun logScreenView(screenName: String?) {
         currentItem?.let {
-            super.trackScreenView("${it.name} (${it.id})")
+            super.logScreenView("${it.name} (${it.id})")
         }
     }
 
@@ -102,10 +102,10 @@ class  ViewFileScreen : BaseActivity() {
     }
 
     private fun onDownloadClick() {
-        if (permissionHandler.hasStoragePermission()) {
+        if (getPermissionHelper().hasStoragePermission()) {
             showDownloadSheet()
         } else {
-            permissionHandler.requestStoragePermission()
+            getPermissionHelper().requestStoragePermission()
         }
     }
 
@@ -144,7 +144,7 @@ class  ViewFileScreen : BaseActivity() {
     }
 
     private fun setupViews() {
-        initToolbar(binding.toolbar, false)
+        setupToolbar(binding.toolbar, false)
         setupSwipeLayout()
         setupPreviewDownloadViews()
         setupWebView()
@@ -163,7 +163,7 @@ class  ViewFileScreen : BaseActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        webHelper.attach(binding.videoViewRoot, permissionHandler, supportFragmentManager)
+        webHelper.attach(binding.videoViewRoot, getPermissionHelper(), supportFragmentManager)
         binding.videoViewRoot.setupFullScreen(binding.webViewFullScreen)
     }
 
@@ -245,7 +245,7 @@ class  ViewFileScreen : BaseActivity() {
         // is hidden, then the message is shown.
         viewModel.getTagsLiveData().observeValue(this) { message ->
             binding.loadingScreen.setShimmerVisible(false)
-            showMessage(message)
+            showErrorMessage(message)
         }
     }
 
@@ -346,12 +346,12 @@ class  ViewFileScreen : BaseActivity() {
     private fun setupBottomActionBar(item: TorvoViaItem) {
         // Send-to-contact needs all three: a sales script, TorveFen access for the user, and a
         // shareable item.
-        val canSendToContact = item.zenneNix != null && currentUser.canUseTorveFen && item.isShareable
+        val canSendToContact = item.zenneNix != null && getUserPermissions().canUseTorveFen && item.isShareable
         binding.bottomActionBar.apply {
             visibility = View.VISIBLE
             setSharingVisible(item.isShareable)
             setSendToContactVisible(canSendToContact)
-            setClipboardVisible(currentUser.canCopyInternalLinkDLItem())
+            setClipboardVisible(getUserPermissions().canCopyInternalLinkDLItem())
             onShareButtonClick = {
                 shareFile()
             }

@@ -107,8 +107,8 @@ class ViewFolderScreen : BaseActivity() {
     private var checkedSortItem: DLMenuActionItem = DLMenuActionItem.SortByNameActionItem()
     private var sortOrder: String = "order[name]"
     private var scrollListener: EndlessScrollListener? = null
-    override val isToolbarEnabled = true
-    override val isBackEnabled: Boolean = true
+    override fun isScreenViewPending() = true
+    val isBackEnabled: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,7 +147,7 @@ class ViewFolderScreen : BaseActivity() {
             navigationTitle.setTextColor(primaryTextColor ?: Color.BLACK)
             searchIcon.setColorFilter(accentColor.toColorFilter())
             internalLinkIcon.setColorFilter(accentColor.toColorFilter())
-            internalLinkIcon.isVisible = userPermissions().canCopyInternalLinkDLItem()
+            internalLinkIcon.isVisible = getUserPermissions().canCopyInternalLinkDLItem()
             sortByText.setTranslatedText(R.string.label_name, -1)
             noItemsTitle.setTranslatedText(R.string.folder_details_empty_title, -1)
         }
@@ -225,10 +225,10 @@ class ViewFolderScreen : BaseActivity() {
             }
         }
         viewModel.dlItemLiveData.observeData(this) {
-            // The screen view is tracked only after the title is known, since sendScreenName sends
+            // The screen view is tracked only after the title is known, since logScreenView sends
             // nothing for a blank title.
             binding.navigationTitle.text = it.name
-            trackScreenView()
+            logPendingScreenView()
             viewModel.getDLItems(
                 id = folderId,
                 page = 1,
@@ -332,7 +332,7 @@ class ViewFolderScreen : BaseActivity() {
     }
 
     private fun downloadFile() {
-        if (storagePermission().isGranted()) {
+        if (getPermissionHelper().hasStoragePermission()) {
             val rwFile = selectedItem?.file
             DownloadDialog().apply {
                 val bundle = Bundle()
@@ -348,7 +348,7 @@ class ViewFolderScreen : BaseActivity() {
                 .show(supportFragmentManager, "download_file_bottom_sheet")
         } else {
             // Once the request is granted, onRequestPermissionsResult calls downloadFile again.
-            storagePermission().request()
+            getPermissionHelper().requestStoragePermission()
         }
     }
 
@@ -527,10 +527,10 @@ class ViewFolderScreen : BaseActivity() {
      * "Brochures" with folderId "42" sends "Brochures (42)". Nothing is sent while the title is
      * blank.
      */
-    override fun sendScreenName(screenName: String?) {
+    override fun logScreenView(screenName: String?) {
         binding.navigationTitle.text?.toString()
             ?.takeUnless { name -> name.isBlank() }
-            ?.let { super.sendScreenName("$it ($folderId)") }
+            ?.let { super.logScreenView("$it ($folderId)") }
     }
 
     private companion object {

@@ -39,11 +39,11 @@ class ViewIRallydocScreen : BaseActivity() {
     private val folderId by lazy { intentExtras?.getString(FOLDER_NAVIGATION_PARENT_ID_EXTRA) ?: "null" }
 
     private var flagEnabled = true
-    override fun isFlagEnabled(): Boolean {
+    override fun isScreenViewPending(): Boolean {
         return flagEnabled
     }
 
-    override fun isToolbarVisible(): Boolean {
+    fun isToolbarVisible(): Boolean {
         return toolbarVisible
     }
 
@@ -101,7 +101,7 @@ class ViewIRallydocScreen : BaseActivity() {
         // Send-to-contact needs all three conditions, while the share button depends only on
         // isShareable.
         val shouldShowSharing = item.zenneNix != null &&
-                appConfig().canUseTorveFen &&
+                getUserPermissions().canUseTorveFen &&
                 item.isShareable
 
         binding.bottomActionBar.apply {
@@ -119,7 +119,7 @@ class ViewIRallydocScreen : BaseActivity() {
 
             setSharingVisible(item.isShareable)
             setSendToContactVisible(shouldShowSharing)
-            setClipboardVisible(appConfig().canCopyInternalLinkDLItem())
+            setClipboardVisible(getUserPermissions().canCopyInternalLinkDLItem())
 
             hideDownloadButton()
         }
@@ -217,9 +217,9 @@ class ViewIRallydocScreen : BaseActivity() {
      * The passed title is ignored and "name (id)" is shown instead, e.g. "Guide (42)". While item
      * is null the call does nothing, so the toolbar title is left unchanged.
      */
-    override fun setToolbarTitle(title: String?) {
+    override fun logScreenView(title: String?) {
         item?.let {
-            super.setToolbarTitle("${it.name} (${it.id})")
+            super.logScreenView("${it.name} (${it.id})")
         }
     }
 

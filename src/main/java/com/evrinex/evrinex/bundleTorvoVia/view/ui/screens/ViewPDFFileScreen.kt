@@ -27,7 +27,7 @@ import java.net.URL
 class ViewPDFFileScreen : BaseActivity() {
     val viewModel: DLViewModel by viewModel()
 
-    override val showToolbar = true
+    override fun isScreenViewPending() = true
 
     private var selectedItem: TorvoViaItem? = null
     private var fileUrl: String? = null
@@ -88,7 +88,7 @@ class ViewPDFFileScreen : BaseActivity() {
         }
     }
 
-    override val showBackButton = true
+    val showBackButton = true
 
     private fun loadPdfFromUrl() {
         // The stream is opened off the main thread
@@ -162,9 +162,9 @@ class ViewPDFFileScreen : BaseActivity() {
     }
 
     private fun showDownloadNotification() {
-        if (getPermissionHelper().hasPermission()) {
+        if (getPermissionHelper().hasStoragePermission()) {
             startDownload()
-        } else getPermissionHelper().requestPermission()
+        } else getPermissionHelper().requestStoragePermission()
     }
 
     private fun showCopyToast() {

@@ -37,8 +37,8 @@ class ActionConfirmationPopupView : LinearLayout {
     }
 
     private fun animateOut(parentViewGroup: ViewGroup): Boolean {
-        ViewCompat.e(binding.root).b(0f).f(300L)
-        ViewCompat.e(binding.root).m(0f).f(300L)
+        ViewCompat.animate(binding.root).alpha(0f).setDuration(300L)
+        ViewCompat.animate(binding.root).translationY(0f).setDuration(300L)
 
         // Removal and the reset of showing happen 500 ms later. Until then, showPopup calls are
         // still ignored.
@@ -76,8 +76,8 @@ class ActionConfirmationPopupView : LinearLayout {
         localLayoutParams.topMargin = localLayoutParams.height
         binding.root.setLayoutParams(localLayoutParams)
         binding.root.invalidate()
-        ViewCompat.e(binding.root).b(1f).f(400L)
-        ViewCompat.e(binding.root).m(translateY.toFloat()).f(300L)
+        ViewCompat.animate(binding.root).alpha(1f).setDuration(400L)
+        ViewCompat.animate(binding.root).translationY(translateY.toFloat()).setDuration(300L)
         parentViewGroup.addView(binding.root)
         // Starts the hide 3 s after showing, so the popup stays attached for about 3.5 s in total.
         Handler(Looper.getMainLooper()).postDelayed({ animateOut(parentViewGroup) }, 3000)

@@ -71,7 +71,7 @@ class NotificationPopupView : LinearLayout {
         popupView?.let { popupView ->
             popupView.isClickable = false
 
-            ViewCompat.e(popupView).b(0f).f(300L)
+            ViewCompat.animate(popupView).alpha(0f).setDuration(300L)
             popupView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_out_bottom))
 
             Handler(Looper.getMainLooper()).postDelayed({ parentViewGroup.removeView(popupView) }, 500)
@@ -105,7 +105,7 @@ class NotificationPopupView : LinearLayout {
                         popupView.layoutParams = localLayoutParams
 
                         popupView.invalidate()
-                        ViewCompat.e(popupView).b(1f).f(400L)
+                        ViewCompat.animate(popupView).alpha(1f).setDuration(400L)
 
                         val slideUpAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom)
                         popupView.startAnimation(slideUpAnimation)

@@ -105,10 +105,10 @@ class StickyRecyclerView : RecyclerView, GestureDetector.OnGestureListener {
             setAdapter(adapter)
             val decoration = StickyHeaderDecoration(adapter)
             stickyHeader = decoration
-            g(decoration)
+            addItemDecoration(decoration)
         } else {
             try {
-                stickyHeader?.let { X0(it) }
+                stickyHeader?.let { removeItemDecoration(it) }
                 stickyHeader = null
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -15,7 +15,7 @@ import app.activityhistory.ActivityHistoryViewModel
 import app.dialogs.createEventDialog
 import app.filepicker.DialogDismissCallback
 import app.ixvevan.RankListBuilder
-import app.state.Resource
+import resource.Resource
 import app.util.observeEvents
 import badge.viewmodel.BadgeViewModel
 import com.evrinex.core.badge.model.BadgeItem
@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 abstract class BaseScreen : LegacyScreen(), UnauthorizedExceptionListener {
 
-    private val profileManager: CurrentProfileManager by inject()
+    protected val profileManager: CurrentProfileManager by inject()
 
     /**
      * Read once on first use, so later profile switches are not seen. While it is null, the
@@ -84,7 +84,7 @@ abstract class BaseScreen : LegacyScreen(), UnauthorizedExceptionListener {
             logout()
             return
         } else {
-            apiClient.setUnauthorizedExceptionListener(this)
+            apiClient.unauthorizedExceptionListener = this
         }
         // With an intent, this screen restarts with that same intent. Without one, the task stack
         // is cleared and HomeScreen is brought to the front. Either way there is no transition
@@ -181,7 +181,7 @@ abstract class BaseScreen : LegacyScreen(), UnauthorizedExceptionListener {
         finish()
     }
 
-    open fun onError(message: String) {
+    open fun onError(message: String?) {
     }
 
     /**

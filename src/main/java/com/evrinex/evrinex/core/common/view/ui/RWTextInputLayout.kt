@@ -44,8 +44,8 @@ class RWTextInputLayout : TextInputLayout, KoinComponent {
             ?: ContextCompat.getColor(context, R.color.brand_secondary)
         val errorColor = parameters?.colorError?.value?.toColorInt() ?: Color.RED
 
-        helperTextColor = ColorStateList(arrayOf<IntArray>(intArrayOf()), intArrayOf(secondaryColor))
-        errorTextColor = ColorStateList(arrayOf<IntArray>(intArrayOf()), intArrayOf(errorColor))
+        setHelperTextColor(ColorStateList(arrayOf<IntArray>(intArrayOf()), intArrayOf(secondaryColor)))
+        setErrorTextColor(ColorStateList(arrayOf<IntArray>(intArrayOf()), intArrayOf(errorColor)))
         // An empty state array matches every state, so the box outline also takes the error color
         // while an error shows.
         boxStrokeErrorColor = ColorStateList(arrayOf<IntArray>(intArrayOf()), intArrayOf(errorColor))

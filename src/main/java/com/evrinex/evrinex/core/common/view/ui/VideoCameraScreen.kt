@@ -22,8 +22,8 @@ class VideoCameraScreen : BaseScreen() {
 
         setupListeners()
 
-        if (!permissionHelper().hasPermissions()) {
-            permissionHelper().requestPermissions()
+        if (!getPermissionHelper().hasStoragePermission()) {
+            getPermissionHelper().requestStoragePermission()
         }
     }
 

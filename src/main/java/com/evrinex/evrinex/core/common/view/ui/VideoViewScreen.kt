@@ -38,7 +38,7 @@ class VideoViewScreen : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadHtml(html: String) {
         val webView = binding.videoView
-        webViewModel.attach(webView, permissionHelper(), supportFragmentManager)
+        webViewModel.attach(webView, getPermissionHelper(), supportFragmentManager)
 
         with(webView.settings) {
             // With this true, the autoplay attribute in the video markup does not start playback

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Suppress("TooManyFunctions")
 class FragmentContactUs : BaseScreenFragment2(R.layout.layout_fragment_contact_us), FilePickerCallback {
 
-    override val hasToolbar: Boolean = true
+    override fun isScreenViewPending() = true
 
     private val navigator: NavigationRouter by inject()
     /**

@@ -60,19 +60,19 @@ class DiscussionDetailsActivity : BaseActivity() {
         // mutate() gives this drawable its own state, so the tint does not leak into other users
         // of the same like_active resource.
         ContextCompat.getDrawable(this, R.drawable.like_active)?.mutate()?.apply {
-            colorFilter = highlightColor.toTintFilter()
+            colorFilter = accentColor.toTintFilter()
         }
     }
     private val flagDrawable by lazy { ContextCompat.getDrawable(this, R.drawable.flag) }
     private val flagActiveDrawable by lazy {
         // mutate() keeps the highlight tint off other users of the flag_active resource.
         ContextCompat.getDrawable(this, R.drawable.flag_active)?.mutate()?.apply {
-            colorFilter = highlightColor.toTintFilter()
+            colorFilter = accentColor.toTintFilter()
         }
     }
     private val hintColor by lazy { ContextCompat.getColor(this, R.color.n900) }
 
-    override fun isBottomNavVisible(): Boolean = bottomNavVisible
+    override fun isScreenViewPending(): Boolean = bottomNavVisible
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,12 +103,12 @@ class DiscussionDetailsActivity : BaseActivity() {
         super.onBackPressed()
     }
 
-    override fun setActivityTitle(title: String?) {
+    override fun logScreenView(title: String?) {
         val discussionState = viewModel.currentDiscussion()
         if (discussionState != null) {
             // The title is built from the loaded discussion, for example "Welcome (42)". Before
             // loading finishes nothing is set and titleUpdated stays false.
-            super.setActivityTitle("${discussionState.title} (${discussionState.id})")
+            super.logScreenView("${discussionState.title} (${discussionState.id})")
             titleUpdated = true
         }
     }
@@ -328,7 +328,7 @@ class DiscussionDetailsActivity : BaseActivity() {
             showButton.setLocalizedText(R.string.label_show, -1)
             // Index 2 is the end drawable. The layout must set one, or this dereferences null.
             showButton.compoundDrawablesRelative[2].colorFilter =
-                highlightColor.toTintFilter()
+                accentColor.toTintFilter()
             showButton.setOnClickListener { hideFlagged(this, it) }
         }
     }
@@ -353,7 +353,7 @@ class DiscussionDetailsActivity : BaseActivity() {
 
                 root.setBackgroundColor(Color.WHITE)
 
-                backButton.setColorFilter(highlightColor)
+                backButton.setColorFilter(accentColor)
                 backButton.setOnClickListener { openSearch() }
                 title.setTextColor(hintColor)
                 title.setLocalizedText(R.string.title_navigation_discussions, -1)
@@ -380,7 +380,7 @@ class DiscussionDetailsActivity : BaseActivity() {
      */
     private fun bindDiscussion(discussion: Discussion) {
         with(binding) {
-            // The loader is hidden only while setActivityTitle has not yet set a title from a
+            // The loader is hidden only while logScreenView has not yet set a title from a
             // loaded discussion.
             if (!titleUpdated) {
                 hideLoader()

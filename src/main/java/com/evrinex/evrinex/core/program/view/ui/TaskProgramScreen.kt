@@ -32,11 +32,11 @@ import com.squareup.picasso.Picasso
 import app.binding.TaskProgramScreenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import programs.TaskProgramAdapter
-import states.FilterState
-import states.ProgramState
-import states.TagsState
-import states.UserTasksState
-import statusselector.StatusFilterDialog
+import state.FilterState
+import state.ProgramState
+import state.TagsState
+import state.TaskState
+import task.filter.StatusFilterDialog
 import app.tags2.TagsSelectorSheet
 import util.NotificationPopupController
 import util.alpha
@@ -56,7 +56,7 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
             translations = translateManager().translationsFor(locale),
             clickListener = { openTaskHistory(it) },
             detailsClickListener = { userTask, position -> openUserTaskDetails(userTask, position) },
-            refreshAction = { viewModel.fetchProgram() }
+            refreshAction = { viewModel.loadNextPage() }
         )
     }
     private lateinit var binding: TaskProgramScreenBinding
@@ -69,7 +69,7 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
     private val newTaskReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
             if (intent.action == BROADCAST_EVENT_NEW_TASK) {
-                viewModel.fetchTasks()
+                viewModel.reset()
                 reloadPopup.dismissPopup()
             }
         }
@@ -105,17 +105,17 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
     private fun showStatusFilter() {
         StatusFilterDialog().apply {
             arguments = bundleOf(
-                STATUSES_FILTER to viewModel.getStatuses().map { status -> status.copy() }
+                STATUSES_FILTER to viewModel.statusesState.map { status -> status.copy() }
             )
-            onStatusesSelected = { viewModel.applyStatusFilter(it) }
+            onApplyListener = { viewModel.applyStatusFilter(it) }
         }.show(supportFragmentManager, SELECTOR_STATUS_TAG)
     }
     
     private fun showTagFilter() {
         TagsSelectorSheet().apply {
             // If tags are not loaded, null is stored under TAGS_BUNDLE.
-            arguments = bundleOf(TAGS_BUNDLE to (viewModel.tagsState.value as? TagsState.TagsLoaded)?.tags?.map { tag -> tag.copy() })
-            onTagsSelected = { viewModel.applyTagFilter(it) }
+            arguments = bundleOf(TAGS_BUNDLE to (viewModel.tagsState.value as? TagsState.UserTasksLoadedWithTags)?.tags?.map { tag -> tag.copy() })
+            setTagsListener { viewModel.applyTagFilter(it) }
         }.show(supportFragmentManager, TAGS_SELECTOR_TAG)
     }
     
@@ -129,7 +129,7 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
             // because the receiving screen reads an Int.
             programId?.let { putExtra(KEY_PROGRAM_ID_EXTRA, it.toInt()) }
             // The value is the key string itself. Only the presence of this extra carries meaning.
-            if (userTask.isFromFeaturedBlock()) putExtra(KEY_IS_FROM_FEATURED_BLOCK_EXTRA, KEY_IS_FROM_FEATURED_BLOCK_EXTRA)
+            if (userTask.isFromFeaturedBlock) putExtra(KEY_IS_FROM_FEATURED_BLOCK_EXTRA, KEY_IS_FROM_FEATURED_BLOCK_EXTRA)
         }
         startActivityForResult(intent, OPEN_TASK_DETAIL_REQUEST_CODE)
     }
@@ -202,7 +202,7 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
             }
             viewTaskHistoryText.run {
                 setTranslatedText(R.string.button_see_task_history, -1)
-                setTextColor(primaryColor)
+                setTextColor(accentColor)
                 setOnClickListener {
                     (viewModel.programState.value as? ProgramState.ProgramLoaded)?.program?.let { openTaskHistory(it) }
                 }
@@ -229,8 +229,8 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
     
     // Attaches the reload popup to the coordinator once it has been laid out.
     private fun onLayoutReady() {
-        val message = translator().getTranslationValueByKey(R.string.button_task_updated)
-        val actionText = translator().getTranslationValueByKey(R.string.button_reload)
+        val message = getTranslationManager().getTranslationValueByKey(R.string.button_task_updated)
+        val actionText = getTranslationManager().getTranslationValueByKey(R.string.button_reload)
         reloadPopup.attach(this, binding.coordinator, R.drawable.ic_refresh_white_24dp, message, actionText, this)
     }
     
@@ -258,7 +258,7 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
             if (programDescription.lineCount > PROGRAM_DESCRIPTION_MIN_LINES) {
                 showMoreRoot.visibility = View.VISIBLE
                 arrowIcon.setImageDrawable(arrowDownIcon)
-                showMore.setTextColor(primaryColor)
+                showMore.setTextColor(accentColor)
                 showMore.setTranslatedText(R.string.button_show_more, -1)
             } else {
                 showMoreRoot.visibility = View.GONE
@@ -268,9 +268,9 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
     
     private fun setupProgramHeader() {
         binding.run {
-            setupToolbarHeader(toolbarWithTitle.toolbar, false)
+            setupToolbar(toolbarWithTitle.toolbar, false)
             toolbarWithTitle.toolbar.setBackgroundColor(Color.WHITE)
-            toolbarWithTitle.backButton.setColorFilter(primaryColor)
+            toolbarWithTitle.backButton.setColorFilter(accentColor)
             // The toolbar back button opens global search rather than finishing this screen.
             toolbarWithTitle.backButton.setOnClickListener { openSearch() }
             toolbarWithTitle.title.setTextColor(darkColor)
@@ -281,32 +281,32 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
     private fun observeViewModel() {
         viewModel.programState.observeNotNull(this) { handleProgramState(it) }
         viewModel.tagsState.observeNotNull(this) { handleTagsState(it) }
-        viewModel.filterState.observeNotNull(this) { handleFilterState(it) }
-        viewModel.userTasksState.observeNotNull(this) { handleUserTasksState(it) }
+        viewModel.tasksListState.observeNotNull(this) { handleFilterState(it) }
+        viewModel.tasksState.observeNotNull(this) { handleUserTasksState(it) }
     }
     
     private fun handleProgramState(state: ProgramState) {
         when (state) {
             is ProgramState.ProgramLoaded -> {
                 bindProgram(state.program)
-                updateToolbarTitle()
+                logPendingScreenView()
             }
             
             ProgramState.ProgramNoAccess -> showNoAccess()
         }
     }
     
-    private fun handleUserTasksState(state: UserTasksState) {
+    private fun handleUserTasksState(state: TaskState) {
         when (state) {
-            UserTasksState.UserTasksLoading -> setTaskListLoading(true)
-            is UserTasksState.UserTasksLoaded -> {
+            TaskState.TaskLoading -> setTaskListLoading(true)
+            is TaskState.TaskListReady -> {
                 setTaskListLoading(false)
                 showTasks(state.tasks)
             }
             
-            is UserTasksState.UserTasksError -> {
+            is TaskState.TaskError -> {
                 setTaskListLoading(false)
-                showError(state.message)
+                showErrorMessage(state.error)
             }
         }
     }
@@ -326,13 +326,13 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
     
     private fun handleTagsState(state: TagsState) {
         when (state) {
-            TagsState.TagsLoading -> setTagsLoading(true)
-            is TagsState.TagsError -> {
+            TagsState.UserTasksLoading -> setTagsLoading(true)
+            is TagsState.UserTasksError -> {
                 setTagsLoading(false)
-                showError(state.message)
+                showErrorMessage(state.error)
             }
             
-            is TagsState.TagsLoaded -> {
+            is TagsState.UserTasksLoadedWithTags -> {
                 setTagsLoading(false)
                 updateTagsFilterVisibility(state.tags)
             }
@@ -340,8 +340,8 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
     }
     
     private fun bindProgram(program: TaskProgram) = binding.run {
-        arrowDownIcon?.setColorFilter(tint(primaryColor))
-        arrowUpIcon?.setColorFilter(tint(primaryColor))
+        arrowDownIcon?.setColorFilter(tint(accentColor))
+        arrowUpIcon?.setColorFilter(tint(accentColor))
         // The shimmer started here keeps running until setTaskListLoading(false) stops it on a
         // loaded or error task state.
         shimmerViewContainer.run {
@@ -424,9 +424,9 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
         } else {
             // Any active selection tints the chip background with the primary color at 16% alpha.
             // With no selection, the neutral light and medium colors are used.
-            root.background.setBackgroundTint(primaryColor.alpha(.16f), 0)
-            icon.setColorFilter(primaryColor)
-            text.setTextColor(primaryColor)
+            root.background.setBackgroundTint(accentColor.alpha(.16f), 0)
+            icon.setColorFilter(accentColor)
+            text.setTextColor(accentColor)
         }
     }
     
@@ -486,7 +486,7 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
         unregisterReceiver(newTaskReceiver)
     }
     
-    override fun isBackEnabled(): Boolean = true
+    override fun isScreenViewPending(): Boolean = true
     
     /**
      * Tapping the reload popup resets the view model.
@@ -500,11 +500,11 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
      * "Onboarding" with id 12 gives "Onboarding 12". Until the program is loaded nothing is set
      * and titleSet stays false, so a later call can still set it.
      */
-    override fun setToolbarTitle(title: String?) {
+    override fun logScreenView(title: String?) {
         if (titleSet) return
         val program = (viewModel.programState.value as? ProgramState.ProgramLoaded)?.program
         if (program != null) {
-            super.setToolbarTitle("${program.title} ${program.id}")
+            super.logScreenView("${program.title} ${program.id}")
             titleSet = true
         }
     }

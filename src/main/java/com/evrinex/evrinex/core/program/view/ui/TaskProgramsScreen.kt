@@ -37,21 +37,23 @@ class TaskProgramsScreen : BaseActivity() {
 
   private fun handleEvent(state: ProgramsState) {
     when (state) {
-      is ProgramsState.Loaded -> {
+      is ProgramsState.ProgramsLoaded -> {
         adapter.setPrograms(programs = state.programs)
       }
 
-      is ProgramsState.Error -> {
+      is ProgramsState.ProgramsError -> {
         Toast.makeText(
           this,
-          state.message,
+          state.error,
           Toast.LENGTH_LONG,
         ).show()
       }
+
+      ProgramsState.ProgramsLoading -> Unit
     }
   }
 
-  override fun isNavigable(): Boolean = true
+  override fun isScreenViewPending(): Boolean = true
 
   private fun setupViews() {
     setupHeader()
@@ -78,7 +80,7 @@ class TaskProgramsScreen : BaseActivity() {
   }
 
   private fun observeViewModel() {
-    viewModel.programs.observe(this) { handleEvent(it) }
+    viewModel.state.observe(this) { handleEvent(it) }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.R
 import app.resources.StringIds
-import app.util2.parseColorOrDefault
+import util.parseColorOrDefault
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.evrinex.data.config.manager.ConfigurationsManager
 import com.evrinex.data.translate.manager.TranslationsManager
-import models.LabelItem
+import app.labelselector.model.LabelItem
 import torvefen.ui.binding.ContactLabelsBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

@@ -273,16 +273,16 @@ class UserTaskDetailsScreen : BaseActivity(),
                 // re-enables it, so repeated taps cannot complete twice.
                 taskPresenter?.completeTask(userTaskId)
             }
-            statusInProgressDrawable?.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
+            statusInProgressDrawable?.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP)
             statusPendingDrawable?.setColorFilter(warningColor, PorterDuff.Mode.SRC_ATOP)
-            statusActiveDrawable?.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
-            saveDrawable?.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
+            statusActiveDrawable?.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP)
+            saveDrawable?.setColorFilter(accentColor, PorterDuff.Mode.SRC_ATOP)
             statusSuccessfulDrawable?.setColorFilter(successColor, PorterDuff.Mode.SRC_ATOP)
             statusUnsuccessfulDrawable?.setColorFilter(failedColor, PorterDuff.Mode.SRC_ATOP)
 
             webViewHelper?.setup(
                 findCachedView(R.id.description_web_view) as WebView,
-                getPermissionManager(),
+                getPermissionHelper(),
                 supportFragmentManager
             )
             (findCachedView(R.id.description_web_view) as? WebView)?.let {
@@ -299,7 +299,7 @@ class UserTaskDetailsScreen : BaseActivity(),
 
             DrawableUtils.setStroke(
                 (findCachedView(R.id.task_flow_button) as Button).background,
-                primaryColor,
+                accentColor,
                 DrawableUtils.dpToPx(2)
             )
 
@@ -375,7 +375,7 @@ class UserTaskDetailsScreen : BaseActivity(),
     }
 
     private fun updateInProgressStatus(task: Task?) {
-        (findCachedView(R.id.task_status_text) as? TextView)?.setTextColor(primaryColor)
+        (findCachedView(R.id.task_status_text) as? TextView)?.setTextColor(accentColor)
         task?.statusTitles?.forEach { titleModel: StatusTitle ->
             if (titleModel.getKey() == "in_progress") {
                 (findCachedView(R.id.task_status_text) as? TextView)?.text = titleModel.getValue()
@@ -554,14 +554,14 @@ class UserTaskDetailsScreen : BaseActivity(),
         (findCachedView(R.id.point_icon) as ImageView).setElevationCompat(0f)
         DrawableUtils.setStrokeColor(
             (findCachedView(R.id.back_to_home_button) as? TranslatableCompatButton)?.background?.mutate(),
-            primaryColor,
+            accentColor,
             2
         )
 
         (findCachedView(R.id.bottom_bar) as? RelativeLayout)?.visibility = View.GONE
 
         (findCachedView(R.id.back_to_home_button) as? TranslatableCompatButton)?.setTextColor(
-            primaryColor
+            accentColor
         )
         (findCachedView(R.id.back_to_home_button) as? TranslatableCompatButton)?.setTextByKey(
             R.string.label_back_to_tasks, -1
@@ -1092,14 +1092,14 @@ class UserTaskDetailsScreen : BaseActivity(),
      * The incoming title is ignored. With a loaded task, the toolbar shows "title (id)", e.g.
      * "Intro (42)". Before the task arrives, nothing changes.
      */
-    override fun updateToolbarTitle(title: String?) {
+    override fun logScreenView(title: String?) {
         userTask?.let {
-            super.updateToolbarTitle("${it.title} (${it.id})")
+            super.logScreenView("${it.title} (${it.id})")
             isTitleOverridden = true
         }
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun isScreenViewPending(): Boolean {
         return showBackButton
     }
 
@@ -1107,11 +1107,11 @@ class UserTaskDetailsScreen : BaseActivity(),
         isExternalActivityOpen = true
         // Without permission the picker is not opened now. onRequestPermissionsResult opens it
         // after the grant.
-        if (getPermissionManager().hasPermissions()) {
+        if (getPermissionHelper().hasStoragePermission()) {
             val intent = FileIntents.create("*/*")
             launchFilePicker(intent)
         } else {
-            getPermissionManager().requestPermissions()
+            getPermissionHelper().requestStoragePermission()
         }
 
         this.fileField = fileField
@@ -1144,13 +1144,13 @@ class UserTaskDetailsScreen : BaseActivity(),
             )
 
             (findCachedView(R.id.check_out_more_tasks_button) as TranslatableCompatTextView).setTextColor(
-                primaryColor
+                accentColor
             )
             (findCachedView(R.id.check_out_more_tasks_button) as TranslatableCompatTextView).setOnClickListener {
                 showSuggestedTasks(it)
             }
 
-            DrawableUtils.setStrokeColor((findCachedView(R.id.check_out_more_tasks_button) as TranslatableCompatTextView).background, primaryColor, 2)
+            DrawableUtils.setStrokeColor((findCachedView(R.id.check_out_more_tasks_button) as TranslatableCompatTextView).background, accentColor, 2)
 
             val fade = Fade()
             fade.setDuration(500)
@@ -1337,9 +1337,9 @@ class UserTaskDetailsScreen : BaseActivity(),
 
             taskViewTracker.onTaskViewed()
 
-            // After updateToolbarTitle has set "title (id)", later loads keep that title.
+            // After logScreenView has set "title (id)", later loads keep that title.
             if (!isTitleOverridden) {
-                refreshToolbarTitle()
+                logPendingScreenView()
             }
 
             if (this.userTask?.status == "available") {
@@ -1425,7 +1425,7 @@ class UserTaskDetailsScreen : BaseActivity(),
 
     private fun loadComments(taskId: Int, commentsCount: Int) {
         (findCachedView(R.id.comments_root) as LinearLayout).visibility =
-            if (getAppConfiguration().isCommentsEnabled(true)) View.VISIBLE else View.GONE
+            if (getUserPermissions().isCommentsEnabled(true)) View.VISIBLE else View.GONE
 
         // Comments are added only to an empty container, so repeated binds do not duplicate them.
         // onResume empties it, so each resume rebuilds them.

@@ -69,7 +69,7 @@ class FragmentMenuTask: BaseScreenFragment2(
     R.layout.layout_fragment_menu_tasks
 ) {
 
-    override fun isReady(): Boolean = ready
+    override fun isScreenViewPending(): Boolean = ready
 
     private var ready: Boolean = true
 
@@ -152,7 +152,7 @@ class FragmentMenuTask: BaseScreenFragment2(
             is Resource.Failure -> {
                 // A failure shows a toast and ends the shimmer so the section does not stay in the
                 // loading state.
-                toastError(state.error)
+                showToast(state.error)
                 setShimmerLoading(false)
             }
         }
@@ -203,13 +203,13 @@ class FragmentMenuTask: BaseScreenFragment2(
         super.onPause()
         // Must stay paired with the registration in onResume, because unregistering a receiver
         // that is not registered throws IllegalArgumentException.
-        hostContext.unregisterReceiver(taskReceiver)
+        baseActivity.unregisterReceiver(taskReceiver)
     }
 
     override fun onResume() {
         // Registers the receiver and reloads the profile without cache on every resume, so the
         // header and KPIs are refreshed when returning to the screen.
-        hostContext.registerReceiver(
+        baseActivity.registerReceiver(
             taskReceiver, IntentFilter("broadcast_event_new_task_available"))
         taskViewModel.loadMyProfileNoCache(translationsManager.locale)
         super.onResume()

@@ -23,9 +23,9 @@ import app.binding.TaskHistoryScreenBinding
 import filters.CommunityFilterSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import states.FilterState
-import states.ProgramsState
-import states.TagsState
-import states.TaskState
+import state.ProgramsState
+import state.TagsState
+import state.TaskState
 import app.tags2.TagsSelectorSheet
 import utils.dpToPx
 import utils.observeState
@@ -133,7 +133,7 @@ class TaskHistoryScreen : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        initToolbar(binding.toolbarWithTitle.toolbarRoot, false)
+        setupToolbar(binding.toolbarWithTitle.toolbarRoot, false)
         binding.toolbarWithTitle.toolbarRoot.setBackgroundColor(Color.WHITE)
         binding.toolbarWithTitle.goToSearch.setColorFilter(neutral900Color)
         binding.toolbarWithTitle.goToSearch.setOnClickListener {
@@ -174,7 +174,7 @@ class TaskHistoryScreen : BaseActivity() {
             }
             is ProgramsState.ProgramsError -> {
                 setShimmerVisible(binding.shimmerProgramFilter, false)
-                showError(state.error)
+                showErrorMessage(state.error)
             }
             ProgramsState.ProgramsLoading -> setShimmerVisible(
                 binding.shimmerProgramFilter,
@@ -191,7 +191,7 @@ class TaskHistoryScreen : BaseActivity() {
             }
             is TagsState.UserTasksError -> {
                 setShimmerVisible(binding.shimmerTagFilter, false)
-                showError(state.error)
+                showErrorMessage(state.error)
             }
             TagsState.UserTasksLoading -> setShimmerVisible(binding.shimmerTagFilter, true)
         }
@@ -207,7 +207,7 @@ class TaskHistoryScreen : BaseActivity() {
             }
             is TaskState.TaskError -> {
                 setLoading(false)
-                showError(state.error)
+                showErrorMessage(state.error)
             }
             TaskState.TaskLoading -> setLoading(true)
         }
@@ -326,7 +326,7 @@ class TaskHistoryScreen : BaseActivity() {
             "tags_extras_bundle_arguments" to (viewModel.tagsState().value as? TagsState.UserTasksLoadedWithTags)?.tags?.map { it.copy() }
         )
         tagsSelectorDialog.arguments = args
-        tagsSelectorDialog.setOnTagsSelectedListener { viewModel.onTagsSelected(it) }
+        tagsSelectorDialog.setTagsListener { viewModel.onTagsSelected(it) }
 
         tagsSelectorDialog.show(supportFragmentManager, "TagsSelector")
     }

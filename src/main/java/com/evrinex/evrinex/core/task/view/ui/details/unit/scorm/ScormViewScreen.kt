@@ -34,12 +34,12 @@ class ScormViewScreen : BaseActivity(), FullscreenCallback {
     private fun loadScormUrl() {
         intent.getStringExtra("scorm_unit_url_extra")?.run {
             presenter.setFullscreenCallback(this@ScormViewScreen)
-            presenter.attachWebView(binding.videoView, getHostContext(), supportFragmentManager)
+            presenter.attachWebView(binding.videoView, getPermissionHelper(), supportFragmentManager)
             val headerMap: HashMap<String, String> = hashMapOf()
             intent.getStringExtra("scorm_unit_result_extra")?.let {
                 headerMap["X-App-ScormPlayer-UnitResult"] = it
             }
-            userSession.currentUser?.accessToken.let {
+            session.currentUser?.accessToken.let {
                 val scormUrl = "$this?access_token=${it ?: ""}"
                 binding.videoView.loadUrl(scormUrl, headerMap)
             }

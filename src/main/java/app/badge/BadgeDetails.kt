@@ -1,0 +1,3 @@
+package app.badge
+
+typealias BadgeDetails = badge.model.BadgeDetailsItem

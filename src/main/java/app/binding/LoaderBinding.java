@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding whose only view is the ShimmerFrameLayout root, with no child lookups.
+ */
+public final class LoaderBinding {
+  @NonNull
+  private final ShimmerFrameLayout rootView;
+
+  private LoaderBinding(@NonNull ShimmerFrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoaderBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new LoaderBinding((ShimmerFrameLayout) rootView);
+  }
+}

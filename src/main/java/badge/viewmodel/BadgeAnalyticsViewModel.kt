@@ -1,0 +1,3 @@
+package badge.viewmodel
+
+typealias BadgeAnalyticsViewModel = BadgeDetailsViewModel

@@ -1,0 +1,3 @@
+package base
+
+typealias BaseViewHolder = bb.BaseViewHolder

@@ -1,0 +1,3 @@
+package base
+
+typealias KoinBaseActivity = androidx.appcompat.app.AppCompatActivity

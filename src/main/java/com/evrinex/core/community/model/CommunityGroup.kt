@@ -1,0 +1,6 @@
+package com.evrinex.core.community.model
+
+data class CommunityGroup(
+    val id: Int,
+    val title: String?,
+)

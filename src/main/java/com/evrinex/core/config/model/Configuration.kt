@@ -1,0 +1,8 @@
+package com.evrinex.core.config.model
+
+/**
+ * The server configuration of the app, as loaded at start-up and kept by ConfigurationsManager.
+ */
+data class Configuration(
+    val config: Config,
+)

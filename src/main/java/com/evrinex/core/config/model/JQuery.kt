@@ -1,0 +1,5 @@
+package com.evrinex.core.config.model
+
+data class JQuery(
+    val jsLink: String,
+)

@@ -1,0 +1,5 @@
+package com.evrinex.core.config.model
+
+data class YoutubeScript(
+    val js: String,
+)

@@ -1,0 +1,14 @@
+package com.evrinex.core.flag.interactor
+
+import com.evrinex.core.common.usecase.ExecutionResult
+import com.evrinex.core.flag.model.FlagBody
+import com.evrinex.core.flag.repository.FlagRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FlagComment(private val repository: FlagRepository) {
+    suspend operator fun invoke(commentId: Int, body: FlagBody): ExecutionResult<Unit> =
+        withContext(Dispatchers.IO) {
+            repository.flagComment(commentId, body)
+        }
+}

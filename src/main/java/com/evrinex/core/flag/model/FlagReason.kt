@@ -1,0 +1,13 @@
+package com.evrinex.core.flag.model
+
+import java.io.Serializable
+
+/**
+ * A reason the user can pick when flagging content. Serializable, so the reasons sheet can take
+ * the list from its arguments.
+ */
+data class FlagReason(
+    val id: Int,
+    val hydraId: String?,
+    val title: String,
+) : Serializable

@@ -1,0 +1,6 @@
+package com.evrinex.core.torvefen.model
+
+data class ActivitiesResponse(
+    val activities: List<ActivityEvent>,
+    val nextUrl: String?,
+)

@@ -1,0 +1,6 @@
+package com.evrinex.core.torvefen.model
+
+data class ContactsResponse(
+    val contacts: List<Contact>,
+    val nextUrl: String?,
+)

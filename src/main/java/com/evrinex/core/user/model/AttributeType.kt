@@ -1,0 +1,17 @@
+package com.evrinex.core.user.model
+
+/**
+ * The input a custom profile attribute is edited with.
+ */
+enum class AttributeType {
+    CUSTOM_ATTRIBUTE_TYPE_TEXT,
+    CUSTOM_ATTRIBUTE_TYPE_TEXT_AREA,
+    CUSTOM_ATTRIBUTE_TYPE_URL,
+    CUSTOM_ATTRIBUTE_TYPE_DATE_PICKER,
+    CUSTOM_ATTRIBUTE_TYPE_DATE_TIME_PICKER,
+    CUSTOM_ATTRIBUTE_TYPE_INTEGER,
+    CUSTOM_ATTRIBUTE_TYPE_FLOAT,
+    CUSTOM_ATTRIBUTE_TYPE_BOOLEAN,
+    CUSTOM_ATTRIBUTE_TYPE_TEL,
+    UNKNOWN,
+}

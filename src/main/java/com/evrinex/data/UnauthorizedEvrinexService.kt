@@ -1,0 +1,22 @@
+package com.evrinex.data
+
+import com.evrinex.data.auth.defaultAuth.entity.AuthEntity
+import com.evrinex.data.auth.defaultAuth.entity.TokenEntity
+import com.evrinex.data.user.entity.UserEntity
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/**
+ * Calls made without the auth interceptor: signing in and anything that passes its own token.
+ */
+interface UnauthorizedEvrinexService {
+
+    @POST("oauth/token")
+    fun getToken(@Body auth: AuthEntity): Call<TokenEntity>
+
+    @GET("api/me")
+    fun getMyDetails(@Header("Authorization") authorization: String): Call<UserEntity>
+}

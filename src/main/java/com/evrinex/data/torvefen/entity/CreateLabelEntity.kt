@@ -1,0 +1,3 @@
+package com.evrinex.data.torvefen.entity
+
+data class CreateLabelEntity(val label: String)

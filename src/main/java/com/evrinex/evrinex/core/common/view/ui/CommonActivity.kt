@@ -1,0 +1,3 @@
+package com.evrinex.evrinex.core.common.view.ui
+
+typealias CommonActivity = LegacyScreen

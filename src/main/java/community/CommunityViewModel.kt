@@ -1,0 +1,5 @@
+package community
+
+import community.viewmodel.AvailableCommunityViewModel
+
+typealias CommunityViewModel = AvailableCommunityViewModel

@@ -1,0 +1,3 @@
+package community.viewmodel
+
+typealias AvailableCommunitiesViewModel = AvailableCommunityViewModel
