@@ -9,17 +9,17 @@ import java.util.UUID
  */
 sealed class NotificationListItem {
 
-    data class Header(
+    data class HeaderItem(
         val uuid: UUID = UUID.randomUUID(),
-        val isEnabled: Boolean
+        val enabled: Boolean
     ) : NotificationListItem()
 
-    data class Category(
+    data class CategoryItem(
         val uuid: UUID = UUID.randomUUID(),
         val title: String,
     ) : NotificationListItem()
 
-    data class Preference(
+    data class PreferenceItem(
         val uuid: UUID = UUID.randomUUID(),
         val notificationConfigItem: NotificationConfigItem,
     )  : NotificationListItem()

@@ -45,7 +45,7 @@ fun NavController.navigateWithOptions(
     // screen is removed too; when false, it stays beneath the new one.
     val currentDestinationId = currentDestination?.id
     // In these cases the current destination itself is popped from the back stack.
-    val shouldClearDetailsStack = backQueue.lastOrNull()?.destination?.id == R.id.evrinexFragment ||
+    val shouldClearDetailsStack = currentBackStack.value.lastOrNull()?.destination?.id == R.id.evrinexFragment ||
         (currentDestinationId == action?.destinationId && !reselect) ||
         currentDestinationId == R.id.fragmentMenuMore
 

@@ -131,22 +131,22 @@ internal val appModule = module {
     // to it. Whether one survives a configuration change depends on how the caller obtains it.
     factory<CommunityLeaderboardsViewModel>(
         qualifier = null,
-        definition = LeaderboardViewModelDefinition.instance
+        definition = LeaderboardViewModelDefinition
     )
 
     factory<WidgetsViewModel>(
         qualifier = null,
-        definition = WidgetsViewModelDefinition.instance
+        definition = widgetsViewModelDefinition
     )
 
     factory<CommissionsViewModel>(
         qualifier = null,
-        definition = CommissionsViewModelDefinition.instance
+        definition = CommissionsViewModelDefinition
     )
 
     factory<CommentViewModel>(
         qualifier = null,
-        definition = CommentViewModelDefinition
+        definition = commentViewModelDefinition
     )
 
     factory<CommentViewModel2>(
@@ -161,22 +161,22 @@ internal val appModule = module {
 
     factory<CreateDiscussionStep1ViewModel>(
         qualifier = null,
-        definition = MyCommunitiesDefinition.instance
+        definition = MyCommunitiesDefinition
     )
 
     factory<DiscussionViewModel>(
         qualifier = null,
-        definition = DiscussionViewModelDefinition.instance
+        definition = DiscussionViewModelDefinition
     )
 
     factory<CommunityDiscussionsViewModel>(
         qualifier = null,
-        definition = CommunityDiscussionsViewModelDefinition
+        definition = communityDiscussionsViewModelDefinition
     )
 
     factory<DiscussionsViewModel>(
         qualifier = null,
-        definition = DiscussionsViewModelDefinition
+        definition = discussionsViewModelDefinition
     )
 
     factory<TaskListViewModel>(
@@ -221,17 +221,17 @@ internal val appModule = module {
 
     factory<MyCommunitiesViewModel>(
         qualifier = null,
-        definition = CommunityInteractorsDefinition.instance
+        definition = CommunityInteractorsDefinition
     )
 
     factory<AvailableCommunitiesViewModel>(
         qualifier = null,
-        definition = CommunityViewModelDefinition.instance
+        definition = CommunityViewModelDefinition
     )
 
     factory<UserCommunitiesViewModel>(
         qualifier = null,
-        definition = CommunityUserViewModelDefinition.instance
+        definition = CommunityUserViewModelDefinition
     )
 
     factory<CommunityDetailsViewModel>(
@@ -261,22 +261,22 @@ internal val appModule = module {
 
     factory<LeaderboardsViewModel>(
         qualifier = null,
-        definition = LeaderboardsViewModelDefinition
+        definition = leaderboardsViewModelDefinition
     )
 
     factory<LeaderboardDetailsViewModel>(
         qualifier = null,
-        definition = RanksViewModelDefinition
+        definition = ranksViewModelDefinition
     )
 
     factory<PositionsViewModel>(
         qualifier = null,
-        definition = PositionsViewModelDefinition
+        definition = positionsViewModelDefinition
     )
 
     factory<SecurityViewModel>(
         qualifier = null,
-        definition = PasswordViewModelDefinition
+        definition = securityViewModelDefinition
     )
 
     factory<MyDetailsViewModel>(
@@ -339,22 +339,22 @@ internal val appModule = module {
     // the ViewModel.
     factory<NavigationViewModel>(
         qualifier = null,
-        definition = NavigationViewModelDefinition.instance
+        definition = NavigationViewModelDefinition
     )
 
     factory<SignOutViewModel>(
         qualifier = null,
-        definition = SignOutViewModelDefinition.instance
+        definition = SignOutViewModelDefinition
     )
 
     factory<HomeScreenViewModel>(
         qualifier = null,
-        definition = ProfileViewModelDefinition.instance
+        definition = ProfileViewModelDefinition
     )
 
     factory<ReportsViewModel>(
         qualifier = null,
-        definition = ReportTabsViewModelDefinition.instance
+        definition = ReportTabsViewModelDefinition
     )
 
     factory<NotificationConfigViewModel>(
@@ -379,22 +379,22 @@ internal val appModule = module {
 
     factory<ChatViewModel>(
         qualifier = null,
-        definition = ChatViewModelDefinition
+        definition = chatViewModelDefinition
     )
 
     factory<SearchPreviewViewModel>(
         qualifier = null,
-        definition = SearchPreviewViewModelDefinition
+        definition = searchPreviewViewModelDefinition
     )
 
     factory<BadgeSearchViewModel>(
         qualifier = null,
-        definition = SearchBadgeViewModelDefinition
+        definition = searchBadgeViewModelDefinition
     )
 
     factory<CommunitySearchViewModel>(
         qualifier = null,
-        definition = SearchCommunityViewModelDefinition
+        definition = searchCommunityViewModelDefinition
     )
 
     factory<DocumentSearchViewModel>(
@@ -459,7 +459,7 @@ internal val appModule = module {
 
     factory<TorvoViaMenuViewModel>(
         qualifier = null,
-        definition = PermissionsManagerDefinition.instance
+        definition = PermissionsManagerDefinition
     )
 
     // single gives one shared instance per Koin application, built on first request rather than at
@@ -467,7 +467,7 @@ internal val appModule = module {
     // state.
     single<BaseUrlBridge>(
         qualifier = null,
-        definition = BaseUrlDefinition.instance
+        definition = BaseUrlDefinition
     )
 
     // Unlike the shared BaseUrlBridge above, this is a factory. Two consumers asking for a
@@ -475,12 +475,12 @@ internal val appModule = module {
     // other.
     factory<WebViewBridge>(
         qualifier = null,
-        definition = CommunityFactoryDefinition.instance
+        definition = CommunityFactoryDefinition
     )
 
     factory<WebViewJavaScriptBridge>(
         qualifier = null,
-        definition = ReportTabsFactoryDefinition.instance
+        definition = ReportTabsFactoryDefinition
     )
 
     // The managers from here on are singles, so whatever state they hold is shared by every
@@ -503,29 +503,29 @@ internal val appModule = module {
 
     single<HtmlContentFormatter>(
         qualifier = null,
-        definition = ConfigSingleDefinition
+        definition = htmlContentFormatterDefinition
     )
 
     single<ApiServiceFactory>(
         qualifier = null,
-        definition = LocalStoreDefinition
+        definition = apiServiceFactoryDefinition
     )
 
     single<DeepLinkNavigator>(
         qualifier = null,
-        definition = ConnectivityHelperDefinition
+        definition = deepLinkNavigatorDefinition
     )
 
     // The binding is keyed by the nested type LocalizedStringsFactory.StringsFactoryProvider2. A
     // request for the outer LocalizedStringsFactory type does not resolve to it.
     single<LocalizedStringsFactory.StringsFactoryProvider2>(
         qualifier = null,
-        definition = LocalizedStringsDefinition
+        definition = localizedStringsDefinition
     )
 
     single<StringsMapper>(
         qualifier = null,
-        definition = StringsRepositoryDefinition
+        definition = nCenterMapperDefinition
     )
 
     single<TranslationsHolder>(
@@ -576,7 +576,7 @@ internal val appModule = module {
     // it.
     factory<ContextBoundService>(
         qualifier = null,
-        definition = ContextFactoryDefinition.instance
+        definition = ContextFactoryDefinition
     )
 
     factory<StoragePermissionHelper>(
@@ -599,19 +599,19 @@ internal val appModule = module {
     // ConfigurationsManager above is a single.
     factory<AppConfigStore>(
         qualifier = null,
-        definition = ConfigurationViewModelDefinition.instance
+        definition = ConfigurationViewModelDefinition
     )
 
     // Factory, so each injection point receives its own ParticipantsRepository2. State held inside
     // one instance is not shared with other consumers.
     factory<ParticipantsRepository2>(
         qualifier = null,
-        definition = EmptyFactoryDefinition.instance
+        definition = EmptyFactoryDefinition
     )
 
     factory<ParticipantAdapter>(
         qualifier = null,
-        definition = FactoryDefinition.instance
+        definition = FactoryDefinition
     )
 
     factory<PlainService>(
@@ -637,37 +637,37 @@ internal val appModule = module {
     // Factory, so Koin creates a new AppCacheManager per request instead of sharing one.
     factory<AppCacheManager>(
         qualifier = null,
-        definition = ScopedHelperDefinition
+        definition = appCacheManagerDefinition
     )
 
     factory<SearchTabsFactory>(
         qualifier = null,
-        definition = TranslationsHelperDefinition
+        definition = searchTabsFactoryDefinition
     )
 
     factory<AddContactViewModel>(
         qualifier = null,
-        definition = AddContactViewModelDefinition
+        definition = addContactViewModelDefinition
     )
 
     factory<EditContactViewModel>(
         qualifier = null,
-        definition = ContactViewModelDefinition.instance
+        definition = ContactViewModelDefinition
     )
 
     factory<ContactListViewModel>(
         qualifier = null,
-        definition = ContactListViewModelDefinition.instance
+        definition = ContactListViewModelDefinition
     )
 
     factory<ContactDetailsViewModel>(
         qualifier = null,
-        definition = ActivityHistoryViewModelDefinition.instance
+        definition = ActivityHistoryViewModelDefinition
     )
 
     factory<LabelSelectorViewModel>(
         qualifier = null,
-        definition = LabelViewModelDefinition.instance
+        definition = LabelViewModelDefinition
     )
 
     factory<SelectionViewModel>(
@@ -697,22 +697,22 @@ internal val appModule = module {
 
     factory<IxteNiaPreviewViewModel>(
         qualifier = null,
-        definition = IxteNiaViewModelDefinition
+        definition = ixteNiaViewModelDefinition
     )
 
     factory<TorvoViaDetailViewModel>(
         qualifier = null,
-        definition = ApiClientDefinition
+        definition = torvoviaDetailViewModelDefinition
     )
 
     factory<ZenneNixViewModel>(
         qualifier = null,
-        definition = EmptyViewModelDefinition.INSTANCE
+        definition = ixteNiaViewModelEmptyDefinition
     )
 
     factory<ActivityEventViewModel>(
         qualifier = null,
-        definition = ActivityEventViewModelDefinition
+        definition = activityEventViewModelDefinition
     )
 
     factory<ActivityHistoryViewModel>(
@@ -735,6 +735,6 @@ internal val appModule = module {
 
     factory<FileUploadHelper>(
         qualifier = null,
-        definition = ProviderDefinition.INSTANCE
+        definition = ProviderDefinition
     )
 }

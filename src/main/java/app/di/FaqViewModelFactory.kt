@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val FaqViewModelFactory: Function2<Scope, ParametersHolder, FaqDetailsViewModel> =
     { scope, _ ->
         FaqDetailsViewModel(
-            getFAQDetails = scope.get(),
+            getFaq = scope.get(),
             getFAQGroup = scope.get(),
             getFAQSlug = scope.get()
         )

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object NotificationCenterViewModelFactory : (Scope, ParametersHolder) -> NCenterViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NCenterViewModel =
         NCenterViewModel(
-            interactor = scope.get(),
+            interactors = scope.get(),
             mapper = scope.get()
         )
 }

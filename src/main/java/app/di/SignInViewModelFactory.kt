@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
 val SignInViewModelFactory: Function2<Scope, ParametersHolder, SignInViewModel> =
     { scope, _ ->
         SignInViewModel(
-            defaultSignInUseCase = scope.get(),
-            yanbalSignInUseCase = scope.get(),
-            bbodySignInUseCase = scope.get(),
-            ssoSignInUseCase = scope.get(),
-            youngLivingSignInUseCase = scope.get(),
-            translationsManager = scope.get(),
+            defaultSignIn = scope.get(),
+            yanbalSignIn = scope.get(),
+            bbodySignIn = scope.get(),
+            ssoLinkSignIn = scope.get(),
+            youngLivingSignIn = scope.get(),
+            translationManager = scope.get(),
             getDeviceToken = scope.get(),
             registerDevice = scope.get(),
             getNavigationItems = scope.get(),

@@ -1,6 +1,6 @@
 package app.di
 
-import notifications.NCenterMapper
+import ncenter.NCenterMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * order.
  */
 val nCenterMapperDefinition: Function2<Scope, ParametersHolder, NCenterMapper> =
-    { scope, _ -> NCenterMapper(scope.get(), scope.get()) }
+    { scope, _ -> NCenterMapper(scope.get()) }

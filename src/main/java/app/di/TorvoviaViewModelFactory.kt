@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 val TorvoviaViewModelFactory: Function2<Scope, ParametersHolder, DLViewModel> =
     { scope, _ ->
         DLViewModel(
-            getDLItemUseCase = scope.get(),
-            getDLItemsUseCase = scope.get(),
-            getTagsUseCase = scope.get(),
+            itemUseCase = scope.get(),
+            itemsUseCase = scope.get(),
+            tagsUseCase = scope.get(),
             analytics = scope.get()
         )
     }

@@ -271,9 +271,9 @@ class ProfileHeaderViewHolder(
     private fun onAvatarClick(avatar: String, profile: Profile, view: View) {
         onItemClick.invoke(
             ClickEvent.UserAvatarClick(
-                url = avatar,
-                userName = profile.fullName,
-                userId = profile.id
+                avatar = avatar,
+                fullName = profile.fullName,
+                id = profile.id
             )
         )
     }

@@ -138,7 +138,7 @@ fun ProfileField.CustomAttributeTypeUrl.toCustomAttribute(): CustomAttribute {
  */
 fun CustomAttribute.toBooleanAttribute(): ProfileField.CustomAttributeTypeBoolean {
     return ProfileField.CustomAttributeTypeBoolean(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,
@@ -152,7 +152,7 @@ fun CustomAttribute.toBooleanAttribute(): ProfileField.CustomAttributeTypeBoolea
 
 fun CustomAttribute.toDatePickerAttribute(): ProfileField.CustomAttributeTypeDatePicker {
     return ProfileField.CustomAttributeTypeDatePicker(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,
@@ -166,7 +166,7 @@ fun CustomAttribute.toDatePickerAttribute(): ProfileField.CustomAttributeTypeDat
 
 fun CustomAttribute.toDateTimePickerAttribute(): ProfileField.CustomAttributeTypeDateTimePicker {
     return ProfileField.CustomAttributeTypeDateTimePicker(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,
@@ -180,7 +180,7 @@ fun CustomAttribute.toDateTimePickerAttribute(): ProfileField.CustomAttributeTyp
 
 fun CustomAttribute.toFloatAttribute(): ProfileField.CustomAttributeTypeFloat {
     return ProfileField.CustomAttributeTypeFloat(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,
@@ -194,7 +194,7 @@ fun CustomAttribute.toFloatAttribute(): ProfileField.CustomAttributeTypeFloat {
 
 fun CustomAttribute.toIntegerAttribute(): ProfileField.CustomAttributeTypeInteger {
     return ProfileField.CustomAttributeTypeInteger(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,
@@ -208,7 +208,7 @@ fun CustomAttribute.toIntegerAttribute(): ProfileField.CustomAttributeTypeIntege
 
 fun CustomAttribute.toTelAttribute(): ProfileField.CustomAttributeTypeTel {
     return ProfileField.CustomAttributeTypeTel(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,
@@ -222,7 +222,7 @@ fun CustomAttribute.toTelAttribute(): ProfileField.CustomAttributeTypeTel {
 
 fun CustomAttribute.toTextAttribute(): ProfileField.CustomAttributeTypeText {
     return ProfileField.CustomAttributeTypeText(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,
@@ -236,7 +236,7 @@ fun CustomAttribute.toTextAttribute(): ProfileField.CustomAttributeTypeText {
 
 fun CustomAttribute.toTextAreaAttribute(): ProfileField.CustomAttributeTypeTextArea {
     return ProfileField.CustomAttributeTypeTextArea(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,
@@ -254,7 +254,7 @@ fun CustomAttribute.toTextAreaAttribute(): ProfileField.CustomAttributeTypeTextA
  */
 fun CustomAttribute.toUnknownAttribute(): ProfileField.CustomAttributeTypeUnknown {
     return ProfileField.CustomAttributeTypeUnknown(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,
@@ -268,7 +268,7 @@ fun CustomAttribute.toUnknownAttribute(): ProfileField.CustomAttributeTypeUnknow
 
 fun CustomAttribute.toUrlAttribute(): ProfileField.CustomAttributeTypeUrl {
     return ProfileField.CustomAttributeTypeUrl(
-        _id = id.toString(),
+        uniqueId = id.toString(),
         id = id,
         name = name,
         value = value,

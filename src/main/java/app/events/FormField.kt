@@ -6,4 +6,7 @@ package app.events
 interface FormField {
     val name: String
     val error: String?
+    val value: Any?
+    val isRequired: Boolean
+    val errorResId: Int?
 }

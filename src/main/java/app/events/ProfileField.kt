@@ -27,55 +27,55 @@ sealed interface ProfileField {
      */
     data class CustomAttributeTypeText(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 
     data class CustomAttributeTypeTextArea(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 
     data class CustomAttributeTypeUrl(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 
     data class CustomAttributeTypeDatePicker(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 
     data class CustomAttributeTypeDateTimePicker(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 
     data class CustomAttributeTypeInteger(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 
     data class CustomAttributeTypeFloat(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 
     data class CustomAttributeTypeBoolean(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 
     data class CustomAttributeTypeTel(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 
@@ -84,7 +84,7 @@ sealed interface ProfileField {
      */
     data class CustomAttributeTypeUnknown(
         override val uniqueId:String, val id:Int, override val name:String,
-        override val value:Any?, val title:String, val `public`:Boolean,
+        override val value:Any?, val title:String, val isPublic:Boolean,
         override val isRequired:Boolean, override val error:String?, override val errorResId:Int?
     ):ProfileField, FormField
 }

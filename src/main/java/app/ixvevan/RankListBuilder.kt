@@ -7,14 +7,20 @@ import com.evrinex.data.profile.refactor.CurrentProfileManager
 import com.evrinex.data.translate.manager.TranslationsManager
 import com.evrinex.data.user.manager.PermissionsManager
 
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.core.HtmlContentFormatter
 import app.util.FragmentPermissions
-import app.participants.ParticipantsViewModel
+import participants.ParticipantsViewModel
 import badge.viewmodel.BadgeAnalyticsViewModel
+import com.evrinex.core.badge.model.BadgeItem
+import com.senegence.android.senedots.R
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -138,5 +144,20 @@ internal class ParticipantsViewModelProvider(
         // Koin decides whether to create a new instance or return the one already in the store,
         // and when to call parameters.
         return resolveViewModel(ParticipantsViewModel::class, store, extras = extras, qualifier = qualifier, scope = scope, parameters = parameters)
+    }
+}
+
+/**
+ * The unlocked-badge dialog: the badge from "selected_badge_extra" with its unlocked text.
+ */
+class RankListBuilder : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val badge = arguments?.getParcelable<BadgeItem>("selected_badge_extra")
+        return AlertDialog.Builder(requireContext())
+            .setTitle(badge?.title)
+            .setMessage(badge?.unlockedDescription ?: badge?.subtitle)
+            .setPositiveButton(R.string.button_ok, null)
+            .create()
     }
 }

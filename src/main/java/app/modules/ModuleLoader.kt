@@ -29,10 +29,10 @@ class ModuleLoader private constructor() {
     fun load(modules: List<ModuleDefinition>): ModuleLoader {
         // Timing and counting definitions happen only when INFO is enabled; otherwise modules load
         // with no extra work. Overrides are always allowed, since allowOverride is never changed.
-        if (registry.logger().isAt(LogLevel.INFO)) {
+        if (registry.logger.isAt(LogLevel.INFO)) {
             val duration = TimeMeasure.measureDuration { applyModules(modules) }
-            val factories = registry.definitionRegistry().size()
-            registry.logger().info("loaded $factories definitions - $duration ms")
+            val factories = registry.instanceRegistry.instances.size
+            registry.logger.info("loaded $factories definitions - $duration ms")
         } else {
             applyModules(modules)
         }

@@ -57,9 +57,9 @@ class NavigationRouter(
             // The current graph is searched first, then the root graph, so actions inside nested
             // graphs resolve. If neither finds the node, its id is null, so the UUID is still
             // recorded.
-            val destination = it.currentGraph?.findNode(destinationId) ?: it.graph.findNode(destinationId)
+            val destination = it.currentDestination?.parent?.findNode(destinationId) ?: it.graph.findNode(destinationId)
             if (destination?.id != R.id.fragmentMenuMore) backStackUuids.add(screenUUID)
-            it.navigateWithOptions(destinationId, bundle, isTopLevel = isTopLevel)
+            it.navigateWithOptions(destinationId, bundle, reselect = isTopLevel)
         }
     }
 
@@ -86,7 +86,7 @@ class NavigationRouter(
         }
 
         navController?.let {
-            val screenDestination = it.currentGraph?.findNode(destinationId) ?: it.graph.findNode(destinationId)
+            val screenDestination = it.currentDestination?.parent?.findNode(destinationId) ?: it.graph.findNode(destinationId)
             if (screenDestination?.id != R.id.fragmentMenuMore) backStackUuids.add(uuid)
             it.navigateWithOptions(destinationId, bundle)
         }
@@ -186,7 +186,7 @@ class NavigationRouter(
 
     fun popBackStack(navController: NavController?) {
         // If the start destination is fragmentMenuMore, avoid popping the last UUID
-        val isMenuMoreStartDestination = navController?.currentGraph?.startDestinationId == R.id.fragmentMenuMore
+        val isMenuMoreStartDestination = navController?.currentDestination?.parent?.startDestinationId == R.id.fragmentMenuMore
 
         navController?.popBackStack()
 

@@ -59,7 +59,7 @@ class NavigationViewModel(
      * Failures are posted to menuState, not singleMenuItem, so observers of the single item get
      * nothing when the lookup fails.
      */
-    fun getSingleMenuItem(screenName: DefaultScreenName) = viewModelScope.launch {
+    fun loadSingleMenuItem(screenName: DefaultScreenName) = viewModelScope.launch {
         when (val result = getNavigationItems.invoke(false)) {
             is ExecutionResult.Success -> singleMenuItem.value =
                 navigationMapper.mapSingleMenuItem(

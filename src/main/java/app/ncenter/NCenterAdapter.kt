@@ -104,7 +104,7 @@ class NCenterAdapter(
     }
 
     private fun markRead(position: Int) {
-        notificationCallback(NCenterAction.MarkAsReadClicked(ids = NotificationIds(listOf(getItem(position).notificationId))))
+        notificationCallback(NCenterAction.MarkAsReadClicked(notificationIds = NotificationIds(listOf(getItem(position).notificationId))))
         // The item is changed in place, so the diff would see no change. `notifyItemChanged`
         // forces the rebind. The value stored is epoch milliseconds as text.
         currentList[position].readAt = System.currentTimeMillis().toString()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.t_2
 import androidx.lifecycle.viewModelScope
 import app.util.EventLiveData
+import app.util.emit
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.report.interactor.GetReportTabsById
 import com.evrinex.core.report.interactor.GetReportTabsBySlug

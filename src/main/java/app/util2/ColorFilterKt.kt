@@ -9,5 +9,5 @@ import androidx.core.graphics.BlendModeCompat
  * SRC_ATOP paints the receiver color while keeping the drawable's own alpha.
  */
 @ColorInt
-internal inline fun Int.createTintFilter(): ColorFilter =
+internal inline fun Int.createTintFilter(): ColorFilter? =
     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(this, BlendModeCompat.SRC_ATOP)

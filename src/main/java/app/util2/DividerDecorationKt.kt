@@ -9,7 +9,7 @@ internal inline fun Drawable.createDividerDecoration(
     endInset: Int = 0,
     startIndex: Int = 0
 ) = object : RecyclerView.ItemDecoration() {
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val drawable = this@createDividerDecoration
         // The divider spans the padded width minus both insets.
         val dividerLeft = parent.paddingStart + startInset

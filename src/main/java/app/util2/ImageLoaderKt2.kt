@@ -9,7 +9,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import java.io.File
 import imaging.ImageLoader
-import imaging.ThumborUrl
+import thumbor.ThumborUrl
 
 private fun buildRequest(
     url: String?,

@@ -19,6 +19,8 @@ import com.senegence.android.senedots.R
 import kotlinx.coroutines.launch
 import resource.Resource
 
+private fun <T> MutableLiveEvent<T>.n(value: T?) = setValue(value)
+
 class BadgeViewModel(
     private val getBadges: GetBadges,
     private val getSingleBadge: GetSingleBadge,

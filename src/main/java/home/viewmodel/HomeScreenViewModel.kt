@@ -2,7 +2,7 @@ package home.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.util.NotificationPrefs
-import util.SingleLiveEvent
+import app.util.SingleLiveEvent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.device.interactor.RegisterDevice
@@ -34,7 +34,7 @@ class HomeScreenViewModel(
      * Registration runs on construction only while the stored flag asks for it.
      */
     init {
-        if (notificationUtils.getNeedToUpdateFirebase()) {
+        if (notificationUtils.needToUpdateFirebase) {
             register()
         }
     }
@@ -46,17 +46,17 @@ class HomeScreenViewModel(
         // construction retry.
         registerDevice.execute(DeviceData("3.7.0", token)).apply {
             if (this is ExecutionResult.Success) {
-                notificationUtils.setNeedToUpdateFirebase(false)
+                notificationUtils.needToUpdateFirebase = false
             } else if (this is ExecutionResult.ApiError) {
 
-                notificationUtils.setNeedToUpdateFirebase(false)
+                notificationUtils.needToUpdateFirebase = false
 
             } else if (this is ExecutionResult.NetworkError) {
 
-                notificationUtils.setNeedToUpdateFirebase(false)
+                notificationUtils.needToUpdateFirebase = false
             }
             // The update flag stays set unless the registration succeeded
-            notificationUtils.setNeedToUpdateFirebase(this !is ExecutionResult.Success)
+            notificationUtils.needToUpdateFirebase = this !is ExecutionResult.Success
         }
     }
 
@@ -64,7 +64,7 @@ class HomeScreenViewModel(
      * Only Success sets the analytics user id and the "marker" property, both to trackId. API and
      * network errors are dropped without a retry.
      */
-    fun setUserTrackId() = viewModelScope.launch {
+    fun updateUserTrackId() = viewModelScope.launch {
         profileInteractors.getMyProfile(locale = translationsManager.getLocale()).apply {
             if (this is ExecutionResult.Success) {
                 analytics.setUserId(data.trackId)

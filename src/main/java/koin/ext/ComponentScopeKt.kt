@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 public fun ComponentCallbacks.scopeOf(): Scope = when (val current = this) {
     is ScopeOwner -> current.scope
     is ScopeAware -> current.scope
-    is KoinAware -> current.getKoin().scopeRegistry.rootScope
+    is KoinAware -> current.koin.scopeRegistry.rootScope
     else -> GlobalKoin.get().scopeRegistry.rootScope
 }

@@ -24,7 +24,7 @@ class MenuMoreViewModel(private val getNavigationItems: GetNavigationItems,
                         userManager: UserDataManager) : CoroutineViewModel() {
 
     val state = MutableLiveData<NavigationState>()
-    private val currentUser: User by lazy { userManager.getCurrentUser() }
+    private val currentUser: User? by lazy { userManager.getCurrentUser() }
 
     private val tokenListener: (String) -> Unit = {
         onTokenChanged()

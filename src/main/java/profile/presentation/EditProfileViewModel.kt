@@ -16,6 +16,7 @@ import app.events.toTextAreaAttribute
 import app.events.toTextAttribute
 import app.events.toUnknownAttribute
 import app.events.toUrlAttribute
+import app.access.viewmodel.toFieldName
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.community.interactor.CommunityInteractors
 import com.evrinex.core.profile.interactor.ProfileInteractors
@@ -219,7 +220,7 @@ internal class EditProfileViewModel(
         val mergedFields = mutableListOf<ProfileField>()
         result.error?.violations?.forEach { violation ->
             currentList.filter { it is FormField }.find { field ->
-                (field as FormField).name == violation.propertyPath?.let { PropertyPaths.convert(it) }
+                (field as FormField).name == violation.propertyPath?.toFieldName()
             }?.let(violatedFields::add)
         }
         // This builds a new list in the original order. Rows that are not `FormField` are copied
@@ -276,7 +277,7 @@ internal class EditProfileViewModel(
                     // `profile` must be set before `fetchDataAttributes`, which reads it.
                     profile = result.data as Profile
                     fetchDataAttributes()
-                    state.setValue(ProfileEvent.GetMyProfile2(result.data as Profile))
+                    state.setValue(ProfileEvent.GetMyProfile(result.data as Profile))
                 }
                 is ExecutionResult.ApiError -> state.setValue(
                     ProfileEvent.Error(result.modifiedResponse ?: "Oops, something went wrong")
@@ -299,8 +300,8 @@ internal class EditProfileViewModel(
         updatedAttributes: List<CustomAttribute>?
     ): Boolean {
         var updateProfile = profile?.copy(
-            firstname = firstName,
-            lastname = lastName,
+            firstName = firstName,
+            lastName = lastName,
             langCode = translationsManager.locale
         )
 

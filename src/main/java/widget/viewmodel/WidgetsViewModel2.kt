@@ -28,7 +28,7 @@ class WidgetsViewModel2(
 ) : CoroutineViewModel() {
 
     private val stateLiveData = MutableLiveData<WidgetsUiState>()
-    fun getUiState(): MutableLiveData<WidgetsUiState> = stateLiveData
+    val uiState: MutableLiveData<WidgetsUiState> get() = stateLiveData
     private var emailWidget: Widget.CUEmailWidget? = null
     private var widgetList: MutableList<Widget> = mutableListOf()
 

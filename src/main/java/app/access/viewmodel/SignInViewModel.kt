@@ -34,10 +34,10 @@ class SignInViewModel(
     private val getLanguages: GetLanguages
 ) : CoroutineViewModel() {
 
-    private val readyToken = NullSafeMutableLiveData<String>()
-    private val verificationToken = NullSafeMutableLiveData<String>()
-    private val rulesToken = NullSafeMutableLiveData<String>()
-    private val languageState = NullSafeMutableLiveData<String>()
+    val readyToken = NullSafeMutableLiveData<String>()
+    val verificationToken = NullSafeMutableLiveData<String>()
+    val rulesToken = NullSafeMutableLiveData<String>()
+    val languageState = NullSafeMutableLiveData<String>()
     private val errorMessage = NullSafeMutableLiveData<String>()
 
     private var navigationLoaded = false
@@ -116,11 +116,7 @@ class SignInViewModel(
         }
     }
 
-    fun getErrorMessage() = errorMessage
-    fun getRulesToken() = rulesToken
-    fun getVerificationToken() = verificationToken
-    fun getReadyToken() = readyToken
-    fun getLanguageState() = languageState
+    val errorMessage2 get() = errorMessage
     /**
      * Passing true makes the next ready user skip the navigation fetch and get the token at once.
      */

@@ -8,7 +8,7 @@ import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.discussions.interactor.GetAvailableDiscussions
 import com.evrinex.core.discussions.model.Discussion
 import com.evrinex.evrinex.core.common.view.ui.CoroutineViewModel
-import items.DiscussionItem
+import discussions.DiscussionItem
 import kotlinx.coroutines.launch
 import resource.Resource
 

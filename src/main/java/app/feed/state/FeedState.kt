@@ -5,9 +5,9 @@ import com.evrinex.core.feed.refactor.model.FeedItem
 
 sealed class FeedState {
 
-    data class FeedCompleted(val items: List<FeedItem>) : FeedState()
+    data class Completed(val items: List<FeedItem>) : FeedState()
 
-    data class GetTypes(val types: List<String>) : FeedState()
+    data class TypesLoaded(val types: List<String>) : FeedState()
 
     /**
      * The structured error is optional and defaults to null, so a state can carry a message alone.

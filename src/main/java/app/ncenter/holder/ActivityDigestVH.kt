@@ -30,7 +30,7 @@ class ActivityDigestVH(
      * listener each.
      */
     init {
-        binding.itemContent.setOnClickListener(this)
+        binding.notificationContainer.setOnClickListener(this)
         binding.deleteButton.setOnClickListener(this)
         binding.markAsReadButton.setOnClickListener(this)
     }

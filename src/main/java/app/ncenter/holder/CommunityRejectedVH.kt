@@ -28,7 +28,7 @@ class CommunityRejectedVH(
      * each.
      */
     init {
-        binding.itemContent.setOnClickListener(this)
+        binding.notificationContainer.setOnClickListener(this)
         binding.deleteButton.setOnClickListener(this)
         binding.markAsReadButton.setOnClickListener(this)
     }
@@ -44,19 +44,19 @@ class CommunityRejectedVH(
 
         with(binding) {
 
-            statusLabel.text = notification.label
+            communityStatusLabel.text = notification.label
 
             communityReadMarkIcon.bindReadMarkIcon(notification.readAt)
             communityTimeStamp.bindTimestamp(notification.createdAt)
 
-            applyTint(membershipContainer.background, blackOpacity4, 0)
-            typeIcon.setImageDrawable(
+            applyTint(communityMembershipContainer.background, blackOpacity4, 0)
+            communityTypeIcon.setImageDrawable(
                 ContextCompat.getDrawable(itemView.context, R.drawable.status_unsuccessful_icon)
             )
             // The tint is fixed to errorColor and does not depend on the notification.
-            typeIcon.setColorFilter(errorColor.tintFilter)
+            communityTypeIcon.setColorFilter(errorColor.tintFilter)
 
-            membershipRequestStatus.text = resourcesMap["label_community_membership_request_declined"]
+            communityMembershipRequestStatus.text = resourcesMap["label_community_membership_request_declined"]
 
             loadImage(
                 notification.image,

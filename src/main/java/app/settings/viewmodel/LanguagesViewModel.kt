@@ -2,7 +2,7 @@ package app.settings.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.Resource
+import resource.Resource
 import app.util.AppCacheManager
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.language.interactor.GetLanguages

@@ -1,6 +1,6 @@
 package app.settings.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
 import androidx.lifecycle.viewModelScope
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.settings.model.NotificationConfigItem
@@ -21,8 +21,8 @@ class NotificationConfigViewModel(
         private set
     private var type: Type? = null
 
-    val state: MutableLiveData<ConfigEvent> = MutableLiveData()
-    val hasEnabledItems = MutableLiveData<Boolean>()
+    val state: t_2<ConfigEvent> = t_2()
+    val hasEnabledItems = t_2<Boolean>()
 
     /**
      * Inserts a CategoryItem before the first item and before each item whose categoryType differs
@@ -77,7 +77,7 @@ class NotificationConfigViewModel(
             }
 
         // Add header at the very top
-        resultList.add(0, NotificationListItem.HeaderItem(isEnabled = hasEnabled))
+        resultList.add(0, NotificationListItem.HeaderItem(enabled = hasEnabled))
 
         return resultList
     }

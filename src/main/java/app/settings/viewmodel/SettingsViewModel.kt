@@ -1,6 +1,6 @@
 package app.settings.viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
 import androidx.lifecycle.viewModelScope
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.language.interactor.GetLanguages
@@ -14,7 +14,7 @@ class SettingsViewModel(
     private val getLanguages: GetLanguages,
     ) : CoroutineViewModel() {
 
-    val languageState: MutableLiveData<Resource<String>> = MutableLiveData()
+    val languageState: t_2<Resource<String>> = t_2()
 
     /**
      * Maps the current locale to its native language name. If no language matches or nativeValue

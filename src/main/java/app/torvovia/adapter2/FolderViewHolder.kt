@@ -16,7 +16,7 @@ class FolderViewHolder(
     itemView: View,
     tags: ArrayList<Tag>?,
     private val locale: String,
-    private val targetFolderText: String?,
+    private val targetFolderText: String,
     private val resources: HashMap<String, Drawable>,
     private val folderText: String?,
     private val onDigitalItemClicked: (TorvoViaItem, Class<*>) -> Unit,

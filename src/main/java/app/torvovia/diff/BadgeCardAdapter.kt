@@ -8,8 +8,8 @@ import app.core.HtmlContentFormatter
 import app.recyclerview.diff.WrappedItemDiffCallback
 import app.util.FragmentPermissions
 import badge.ui.BadgeDetailViewHolder
-import badges.BadgeItem2
-import badges.BadgeItemEvent
+import badge.model.BadgeDetailsItem
+import app.badge.BadgeItemEvent
 import com.evrinex.data.config.manager.ConfigurationsManager
 import com.senegence.android.senedots.R
 import org.koin.core.component.KoinComponent
@@ -19,7 +19,7 @@ class BadgeCardAdapter(
     private val permissionChecker: FragmentPermissions,
     private val fragmentManager: FragmentManager,
     private val onEvent: (BadgeItemEvent) -> Unit
-) : ListAdapter<BadgeItem2, BadgeDetailViewHolder>(WrappedItemDiffCallback()), KoinComponent {
+) : ListAdapter<BadgeDetailsItem, BadgeDetailViewHolder>(WrappedItemDiffCallback()), KoinComponent {
 
     /**
      * Both dependencies come from Koin through KoinComponent and are resolved on first access.
@@ -45,9 +45,9 @@ class BadgeCardAdapter(
         holder: BadgeDetailViewHolder, position: Int,
         payloads: MutableList<Any>
     ) {
-        // A BadgeItem2 first payload rebinds the holder with that item. An empty list or any other
+        // A BadgeDetailsItem first payload rebinds the holder with that item. An empty list or any other
         // payload falls back to super, which runs the full bind.
-        val b = payloads.firstOrNull() as? BadgeItem2
+        val b = payloads.firstOrNull() as? BadgeDetailsItem
         if (b != null) {
             holder.bind(b)
         } else {

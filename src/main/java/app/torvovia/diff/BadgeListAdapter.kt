@@ -12,7 +12,7 @@ import app.binding.ItemBadgeBinding
 import app.binding.ItemBadgeCategoryBinding
 import app.recyclerview.diff.MixedItemDiffCallback
 import app.util.setViewAlpha
-import badges.ListItem
+import badgelist.ListItem
 import com.evrinex.core.badge.model.BadgeItem
 import com.evrinex.evrinex.core.common.utils.loadImage
 import com.senegence.android.senedots.R

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.holder.LoadMoreViewHolder
 import badge.ui.BadgeHeaderViewHolder
 import badge.ui.ParticipantViewHolder
-import badges.ListEntry
-import badges.ParticipantEvent
+import badge.model.ListEntry
+import app.badge.ParticipantEvent
 import com.senegence.android.senedots.R
 
 class ParticipantListAdapter(private val onAdapterEvent: (ParticipantEvent) -> Unit) :

@@ -18,7 +18,7 @@ open class TorvoViaItemViewHolder(itemView: View, val allTags: ArrayList<Tag>?) 
 
     private val permissionsManager: PermissionsManager by inject()
 
-    open fun bind(item: TorvoViaItem) {
+    open fun setCurrentItem(item: TorvoViaItem) {
         currentItem = item
     }
 

@@ -33,10 +33,10 @@ class DownloadViewModel(
     private val fileUtils: DownloadFileHelper
 ) : CoroutineViewModel() {
 
-    val intentResult: MutableLiveData<Resource<Intent>>
+    val intentResult: MutableLiveData<Resource<Intent?>>
         get() = _intentResult
 
-    private val _intentResult = MutableLiveData<Resource<Intent>>()
+    private val _intentResult = MutableLiveData<Resource<Intent?>>()
 
     /**
      * The name comes from the URL. For ".../files/report.pdf" the extension is "pdf", the MIME

@@ -9,7 +9,7 @@ import com.evrinex.core.sharing.model.SharedItem
 import com.evrinex.core.sharing.model.SharingPayload
 import com.evrinex.core.sharing.usecase.GetShareItem
 import com.evrinex.evrinex.core.common.view.ui.CoroutineViewModel
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.launch
 
 /**

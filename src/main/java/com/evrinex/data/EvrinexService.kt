@@ -231,4 +231,274 @@ interface EvrinexService {
 
     @GET("api/tags")
     fun getTags(): Call<HydraEntityCollection<com.evrinex.data.tag.entity.TagEntity>>
+
+    // Social: discussions, comments, feed, chat and search
+
+    @GET("api/discussions")
+    fun getAvailableDiscussions(@Query("page") page: Int): Call<HydraEntityCollection<com.evrinex.data.discussions.entity.DiscussionEntity>>
+
+    @GET("api/communities/{communityId}/discussions")
+    fun getDiscussionsByCommunityId(
+        @Path("communityId") communityId: Int,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.discussions.entity.DiscussionEntity>>
+
+    @GET("api/discussions/{discussionId}")
+    fun getDiscussionById(@Path("discussionId") discussionId: Int): Call<com.evrinex.data.discussions.entity.DiscussionEntity>
+
+    @POST("api/discussions")
+    fun createDiscussion(
+        @Body body: com.evrinex.data.discussions.entity.DiscussionBodyEntity
+    ): Call<com.evrinex.data.discussions.entity.DiscussionEntity>
+
+    @GET("api/feed")
+    fun getGeneralFeed(
+        @Query("page") page: Int,
+        @Query("types[]") types: List<String>
+    ): Call<HydraEntityCollection<com.evrinex.data.feed.entity.FeedItemEntity>>
+
+    @GET("api/users/me/feed")
+    fun getOwnFeed(@Query("page") page: Int): Call<HydraEntityCollection<com.evrinex.data.feed.entity.FeedItemEntity>>
+
+    @GET("api/users/{userId}/feed")
+    fun getUsersFeed(
+        @Path("userId") userId: Int,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.feed.entity.FeedItemEntity>>
+
+    @GET("api/feed/types")
+    fun getFeedTypes(): Call<HydraEntityCollection<com.evrinex.data.feed.entity.FeedTypeEntity>>
+
+    @GET("api/conversations")
+    fun getConversations(@Query("page") page: Int): Call<HydraEntityCollection<com.evrinex.data.chat.entity.ConversationEntity>>
+
+    @POST("api/conversations")
+    fun getOrCreateConversation(
+        @Body body: com.evrinex.data.chat.entity.ConversationBodyEntity
+    ): Call<com.evrinex.data.chat.entity.ConversationEntity>
+
+    @GET("api/conversations/{conversationId}/messages")
+    fun getMessages(
+        @Path("conversationId") conversationId: Int,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.chat.entity.MessageEntity>>
+
+    @POST("api/conversations/{conversationId}/messages")
+    fun sendMessage(
+        @Path("conversationId") conversationId: Int,
+        @Body body: com.evrinex.data.chat.entity.MessageBodyEntity
+    ): Call<com.evrinex.data.chat.entity.MessageEntity>
+
+    @GET("api/users/me/teammates")
+    fun getTeammates(
+        @Query("page") page: Int,
+        @Query("query") query: String?
+    ): Call<HydraEntityCollection<com.evrinex.data.chat.entity.ParticipantEntity>>
+
+    @GET("api/discussions/{discussionId}/comments")
+    fun getDiscussionComments(
+        @Path("discussionId") discussionId: Int,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.comment.entity.CommentEntity>>
+
+    @GET("api/discussions/{discussionId}/comments/{commentId}/replies")
+    fun getDiscussionCommentReplies(
+        @Path("discussionId") discussionId: Int,
+        @Path("commentId") commentId: Int,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.comment.entity.CommentEntity>>
+
+    @POST("api/discussions/{discussionId}/comments")
+    fun sendCommentToDiscussion(
+        @Path("discussionId") discussionId: Int,
+        @Body body: com.evrinex.data.comment.entity.CommentBodyEntity
+    ): Call<com.evrinex.data.comment.entity.CommentEntity>
+
+    @GET("api/user_tasks/{userTaskId}/comments")
+    fun getTaskComments(
+        @Path("userTaskId") userTaskId: Int,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.comment.entity.CommentEntity>>
+
+    @GET("api/user_tasks/{userTaskId}/comments/{commentId}/replies")
+    fun getTaskCommentReplies(
+        @Path("userTaskId") userTaskId: Int,
+        @Path("commentId") commentId: Int,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.comment.entity.CommentEntity>>
+
+    @POST("api/user_tasks/{userTaskId}/comments")
+    fun sendCommentToTask(
+        @Path("userTaskId") userTaskId: Int,
+        @Body body: com.evrinex.data.comment.entity.CommentBodyEntity
+    ): Call<com.evrinex.data.comment.entity.CommentEntity>
+
+    @DELETE("api/comments/{commentId}")
+    fun deleteComment(@Path("commentId") commentId: Int): Call<Unit>
+
+    @GET("api/search/preview")
+    fun getSearchResultsPreview(
+        @Query("query") query: String
+    ): Call<HydraEntityCollection<com.evrinex.data.search.entity.SearchResultPreviewEntity?>>
+
+    @GET("api/search/badges")
+    fun searchBadges(
+        @Query("query") query: String,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.badge.entity.BadgeEntity>>
+
+    @GET("api/search/communities")
+    fun searchCommunities(
+        @Query("query") query: String,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<CommunityEntity>>
+
+    @GET("api/search/discussions")
+    fun searchDiscussions(
+        @Query("query") query: String,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.discussions.entity.DiscussionEntity>>
+
+    @GET("api/search/users")
+    fun searchUsers(
+        @Query("query") query: String,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.search.entity.SearchUserEntity>>
+
+    // Digital library (library): items, download, public sharing and uploads
+
+    @GET("api/library/items/{itemId}")
+    fun getDLItem(@Path("itemId") itemId: String): Call<com.evrinex.data.torvovia.entity.TorvoViaItemEntity>
+
+    @GET("api/library/items")
+    fun getDLItems(
+        @Query("parent") parentId: String,
+        @Query("page") page: Int,
+        @Query("order") order: String
+    ): Call<HydraEntityCollection<com.evrinex.data.torvovia.entity.TorvoViaItemEntity>>
+
+    @POST("api/library/folders")
+    fun createDLFolder(
+        @Body body: com.evrinex.data.torvovia.entity.CreateFolderEntity
+    ): Call<com.evrinex.data.torvovia.entity.TorvoViaItemEntity>
+
+    @retrofit2.http.Streaming
+    @GET
+    fun downloadFile(@Url url: String): Call<okhttp3.ResponseBody>
+
+    @POST("api/sharing")
+    fun shareItem(
+        @Body body: com.evrinex.data.sharing.entity.SharingPayloadEntity
+    ): Call<com.evrinex.data.sharing.entity.SharedItemEntity>
+
+    @GET("api/upload/s3_post_signed")
+    fun getS3PostSigned(
+        @Query("type") typeConfig: String,
+        @Query("file_name") fileName: String
+    ): Call<com.evrinex.data.upload.entity.S3PostSignedEntity>
+
+    @POST("api/upload/files")
+    fun saveUploadedFile(
+        @Body body: com.evrinex.data.upload.entity.SaveFileEntity
+    ): Call<com.evrinex.data.upload.entity.FileEntity>
+
+    @retrofit2.http.Multipart
+    @POST("api/upload/avatar")
+    fun updateAvatar(@retrofit2.http.Part file: okhttp3.MultipartBody.Part): Call<com.evrinex.data.upload.entity.FileEntity>
+
+    @retrofit2.http.Multipart
+    @POST("api/upload/cover")
+    fun updateCover(@retrofit2.http.Part file: okhttp3.MultipartBody.Part): Call<com.evrinex.data.upload.entity.FileEntity>
+
+    // Notification centre and notification settings
+    @GET("api/ncenter/notifications")
+    fun getNotifications(@Query("page") page: Int, @Query("types[]") types: List<String>): Call<HydraEntityCollection<com.evrinex.data.ncenter.entity.NCenterItemEntity>>
+
+    @GET("api/ncenter/types")
+    fun getNotificationTypes(): Call<HydraEntityCollection<com.evrinex.data.ncenter.entity.NCenterTypeEntity>>
+
+    @POST("api/ncenter/notifications/read")
+    fun markNotificationsAsRead(@Body body: com.evrinex.data.ncenter.entity.NotificationIdsEntity): Call<Unit>
+
+    @HTTP(method = "DELETE", path = "api/ncenter/notifications", hasBody = true)
+    fun deleteNotifications(@Body body: com.evrinex.data.ncenter.entity.NotificationIdsEntity): Call<Unit>
+
+    @GET("api/settings/notifications")
+    fun getNotificationConfig(): Call<com.evrinex.data.preferences.entity.PreferencesEntity>
+
+    @retrofit2.http.PUT("api/settings/notifications")
+    fun updateNotificationConfig(@Body body: com.evrinex.data.preferences.entity.PreferencesEntity): Call<com.evrinex.data.preferences.entity.PreferencesEntity>
+
+    // Profile and settings
+
+    @GET("api/profile/users/{id}")
+    fun getProfileById(@Path("id") id: Int): Call<com.evrinex.data.profile.entity.ProfileEntity>
+
+    @GET("api/profile/me")
+    fun getMyProfile(@Query("locale") locale: String): Call<com.evrinex.data.profile.entity.ProfileEntity>
+
+    @retrofit2.http.PUT("api/profile/me")
+    fun updateMyProfile(@Body body: com.evrinex.data.profile.entity.UpdateProfileEntity): Call<com.evrinex.data.profile.entity.ProfileEntity>
+
+    @GET("api/profile/data_attributes")
+    fun getDataAttributes(): Call<HydraEntityCollection<com.evrinex.data.profile.entity.ProfileAttributeEntity>>
+
+    @POST("api/profile/me/password")
+    fun changePassword(@Body body: com.evrinex.core.security.model.ChangePasswordBody): Call<Unit>
+
+    @POST("api/profile/password/recover")
+    fun recoverPassword(
+        @Query("locale") locale: String,
+        @Body body: com.evrinex.core.security.model.RecoverPasswordBody
+    ): Call<com.evrinex.core.security.model.RecoverPasswordBody>
+
+    // FAQ
+
+    @GET("api/faqs")
+    fun getFAQ(@Query("page") page: Int): Call<HydraEntityCollection<com.evrinex.data.faq.entity.FAQEntity>>
+
+    @GET("api/faqs/{faqId}")
+    fun getFAQDetails(@Path("faqId") faqId: Int): Call<com.evrinex.data.faq.entity.FAQEntity>
+
+    @GET("api/faq_groups/{groupId}/faqs")
+    fun getFAQGroup(@Path("groupId") groupId: String): Call<HydraEntityCollection<com.evrinex.data.faq.entity.FAQEntity>>
+
+    @GET("api/faqs")
+    fun getFAQBySlug(@Query("slug") slug: String): Call<HydraEntityCollection<com.evrinex.data.faq.entity.FAQEntity>>
+
+    // Widgets, reports and contact us (widgets)
+
+    @GET("api/widgets")
+    fun getWidgets(@Query("location") location: String): Call<HydraEntityCollection<com.evrinex.data.widget.entity.WidgetEntity>>
+
+    @GET("api/users/{userId}/widgets/badges")
+    fun getUsersBadgeWidget(@Path("userId") userId: Int): Call<HydraEntityCollection<com.evrinex.data.widget.entity.WidgetEntity>>
+
+    @GET("api/contact_us/widgets")
+    fun getContactUsWidgets(): Call<HydraEntityCollection<com.evrinex.data.widget.entity.WidgetEntity>>
+
+    @POST("api/contact_us/email")
+    fun sendEmail(@Body body: com.evrinex.core.contact.EmailBody): Call<Unit>
+
+    @GET("api/commission_statements")
+    fun getCommissionsStatements(): Call<HydraEntityCollection<com.evrinex.data.widget.entity.WidgetDataEntity.CommissionsStatementEntity>>
+
+    @GET("api/report_pages/{reportPageId}")
+    fun getReportTabsById(@Path("reportPageId") reportPageId: String): Call<com.evrinex.data.report.entity.ReportPageEntity>
+
+    @GET("api/report_pages/slug/{slug}")
+    fun getReportTabsBySlug(@Path("slug") slug: String): Call<com.evrinex.data.report.entity.ReportPageEntity>
+
+    // Access: rules and account activation
+
+    @POST("api/access/me/rules")
+    fun acceptRules(): Call<UserEntity>
+
+    @POST("api/access/me/confirmation_email")
+    fun resendConfirmationEmail(): Call<Unit>
+
+    // Home: forced password reset
+
+    @GET("api/users/me/requires_reset")
+    fun getRequiresReset(): Call<com.evrinex.data.tscentral.RequiresResetEntity>
 }

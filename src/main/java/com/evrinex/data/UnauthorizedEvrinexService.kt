@@ -19,4 +19,13 @@ interface UnauthorizedEvrinexService {
 
     @GET("api/me")
     fun getMyDetails(@Header("Authorization") authorization: String): Call<UserEntity>
+
+    // Library uploads: the signed S3 form post, which must carry no bearer token
+    @retrofit2.http.Multipart
+    @POST
+    fun uploadFileToS3(
+        @retrofit2.http.Url url: String,
+        @retrofit2.http.PartMap fields: Map<String, @JvmSuppressWildcards okhttp3.RequestBody>,
+        @retrofit2.http.Part file: okhttp3.MultipartBody.Part
+    ): Call<Unit>
 }

@@ -80,7 +80,7 @@ class LanguageAdapter : ListAdapter<Language, LanguageAdapter.LanguageViewHolder
         // up unchecked.
         val languages = adapter.currentList
         val newList = languages.mapIndexed { index, item ->
-            item.copy(isChecked = holder.bindingAdapterPosition == index)
+            item.copy(checked = holder.bindingAdapterPosition == index)
         }
         // Submits a new list instead of mutating the old one, so the diff sees which rows'
         // isChecked changed and rebinds just those.

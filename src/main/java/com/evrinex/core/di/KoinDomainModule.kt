@@ -142,29 +142,26 @@ val koinDomainModule = module {
     // Every single is created once per Koin container, on first request, and then reused. Any
     // state one of these objects keeps is seen by every caller that injects it.
     single(definition = GetFAQDefinition)
-    single { GetFAQDetails(get(), get()) }
-    single { GetFAQGroup(get(), get()) }
-    single { GetFAQSlug(get(), get()) }
-    single { GetCatalogueUseCase(get(), get()) }
-    single { GetConfigurationUseCase(get(), get()) }
+    single { GetFAQDetails(get()) }
+    single { GetFAQGroup(get()) }
+    single(definition = GetFAQSlugFactory)
+    single(definition = GetCatalogueUseCaseFactory)
+    single(definition = GetConfigurationUseCaseDefinition)
 
     // The sign-in variants are separate types with their own singletons. Registering one does not
-    // replace another, and each resolves its six parameters independently.
-    single { DefaultSignIn(get(), get(), get(), get(), get(), get()) }
-    single { YanbalSignIn(get(), get(), get(), get(), get(), get()) }
-    single { BBodySignIn(get(), get(), get(), get(), get(), get()) }
+    // replace another.
+    single { DefaultSignIn(get()) }
+    single { YanbalSignIn(get()) }
+    single(definition = BBodySignInDefinition)
     single(definition = BBodySignOutDefinition)
-    // Two parameters of the same type both resolve to the same definition. Their positions in the
-    // constructor cannot be told apart here.
-    single { SSOLinkSignIn(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { YoungLivingSignIn(get(), get(), get(), get(), get(), get()) }
+    single(definition = SSOLinkSignInDefinition)
+    single(definition = YoungLivingSignInFactory)
     // This use case and GetMyDetailsRemote below are distinct types with their own singletons.
-    // Adding parameters to either one means adding matching get() calls in its own line.
-    single { GetMyDetailsUseCase(get(), get(), get(), get(), get(), get()) }
-    single { DeleteFirebaseTokenUseCase(get()) }
+    single(definition = GetMyDetailsUseCaseFactory)
+    single(definition = DeleteFirebaseTokenUseCaseFactory)
     single { MarkPushAsReadUseCase(get()) }
-    single { GetDLItemUseCase(get(), get()) }
-    single { GetDLItemsUseCase(get(), get()) }
+    single(definition = GetDLItemUseCaseFactory)
+    single(definition = GetDLItemsUseCaseFactory)
     single { GetTagsUseCase(get()) }
 
     single { GetGroupedUserTasksUseCase(get()) }
@@ -174,12 +171,12 @@ val koinDomainModule = module {
     single { GetTaskProgramById(get()) }
     single { GetTaskPrograms(get()) }
 
-    single { CreateFolderUseCase(get(), get()) }
+    single { CreateFolderUseCase(get()) }
     single { GetAllMyCommunities(get()) }
-    single { GetDiscussionsByCommunityId(get(), get()) }
-    single { GetAvailableDiscussions(get(), get()) }
-    single { GetDiscussionById(get(), get()) }
-    single { CreateDiscussion(get(), get()) }
+    single { GetDiscussionsByCommunityId(get()) }
+    single { GetAvailableDiscussions(get()) }
+    single { GetDiscussionById(get()) }
+    single { CreateDiscussion(get()) }
     single { GetCommunityMembers(get()) }
     single { DLAnalytics(get()) }
 
@@ -189,71 +186,71 @@ val koinDomainModule = module {
     single { GetRanks(get()) }
 
     single { SignUpInteractors(get(), get(), get(), get()) }
-    single { RecoverPassword(get(), get()) }
+    single(definition = RecoverPasswordFactory)
     single { ChangePassword(get()) }
     single { ResendEmail(get()) }
 
     single { GetMyDetailsRemote(get(), get()) }
 
-    single { RegisterDevice(get(), get()) }
-    single { GetDeviceToken(get()) }
+    single(definition = RegisterDeviceFactory)
+    single(definition = GetDeviceTokenFactory)
 
     single { YanbalCampaignCalendar(get()) }
 
-    single { GetWidgets(get(), get(), get(), get(), get(), get()) }
-    single { GetContactUsWidgets(get(), get()) }
-    single { GetHomepageBanner(get(), get()) }
+    single(definition = GetWidgetsFactory)
+    single(definition = GetContactUsWidgetsFactory)
+    single(definition = GetHomepageBannerFactory)
 
-    single { SendEmail(get(), get()) }
+    single(definition = SendEmailFactory)
 
     single { GetCommissionsStatements(get()) }
     single { GetBadges(get()) }
     single { GetSingleBadge(get()) }
-    single { GetUsersBadgeWidget(get(), get(), get(), get()) }
+    single(definition = GetUsersBadgeWidgetFactory)
     single { GetParticipants(get()) }
-    single { ProfileInteractors(get(), get(), get(), get(), get()) }
+    single(definition = ProfileInteractorsDefinition)
 
     single { YanbalAnalytics(get()) }
 
     // Aggregate interactors take their parts through get() like any other class. If a part is
     // itself a single, every aggregate that takes it shares the one instance.
-    single { NCenterInteractors(get(), get(), get()) }
+    single(definition = NCenterInteractorsDefinition)
 
-    single { GetGeneralFeed(get(), get()) }
-    single { GetFeedFilterItems(get(), get()) }
-    single { GetOwnFeed(get(), get()) }
-    single { GetUsersFeed(get(), get()) }
+    single(definition = GetGeneralFeedDefinition)
+    single(definition = GetFeedFilterItemsDefinition)
+    single(definition = GetOwnFeedDefinition)
+    single(definition = GetUsersFeedDefinition)
     // The feed use cases declared just above need no particular position relative to this line.
     // Resolution is lazy, so moving them would not change what gets injected.
-    single { FeedInteractors(get(), get(), get(), get(), get()) }
+    single(definition = FeedInteractorsDefinition)
     single { CommunityInteractors(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { GetFeaturedCommunities(get()) }
-    single { GetCustomAttributes(get(), get(), get()) }
+    single(definition = GetCustomAttributesDefinition)
 
     single { BadgeAnalytics(get()) }
     single { TimeAnalytics(get()) }
 
-    single { GetNavigationItems(get(), get(), get(), get(), get()) }
+    single(definition = GetNavigationItemsDefinition)
 
-    single { GetReportTabsById(get(), get()) }
-    single { GetReportTabsBySlug(get(), get()) }
+    single(definition = GetReportTabsByIdDefinition)
+    single(definition = GetReportTabsBySlugDefinition)
 
     single { ScreenViewAnalytics(get()) }
     single { SearchAnalytics(get()) }
     single { BannerAnalytics(get()) }
 
-    single { GetNotificationConfig(get(), get()) }
-    single { UpdateNotificationConfig(get(), get()) }
+    single { GetNotificationConfig(get()) }
+    single { UpdateNotificationConfig(get()) }
 
     single { GetIdentities(get(), get()) }
     single { BindGoogleIdentity(get(), get()) }
     single { UnbindGoogleIdentity(get(), get()) }
 
-    single { GetOrCreateConversation(get(), get()) }
-    single { GetConversations(get(), get()) }
-    single { GetMessagesById(get(), get()) }
-    single { SendMessage(get(), get()) }
-    single { GetTeammates(get(), get()) }
+    single { GetOrCreateConversation(get()) }
+    single { GetConversations(get()) }
+    single { GetMessagesById(get()) }
+    single { SendMessage(get()) }
+    single { GetTeammates(get()) }
     single { LikeMessage(get()) }
     single { UnlikeMessage(get()) }
     single { LikeComment(get()) }
@@ -284,9 +281,9 @@ val koinDomainModule = module {
 
     // Each search category is its own type with its own singleton. Adding a category means adding
     // a line here as well as wherever the type is injected.
-    single { GetSearchResultsBadge(get(), get()) }
-    single { GetSearchResultsCommunity(get(), get()) }
-    single { GetSearchResultsDiscussion(get(), get()) }
+    single(definition = GetSearchResultsBadgeDefinition)
+    single(definition = GetSearchResultsCommunityDefinition)
+    single(definition = GetSearchResultsDiscussionDefinition)
     single { GetSearchResultsDocument(get(), get()) }
     single(definition = GetSearchResultsFAQDefinition)
     single(definition = GetSearchResultsPreviewDefinition)
@@ -311,8 +308,6 @@ val koinDomainModule = module {
     factory(definition = AddActivityEventDefinition)
     factory(definition = DeleteActivityEventDefinition)
 
-    // AddContact and EditContact each resolve eight parameters in order. Changing either
-    // constructor means changing its own line only.
     factory(definition = AddContactDefinition)
     factory(definition = EditContactDefinition)
     factory(definition = DeleteContactDefinition)
@@ -320,20 +315,20 @@ val koinDomainModule = module {
     // This factory builds a new instance per request. Any progress it tracks across chunks is
     // therefore limited to the instance the caller holds.
     factory(definition = ImportContactsRemoteChunkedDefinition)
-    factory { LoadContacts(get(), get(), get(), get(), get(), get(), get()) }
-    factory { UpdateCommunicationMethods(get(), get(), get(), get(), get()) }
-    factory { AddLabel(get(), get(), get(), get(), get(), get()) }
-    factory { LoadContactFilters(get(), get(), get()) }
-    factory { LoadContactDetails(get(), get(), get(), get(), get(), get(), get()) }
-    factory { LoadActivityHistory(get(), get()) }
+    factory(definition = LoadContactsFactory)
+    factory(definition = UpdateCommunicationMethodsFactory)
+    factory(definition = AddLabelFactory)
+    factory(definition = LoadContactFiltersFactory)
+    factory(definition = LoadContactDetailsFactory)
+    factory(definition = LoadActivityHistoryFactory)
 
     // The sales script entries are also factories. Repeated requests give separate instances, and
     // each one resolves its dependencies again; dependencies declared as single still come back as
     // the same object.
-    factory { LoadSalesScripts(get(), get(), get()) }
-    factory { GenerateDLScriptMessage(get(), get()) }
-    factory { GenerateIxteNiaMessage(get(), get()) }
-    factory { CreateShareScriptEvent(get(), get()) }
-    factory { CreateShareDLScriptEvent(get(), get()) }
-    factory { MarkEventAsDone(get(), get()) }
+    factory(definition = LoadSalesScriptsFactory)
+    factory(definition = GenerateDLScriptMessageFactory)
+    factory(definition = GenerateIxteNiaMessageFactory)
+    factory(definition = CreateShareScriptEventFactory)
+    factory(definition = CreateShareDLScriptEventFactory)
+    factory(definition = MarkEventAsDoneFactory)
 }

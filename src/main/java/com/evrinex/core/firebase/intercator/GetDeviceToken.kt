@@ -1,7 +1,9 @@
 package com.evrinex.core.firebase.intercator
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
-import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Reads the push token of this device. Null when Firebase is not set up or the token cannot be
@@ -9,10 +11,11 @@ import kotlinx.coroutines.tasks.await
  */
 class GetDeviceToken {
 
-    suspend fun execute(): String? =
+    suspend fun execute(): String? = withContext(Dispatchers.IO) {
         try {
-            FirebaseMessaging.getInstance().token.await()
+            Tasks.await(FirebaseMessaging.getInstance().token)
         } catch (e: Exception) {
             null
         }
+    }
 }

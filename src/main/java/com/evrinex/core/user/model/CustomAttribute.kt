@@ -6,7 +6,7 @@ package com.evrinex.core.user.model
 data class CustomAttribute(
     val id: Int,
     val name: String,
-    val value: Any?,
+    var value: Any?,
     val title: String = "",
     val `public`: Boolean = false,
     val required: Boolean = false,

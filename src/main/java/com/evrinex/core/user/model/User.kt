@@ -15,4 +15,5 @@ data class User(
     val accessToken: String? = null,
     val refreshToken: String? = null,
     val permissions: List<String> = emptyList(),
+    val firstName: String? = null,
 )

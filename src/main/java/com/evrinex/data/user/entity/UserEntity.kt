@@ -10,7 +10,8 @@ data class UserEntity(
     val isActivated: Boolean,
     val isEmailVerified: Boolean,
     val isRulesAgreed: Boolean,
-    val permissions: List<String>?
+    val permissions: List<String>?,
+    val firstName: String? = null
 ) {
     fun toModel(accessToken: String?, refreshToken: String?) = User(
         id = id,
@@ -22,6 +23,7 @@ data class UserEntity(
         isRulesAgreed = isRulesAgreed,
         accessToken = accessToken,
         refreshToken = refreshToken,
-        permissions = permissions.orEmpty()
+        permissions = permissions.orEmpty(),
+        firstName = firstName
     )
 }

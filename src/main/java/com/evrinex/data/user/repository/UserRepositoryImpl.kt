@@ -1,6 +1,7 @@
 package com.evrinex.data.user.repository
 
 import com.evrinex.core.common.usecase.ExecutionResult
+import com.evrinex.core.user.model.CustomAttribute
 import com.evrinex.core.user.model.User
 import com.evrinex.core.user.repository.UserRepositoryNew
 import com.evrinex.data.EvrinexService
@@ -20,4 +21,7 @@ class UserRepositoryImpl(
             val stored = userCache.get()
             user.toModel(stored?.accessToken, stored?.refreshToken).also(userCache::put)
         }
+
+    override fun getCustomAttributes(): ExecutionResult<List<CustomAttribute>> =
+        apiCall { service.getDataAttributes() }.toResource { it.hydraCollection.map { item -> item.toModel() } }
 }

@@ -88,7 +88,7 @@ class ActivationStatusFragment : BaseScreenFragment(R.layout.fragment_activation
         )
 
         binding.resendEmailLabel.setTextColor(colorSecondary)
-        binding.openMailAppButton.setTranslatedLabel(R.string.label_open_mail_app, -1)
+        binding.openMailAppButton.setTranslatedText(R.string.label_open_mail_app, -1)
         binding.openMailAppButton.setOnClickListener(::openMailApp)
 
         binding.headingText.setTranslatedText(R.string.description_user_activation_status_screen, -1)

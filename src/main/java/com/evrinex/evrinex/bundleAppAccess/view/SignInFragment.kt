@@ -28,7 +28,7 @@ import com.evrinex.evrinex.core.common.utils.loadImage
 import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment
 import com.evrinex.evrinex.core.home.view.HomeScreen
 import com.senegence.android.senedots.R
-import core.navigateIfNotCurrent
+import app.core.navigateIfNotCurrent
 import java.util.Calendar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -202,7 +202,7 @@ internal class SignInFragment : BaseScreenFragment(R.layout.fragment_sign_in) {
         val context = requireActivity().applicationContext ?: return
         startActivity(
             IntentFactory.create(
-                Uri.parse("${urlBuilder.buildUrl(context).replace(httpsScheme, appScheme)}$url?_locale=${translationsManager.locale}")
+                Uri.parse("${urlBuilder.getBaseUrl(context).replace(httpsScheme, appScheme)}$url?_locale=${translationsManager.locale}")
             )
         )
     }

@@ -129,7 +129,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
                 notificationManager?.notify(NOTIFY_ID_TASK_FAILED, builder.b())
             }
             "ext.task.available" -> {
-                tokenRegistrar?.setNotificationUtils(true)
+                tokenRegistrar?.notificationUtils = true
                 sendBroadcast(taskAvailableIntent)
                 val title = gson.fromJson(jsonPushData, FirebaseUserTask::class.java).title
                 builder.j(title)
@@ -367,7 +367,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // Only a flag is recorded. The token itself is not kept here.
-        tokenRegistrar?.setNeedToUpdateFirebase(true)
+        tokenRegistrar?.needToUpdateFirebase = true
     }
 
     companion object {

@@ -29,7 +29,7 @@ fun loadImage(
 ) {
     // Resized images are requested through the thumbor path under the API base URL.
     val builder =
-        ImageLoader.create(ApiServiceFactory().getBaseUrl(RWApplication.getAppContext()) + "thumbor/")
+        ImageLoader.create(ApiServiceFactory().getBaseUrl(RWApplication.appContext) + "thumbor/")
     // A resize URL needs both sizes positive; otherwise the original url is loaded directly.
     if (width > 0 && height > 0) {
         // Clears the old image first so a reused view shows nothing stale. With a null url the
@@ -91,7 +91,7 @@ fun loadResizedImageWithCallback(
     height: Int,
     callback: ImageLoadCallback,
 ) {
-    val builder = ImageLoader.create(ApiServiceFactory().getBaseUrl(RWApplication.getAppContext()) + "thumbor/")
+    val builder = ImageLoader.create(ApiServiceFactory().getBaseUrl(RWApplication.appContext) + "thumbor/")
     if (width > 0 && height > 0) {
         imageView.setImageDrawable(null)
         url?.let {
@@ -130,7 +130,7 @@ fun loadResizedImageWithCallback(
     placeholderDrawable: Drawable,
     callback: ImageLoadCallback,
 ) {
-    val builder = ImageLoader.create(ApiServiceFactory().getBaseUrl(RWApplication.getAppContext()) + "thumbor/")
+    val builder = ImageLoader.create(ApiServiceFactory().getBaseUrl(RWApplication.appContext) + "thumbor/")
     if (width > 0 && height > 0) {
         imageView.setImageDrawable(null)
         // A null url loads nothing here and leaves the view cleared.

@@ -27,7 +27,7 @@ import filter.sheet.CommunityFilterSheet
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.feed.state.FeedState
-import viewmodel.FeedViewModel
+import feed.FeedViewModel
 
 class FragmentMenuFeed :
     BaseScreenFragment2(

@@ -29,8 +29,8 @@ import app.navigation2.NavigationState
 import app.navigation2.NavigationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.observe
-import util.observeEvents
+import app.util.observe
+import app.util.observeEvents
 
 class HomeScreen : BaseScreen() {
 
@@ -97,7 +97,7 @@ class HomeScreen : BaseScreen() {
 
         homeViewModel.updateUserTrackId()
 
-        r0().d(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         observe(navigationViewModel.menuState, this) {
             when (it) {
@@ -109,7 +109,7 @@ class HomeScreen : BaseScreen() {
                         val selectedItem = it.items.first { it.isDefault() }
                         val hasUnlabeledItem = it.items.any { !it.hasLabel() }
                         // Labels are shown only when every item has one.
-                        bottomNavigationAdapter.setShowLabels(!hasUnlabeledItem)
+                        bottomNavigationAdapter.showLabels = !hasUnlabeledItem
                         val listOfMenu = it.items
                         val bottomBar = binding.bottomBar
                         // One span per menu item so the items share the bar's width
@@ -133,14 +133,16 @@ class HomeScreen : BaseScreen() {
                         val index = bottomNavigationAdapter.currentList.selectedIndex()
                         val listOfMenu = it.items.toMutableList()
                         val hasUnlabeledItem = listOfMenu.any { !it.hasLabel() }
-                        bottomNavigationAdapter.setShowLabels(!hasUnlabeledItem)
+                        bottomNavigationAdapter.showLabels = !hasUnlabeledItem
                         listOfMenu.forEachIndexed { i: Int, navigationItem: MenuItem2 ->
                             listOfMenu[i] =
-                                navigationItem.copyWithSelection(i == index, bottomNavigationAdapter.itemViewType)
+                                navigationItem.withSelection(i == index, bottomNavigationAdapter.showLabels)
                         }
                         bottomNavigationAdapter.submitList(listOfMenu)
                     }
                 }
+
+                NavigationState.Idle -> {}
 
                 is NavigationState.Error -> {
                     Toast.makeText(this,it.message,Toast.LENGTH_SHORT).show()
@@ -148,7 +150,7 @@ class HomeScreen : BaseScreen() {
             }
         }
 
-        observeEvents(navigationViewModel.singleMenuItem, this) {
+        navigationViewModel.singleMenuItem.observeEvents(this) {
             if (it != null) {
                 val index = bottomNavigationAdapter.currentList.indexOfItem(it)
                 bottomNavigationAdapter.selectItem(index)
@@ -156,7 +158,7 @@ class HomeScreen : BaseScreen() {
             }
         }
 
-        observeEvents(homeViewModel.registrationState, this) {
+        homeViewModel.registrationState.observeEvents(this) {
             // True sends the user to the access flow with password reset and closes this screen.
             if (it) {
                 Intent(this, AccessAppActivity::class.java).apply {
@@ -264,8 +266,8 @@ class HomeScreen : BaseScreen() {
             intent.hasExtra("report_page_trigger_extra") -> {
                 navigator.navigateToFragment(
                     FragmentMenuReport::class.java,
-                    childNavigator = childNavigator,
-                    arguments = intent.extras
+                    navController = childNavigator,
+                    bundle = intent.extras
                 )
             }
 

@@ -15,7 +15,6 @@ import app.binding.NavigationMenuBinding
 import app.navigation2.MenuItem2
 import app.navigation2.NavigationRouter
 import app.navigation2.NavigationState
-import util.observe
 import viewmodel.MenuViewModel
 
 import com.evrinex.data.config.manager.ConfigurationsManager
@@ -50,8 +49,8 @@ class FragmentMenuMore : BaseScreenFragment(R.layout.layout_fragment_more) {
      */
     private val menuItemClickHandler: (MenuItem2) -> Unit = { menuItem ->
         when (menuItem) {
-            is MenuItem2.Action -> menuViewModel.onActionClicked()
-            is MenuItem2.Navigation -> menuController.navigateToMenuItem(menuItem, navController)
+            is MenuItem2.LogoutMenuItem -> menuViewModel.onTokenChanged()
+            else -> menuController.navigateToMenuItem(menuItem, navController)
         }
     }
 
@@ -114,16 +113,16 @@ class FragmentMenuMore : BaseScreenFragment(R.layout.layout_fragment_more) {
         // Set toolbar
         (activity as CommonActivity).apply {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.m(false)
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
         binding.toolbar.setBackgroundColor(headerBackgroundColor)
         binding.container.setBackgroundColor(backgroundColor)
         loadImage(
-            imageUrl = logoUrl,
-            imageView = binding.ivLogo,
-            width = binding.ivLogo.layoutParams.width,
-            height = binding.ivLogo.layoutParams.height,
-            centerInside = false,
+            url = logoUrl,
+            imageView = binding.logoImage,
+            width = binding.logoImage.layoutParams.width,
+            height = binding.logoImage.layoutParams.height,
+            centerCrop = false,
         )
 
         // Set up menu list
@@ -134,9 +133,9 @@ class FragmentMenuMore : BaseScreenFragment(R.layout.layout_fragment_more) {
         }
 
         // Observe menu viewModel state
-        menuViewModel.state().observe(this) { state ->
+        menuViewModel.state.observe(this) { state ->
             when (state) {
-                is NavigationState.MenuItemsReceived -> menuAdapter.setItems(state.items)
+                is NavigationState.MenuItemsReceived -> menuAdapter.submitList(state.items)
                 is NavigationState.Error -> Toast.makeText(
                     requireContext(),
                     state.message,

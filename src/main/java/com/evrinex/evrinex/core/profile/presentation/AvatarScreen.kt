@@ -72,11 +72,11 @@ class AvatarScreen : BaseActivity(), FilePickerCallback {
 
         // An avatar upload shows the new image, and a profile reload returns the new URL to the
         // caller.
-        viewModel.state.observeLiveData(this) { event ->
+        viewModel.getState().observeLiveData(this) { event ->
             when (event) {
                 is ProfileEvent.Error -> onError(event.message)
-                is ProfileEvent.GetMyProfile2 -> returnResult(event.profile)
-                is ProfileEvent.UpdateAvatar2 -> loadAvatar(event.file.url)
+                is ProfileEvent.GetMyProfile -> returnResult(event.profile)
+                is ProfileEvent.UpdateAvatar -> loadAvatar(event.rwFile.url)
                 else -> {}
             }
         }

@@ -45,7 +45,7 @@ class ProfileScreen : BaseActivity() {
         // A missing extras bundle passes null. A bundle without the key passes 0, because getInt
         // defaults to 0.
         viewModel.initialize(intent.extras?.getInt("user_id_extra"))
-        viewModel.state.observeChanges(this) { state ->
+        viewModel.getState().observeChanges(this) { state ->
             when (state) {
                 is ProfileEvent.Error -> onError(state.message)
                 is ProfileEvent.CustomAttributes -> adapter?.let {
@@ -55,9 +55,9 @@ class ProfileScreen : BaseActivity() {
                     it.updateItems(listOf(ProfileItem.AttributesProfileItem(uuid, state.attributes)))
                 }
 
-                is ProfileEvent.GetMyProfile2 -> updateProfile(state.profile)
+                is ProfileEvent.GetMyProfile -> updateProfile(state.profile)
                 is ProfileEvent.ProfileDataReceived -> updateProfile(state.profile)
-                is ProfileEvent.GetOrCreateConversation2 -> {
+                is ProfileEvent.GetOrCreateConversation -> {
                     val intent = Intent(this, MessagingActivity::class.java)
                     intent.putExtra("intent_extra_conversation_id", state.conversation.id)
                     startActivity(intent)
@@ -91,7 +91,7 @@ class ProfileScreen : BaseActivity() {
                     adapter?.currentList?.filterIsInstance<ProfileItem.HeaderProfileItem>()?.firstOrNull()?.let { headerItem ->
                         headerItem.profile?.let { updatedProfile ->
                             val updatedHeaderItem = updatedProfile.copy(
-                                avatarUrl = data.getStringExtra(
+                                avatar = data.getStringExtra(
                                     "avatar_url_extra"
                                 )
                             )
@@ -100,7 +100,7 @@ class ProfileScreen : BaseActivity() {
                                     ProfileItem.HeaderProfileItem(
                                         headerItem.uuid,
                                         updatedHeaderItem,
-                                        currentUserId = viewModel.getCurrentUserId()
+                                        myUserId = viewModel.getCurrentUserId()
                                     )
                                 )
                             )
@@ -117,7 +117,7 @@ class ProfileScreen : BaseActivity() {
                     adapter?.currentList?.filterIsInstance<ProfileItem.HeaderProfileItem>()?.firstOrNull()?.let { headerItem ->
                         headerItem.profile?.let { updatedProfile ->
                             val updatedHeaderItem = updatedProfile.copy(
-                                avatarUrl = data.getStringExtra(
+                                avatar = data.getStringExtra(
                                     "avatar_url_extra"
                                 )
                             )
@@ -126,7 +126,7 @@ class ProfileScreen : BaseActivity() {
                                     ProfileItem.HeaderProfileItem(
                                         headerItem.uuid,
                                         updatedHeaderItem,
-                                        currentUserId = viewModel.getCurrentUserId()
+                                        myUserId = viewModel.getCurrentUserId()
                                     )
                                 )
                             )
@@ -142,13 +142,13 @@ class ProfileScreen : BaseActivity() {
                         ?.firstOrNull()?.let { headerItem ->
                         headerItem.profile?.let { updatedProfile ->
                             val updatedHeaderItem =
-                                updatedProfile.copy(coverUrl = data.getStringExtra("cover_url_extra"))
+                                updatedProfile.copy(cover = data.getStringExtra("cover_url_extra"))
                             adapter?.updateItems(
                                 listOf(
                                     ProfileItem.HeaderProfileItem(
                                         headerItem.uuid,
                                         updatedHeaderItem,
-                                        currentUserId = viewModel.getCurrentUserId()
+                                        myUserId = viewModel.getCurrentUserId()
                                     )
                                 )
                             )
@@ -178,7 +178,7 @@ class ProfileScreen : BaseActivity() {
                                         ProfileItem.HeaderProfileItem(
                                             headerItem.uuid,
                                             updatedHeaderItem,
-                                            currentUserId = viewModel.getCurrentUserId()
+                                            myUserId = viewModel.getCurrentUserId()
                                         )
                                     )
                                 )
@@ -201,8 +201,8 @@ class ProfileScreen : BaseActivity() {
                         headerItem.profile?.let { updatedProfile ->
                             val avatar = it.getStringExtra("avatar_url_extra")
                             val updatedHeaderItem =
-                                updatedProfile.copy(avatarUrl = avatar,
-                                    coverUrl = data.getStringExtra(
+                                updatedProfile.copy(avatar = avatar,
+                                    cover = data.getStringExtra(
                                         "cover_url_extra"
                                     ))
                             adapter?.updateItems(
@@ -210,7 +210,7 @@ class ProfileScreen : BaseActivity() {
                                     ProfileItem.HeaderProfileItem(
                                         headerItem.uuid,
                                         updatedHeaderItem,
-                                        currentUserId = viewModel.getCurrentUserId()
+                                        myUserId = viewModel.getCurrentUserId()
                                     )
                                 )
                             )
@@ -235,7 +235,7 @@ class ProfileScreen : BaseActivity() {
                 ProfileItem.HeaderProfileItem(
                     uuid,
                     profile = profile,
-                    currentUserId = viewModel.getCurrentUserId()
+                    myUserId = viewModel.getCurrentUserId()
                 )
             )
 
@@ -386,7 +386,7 @@ class ProfileScreen : BaseActivity() {
                         AvatarArgs(
                             args.avatar,
                             args.fullName,
-                            isCurrentUser = isCurrentUser
+                            isMyProfile = isCurrentUser
                         )
                     )
                 }

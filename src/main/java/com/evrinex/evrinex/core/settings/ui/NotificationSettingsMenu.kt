@@ -19,15 +19,15 @@ class NotificationSettingsMenu : BaseActivity() {
         val binding = NotificationSettingsMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The guide is turned off for this menu.
-        setupToolbar(binding.includedToolbar.toolbar, isGuideEnabled = false)
+        setupToolbar(binding.toolbar.toolbar, isGuideEnabled = false)
         with(binding) {
-            includedToolbar.titleView.setTitle(R.string.label_profile_settings_notifications, -1)
+            toolbar.titleView.setTitle(R.string.label_profile_settings_notifications, -1)
             description.setTitle(R.string.description_notification_settings_menu, -1)
             pushMenuTitle.setTitle(R.string.title_notification_settings_menu_push, -1)
             emailMenuTitle.setTitle(R.string.title_notification_settings_menu_email, -1)
             ncenterPushMenuTitle.setTitle(R.string.notification_transport_notification_center_push, -1)
             // This menu has nothing to search, so the shared toolbar's search icon is hidden.
-            includedToolbar.searchIcon.isVisible = false
+            toolbar.searchIcon.isVisible = false
             pushMenuRoot.setOnClickListener(::onPushClick)
             emailMenuRoot.setOnClickListener(::onEmailClick)
             ncenterPushMenuRoot.setOnClickListener(::onNCenterPushClick)

@@ -44,7 +44,7 @@ class NotificationTransportSettings : BaseActivity() {
         // Row clicks toggle a single item; the header switch enables or disables all items.
         when (it) {
             is NotificationEvent.OnNotificationClicked -> onConfigItemClick.invoke(it.notificationOption)
-            is NotificationEvent.OnSwitchValueChanged -> onToggle.invoke(it.checked)
+            is NotificationEvent.OnSwitchValueChanged -> onToggle.invoke(it.isChecked)
         }
     }
 
@@ -64,7 +64,7 @@ class NotificationTransportSettings : BaseActivity() {
         viewModel.setType(transportType)
         // With no transport type, setup stops here, after the view model gets null: no back
         // button, title, list, observers or fetch.
-        notificationsAdapter.setTransportType(transportType ?: return)
+        notificationsAdapter.transportType = transportType ?: return
 
         binding.arrowBack.setOnClick { finish() }
         binding.titleView.setTranslatedText(
@@ -108,7 +108,7 @@ class NotificationTransportSettings : BaseActivity() {
             notificationsAdapter.submitList(currentList)
         }
         // Fetched only after the observers are attached, so the first result is handled.
-        viewModel.fetchPreferences()
+        viewModel.getPreferences()
     }
 
     /**

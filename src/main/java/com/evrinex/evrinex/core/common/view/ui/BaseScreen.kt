@@ -125,7 +125,7 @@ abstract class BaseScreen : LegacyScreen(), UnauthorizedExceptionListener {
             logout()
         }
 
-        badgeViewModel.unlockLiveData.observeEvents(this) {
+        badgeViewModel.getUnlockLiveData().observeEvents(this) {
             if (it is Resource.Success) {
                 it.data?.let { item ->
                     showUnlockedBadge(item)
@@ -194,7 +194,7 @@ abstract class BaseScreen : LegacyScreen(), UnauthorizedExceptionListener {
                 scriptSendDialog = null
                 levelViewModel.sendContact(eventUI.identity)
             }
-            .setOnCompleteCallback(fun(event: ActivityEvent) {
+            .setOnCompleteCallback(fun(event: ActivityEvent?) {
                 scriptSendDialog = null
                 levelViewModel.refreshHistory()
             })
@@ -229,7 +229,7 @@ abstract class BaseScreen : LegacyScreen(), UnauthorizedExceptionListener {
 
                     profileManager.updateCurrentUser(badgeUrl)
 
-                    badgeViewModel.onBadgeUnlocked(currentUserId ?: return, newBadge)
+                    badgeViewModel.didBadgeUnlock(currentUserId ?: return, newBadge)
                     return
                 }
                 "broadcast_event_task_completed" -> {

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.senegence.android.senedots.R
-import datetime.formatDateForLocale
-import datetime.parseIsoToEpochSeconds
-import localization.LocalizedStringsFactory
+import app.core.formatDateForLocale
+import app.core.parseIsoToEpochSeconds
+import strings.LocalizedStringsFactory
 import app.ncenter.NCenterListAction
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -22,6 +22,8 @@ import app.util.DrawableUtils
 abstract class NCenterVH(itemView: View, protected val nCenterEventsListener: (NCenterListAction) -> Unit) : RecyclerView.ViewHolder(itemView), View.OnClickListener, KoinComponent {
 
     protected val resourcesMap: LocalizedStringsFactory.LocalizedStrings<String, String> by inject()
+    protected val resourcesDataMap get() = resourcesMap
+    protected val eventsListener get() = nCenterEventsListener
 
     /**
      * Falls back to the bundled brand color only when the key is absent. A present but malformed
@@ -80,6 +82,10 @@ abstract class NCenterVH(itemView: View, protected val nCenterEventsListener: (N
         }
     }
 
+    protected fun ImageView.bindReadMarkIcon(sent: String?) = bindReadMarkIcon(this, sent)
+
+    protected fun TextView.bindTimestamp(sent: String?) = bindTimestamp(this, sent)
+
     protected fun bindTimestamp(timestampTextView: TextView, sent: String?) {
         // When no timestamp is produced, the text is left as it was. A recycled holder can
         // therefore keep a previous row's date.
@@ -95,7 +101,7 @@ abstract class NCenterVH(itemView: View, protected val nCenterEventsListener: (N
             // list is changing. Ids not listed here are ignored.
             R.id.delete_button -> nCenterEventsListener.invoke(NCenterListAction.DeleteSingleItemClicked(adapterPosition))
             R.id.mark_as_read_button -> nCenterEventsListener.invoke(NCenterListAction.MarkAsReadClicked(adapterPosition))
-            R.id.notification_container -> nCenterEventsListener.invoke(NCenterListAction.NotificationClicked(adapterPosition))
+            R.id.notification_container, R.id.item_content, R.id.custom_push_container, R.id.container -> nCenterEventsListener.invoke(NCenterListAction.NotificationClicked(adapterPosition))
             R.id.delete_all -> nCenterEventsListener.invoke(NCenterListAction.DeleteMultipleClicked(adapterPosition))
         }
     }

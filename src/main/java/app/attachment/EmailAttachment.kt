@@ -1,0 +1,3 @@
+package app.attachment
+
+typealias EmailAttachment = attachment.EmailAttachment

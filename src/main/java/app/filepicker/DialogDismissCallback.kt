@@ -1,0 +1,5 @@
+package app.filepicker
+
+interface DialogDismissCallback {
+    fun onDialogDismissed()
+}

@@ -1,0 +1,3 @@
+package app.imageloader
+
+typealias ImageLoader = app.image.ImageLoader

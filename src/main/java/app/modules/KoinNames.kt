@@ -1,0 +1,3 @@
+package app.modules
+
+typealias KoinInstance = org.koin.core.Koin

@@ -1,0 +1,7 @@
+package app.util
+
+import android.graphics.ColorFilter
+
+fun Int.toColorFilter(): ColorFilter = colorFilter()
+
+fun Int.tintFilter(): ColorFilter = colorFilter()

@@ -1,0 +1,3 @@
+package app.zennenix
+
+typealias WidgetsUiState = state.WidgetsUiState

@@ -1,0 +1,3 @@
+package chat
+
+typealias ChatRepository2 = com.evrinex.core.chat.repository.ChatRepository

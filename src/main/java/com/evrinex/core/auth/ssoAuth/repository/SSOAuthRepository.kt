@@ -1,0 +1,3 @@
+package com.evrinex.core.auth.ssoAuth.repository
+
+interface SSOAuthRepository

@@ -1,0 +1,14 @@
+package com.evrinex.core.comment.interactor
+
+import com.evrinex.core.comment.model.Comment
+import com.evrinex.core.comment.repository.CommentRepository
+import com.evrinex.core.common.usecase.ExecutionResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetTaskCommentsPreview(private val repository: CommentRepository) {
+    suspend fun execute(userTaskId: Int): ExecutionResult<List<Comment>> =
+        withContext(Dispatchers.IO) {
+            repository.getTaskCommentsPreview(userTaskId)
+        }
+}

@@ -1,0 +1,14 @@
+package com.evrinex.core.discussions.interactor
+
+import com.evrinex.core.common.usecase.ExecutionResult
+import com.evrinex.core.discussions.model.Discussion
+import com.evrinex.core.discussions.repository.DiscussionsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetDiscussionById(private val repository: DiscussionsRepository) {
+    suspend operator fun invoke(discussionId: Int): ExecutionResult<Discussion> =
+        withContext(Dispatchers.IO) {
+            repository.getDiscussionById(discussionId)
+        }
+}

@@ -1,0 +1,14 @@
+package com.evrinex.core.faq.interactor
+
+import com.evrinex.core.common.usecase.ExecutionResult
+import com.evrinex.core.faq.model.FAQ
+import com.evrinex.core.faq.repository.FAQRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetFAQDetails(private val repository: FAQRepository) {
+
+    suspend fun execute(faqId: Int): ExecutionResult<FAQ> = withContext(Dispatchers.IO) {
+        repository.getFAQDetails(faqId)
+    }
+}

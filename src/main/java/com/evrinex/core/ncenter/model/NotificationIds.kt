@@ -1,0 +1,3 @@
+package com.evrinex.core.ncenter.model
+
+data class NotificationIds(val ids: List<Int>?)

@@ -1,0 +1,3 @@
+package com.evrinex.core.sharing.model
+
+data class SharedItem(val url: String?)

@@ -1,0 +1,3 @@
+package com.evrinex.core.user.interactor
+
+typealias GetMyDetailsRemote = GetMyDetailsUseCase

@@ -1,0 +1,6 @@
+package com.evrinex.core.widget.model
+
+data class UserAttributeValue(
+    val userId: Int,
+    val attributeValue: String?
+)

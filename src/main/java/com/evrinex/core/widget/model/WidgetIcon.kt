@@ -1,0 +1,3 @@
+package com.evrinex.core.widget.model
+
+data class WidgetIcon(val url: String?)

@@ -1,0 +1,6 @@
+package com.evrinex.data.torvovia.entity
+
+data class CreateFolderEntity(
+    val name: String,
+    val parentId: Int?
+)

@@ -1,0 +1,3 @@
+package com.evrinex.data.tscentral
+
+data class RequiresResetEntity(val requiresReset: Boolean?)

@@ -1,0 +1,6 @@
+package extensions
+
+import com.facebook.shimmer.ShimmerFrameLayout
+import app.util.setShimmerVisible as setVisible
+
+fun ShimmerFrameLayout.setShimmerVisible(visible: Boolean) = setVisible(visible)

@@ -1,0 +1,3 @@
+package faq.presentation
+
+typealias FaqDetailsViewModel = FAQDetailsViewModel

@@ -1,0 +1,3 @@
+package io.reactivex
+
+typealias l_2<T> = Observable<T>

@@ -1,0 +1,3 @@
+package koin.bridge
+
+typealias a_2 = KoinAware

@@ -1,0 +1,3 @@
+package koin.component
+
+typealias ScopeOwner = org.koin.android.scope.AndroidScopeComponent

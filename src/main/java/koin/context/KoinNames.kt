@@ -1,0 +1,3 @@
+package koin.context
+
+typealias GlobalKoin = org.koin.core.context.GlobalContext

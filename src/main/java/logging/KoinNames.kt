@@ -1,0 +1,3 @@
+package logging
+
+typealias LogLevel = org.koin.core.logger.Level

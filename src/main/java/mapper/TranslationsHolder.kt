@@ -1,0 +1,3 @@
+package mapper
+
+typealias TranslationsHolder = app.mapper.TranslationsHolder

@@ -1,0 +1,3 @@
+package module
+
+typealias ModuleDefinition = org.koin.core.module.Module

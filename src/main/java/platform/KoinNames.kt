@@ -1,0 +1,3 @@
+package platform
+
+typealias KoinPlatform = org.koin.mp.KoinPlatformTools

@@ -1,0 +1,3 @@
+package translation
+
+typealias TranslationsHolder = app.mapper.TranslationsHolder

@@ -1,0 +1,3 @@
+package translations
+
+typealias TranslationsHolder = app.mapper.TranslationsHolder

@@ -1,0 +1,5 @@
+package utils
+
+import app.util.DrawableUtils
+
+fun dpToPx(dp: Int): Int = DrawableUtils.dpToPx(dp)

@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias DiscussionDetailsViewModel = discussions.DiscussionViewModel

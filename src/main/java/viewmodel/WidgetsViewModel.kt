@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias WidgetsViewModel = widget.viewmodel.WidgetsViewModel

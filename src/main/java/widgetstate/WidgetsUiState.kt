@@ -1,0 +1,3 @@
+package widgetstate
+
+typealias WidgetsUiState = state.WidgetsUiState
