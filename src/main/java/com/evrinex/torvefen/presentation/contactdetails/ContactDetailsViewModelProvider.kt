@@ -3,7 +3,7 @@ package com.evrinex.torvefen.presentation.contactdetails
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import history.ActivityHistoryViewModel
+import app.activityhistory.ActivityHistoryViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
