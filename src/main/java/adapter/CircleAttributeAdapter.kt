@@ -100,8 +100,8 @@ class CircleAttributeAdapter :
 
                 val progress = item.dataAttributeValue ?: 0f
                 val target = item.progressGoal ?: 0f
-                binding.progress.text = createTitleText(itemView.context, progress, target)
-                val progressValue = createValueText(itemView.context, progress, target)
+                binding.progress.text = formatPrice(itemView.context, progress, target)
+                val progressValue = formatPriceWithUnit(itemView.context, progress, target)
                 // The value part is appended only when it has content, so the title stands alone
                 // otherwise.
                 if (!progressValue.isBlank()) {

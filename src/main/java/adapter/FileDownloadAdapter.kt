@@ -18,8 +18,8 @@ import com.evrinex.data.config.manager.ConfigurationsManager
 import com.senegence.android.senedots.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import utils.createViewIntent
-import utils.setDrawableColor
+import util.IntentFactory.create as createViewIntent
+import app.util.DrawableUtils.setFillAndStroke as setDrawableColor
 import utils.withAlpha
 
 class FileDownloadAdapter :

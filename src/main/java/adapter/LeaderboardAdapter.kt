@@ -10,7 +10,7 @@ import com.evrinex.core.widget.model.LeaderboardData
 import com.evrinex.data.config.manager.ConfigurationsManager
 import com.senegence.android.senedots.R
 
-class LeaderboardAdapter(
+internal class LeaderboardAdapter(
     private val context: Context,
     private val configurationManager: ConfigurationsManager,
     private val isAttributeLeaderboard: Boolean

@@ -31,7 +31,7 @@ class ParticipantLeaderboardAdapter(
     override fun onBindViewHolder(holder: ParticipantViewHolder, position: Int) {
         // itemsCount is the full list size, not the capped count, so with 8 participants each row
         // sees 8.
-        holder.bind(item = getItem(position), itemsCount = currentList.size)
+        holder.bind(participant = getItem(position), pos = currentList.size)
     }
 
     override fun getItemCount(): Int {

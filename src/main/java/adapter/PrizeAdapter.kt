@@ -68,7 +68,7 @@ class PrizeAdapter(
             // height are 0.
             loadResizedImageWithCallback(prize.prizeImageUrl, imageView, imageView.width, imageView.height, object: ImageLoadCallback {
                 override fun onSuccess() {
-                    super.onSuccess()
+                    // Nothing to do once the image is shown.
                 }
 
                 // A failed load falls back to the default prize drawable.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import app.widget.holder.AttributeLeadersViewHolder
 import app.widget.holder.BadgeViewHolder
-import app.widget.holder.CAProgressWidgetViewHolder
+import app.widget.holder.CAProgressViewHolder as CAProgressWidgetViewHolder
 import app.widget.holder.CommissionsStatementsViewHolder
 import app.widget.holder.ConsecutiveMonthViewHolder
 import app.widget.holder.ConsecutiveMonthWidgetHolder
@@ -25,10 +25,10 @@ import app.widget.holder.ProgramProgressViewHolder
 import app.widget.holder.ProgressDemoHolder
 import app.widget.holder.TaskProgressWidgetHolder
 import app.widget.holder.VideoWidgetViewHolder
-import app.widget.holder.WebViewWidgetViewHolder
-import app.widget.holder.YANRewardsEarningDashboardViewHolder
-import app.widget.holder.YANRewardsQualifyingDashboardViewHolder
-import app.widget.holder.YANRewardsWinnerDashboardViewHolder
+import app.widget.holder.WebViewWidgetHolder as WebViewWidgetViewHolder
+import app.widget.holder.RewardsEarningDashboardHolder as YANRewardsEarningDashboardViewHolder
+import app.widget.holder.RewardsQualifyingViewHolder as YANRewardsQualifyingDashboardViewHolder
+import app.widget.holder.RewardsWinnerViewHolder as YANRewardsWinnerDashboardViewHolder
 import app.widget.ui.ButtonWidgetViewHolder
 import app.widget.ui.EmailWidgetEvent
 import app.widget.ui.PhoneWidgetViewHolder

@@ -1,6 +1,6 @@
 package adapter
 
-import com.evrinex.evrinex.core.common.view.ui.ImagePagerLauncher
+import com.evrinex.evrinex.core.common.view.ui.showImagePager
 import com.evrinex.evrinex.core.home.view.HomeScreen
 
 /**
@@ -8,19 +8,26 @@ import com.evrinex.evrinex.core.home.view.HomeScreen
  * be chained.
  */
 fun WidgetAdapter.bind(activity: HomeScreen): WidgetAdapter {
-    setActivity(activity)
+    this.activity = activity
     // The tapped holder is stored before the pager opens, so each page swipe can be passed back to
     // that gallery row.
     setGalleryImageClicked { position, images, holder ->
-        setGalleryViewHolder(holder)
-        ImagePagerLauncher.showImagePager(
-            fm = activity.supportFragmentManager,
-            initialIndex = position,
+        galleryViewHolder = holder
+        showImagePager(
+            manager = activity.supportFragmentManager,
+            index = position,
             images = images,
-            onPageSelected = { position -> getGalleryViewHolder()?.selectPage(position) }
+            onSeek = { position -> galleryViewHolder?.selectPage(position) }
         )
     }
     // Returns this, not a copy.
-    setFullscreenContainer(activity.getWebViewFullScreen())
+    fullscreenContainer = activity.getWebViewFullScreen()
     return this
+}
+
+/**
+ * Static form of [bind] for the screens that set up a widget list.
+ */
+object WidgetHomeBinder {
+    fun bind(adapter: WidgetAdapter, activity: HomeScreen): WidgetAdapter = adapter.bind(activity)
 }

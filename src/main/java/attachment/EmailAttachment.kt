@@ -13,4 +13,5 @@ data class EmailAttachment(
     val file: File,
     val mimeType: String,
     val sizeMb: Double,
+    val isEnabled: Boolean = true,
 )

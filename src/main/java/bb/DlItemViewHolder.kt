@@ -30,7 +30,7 @@ class DlItemViewHolder(
                 dlItem.file?.url ?: dlItem.coverImage ?: "",
                 binding.folderBackground,
                 binding.folderNotch,
-                fileOpener.getPlaceholderCache()
+                fileOpener.placeholderCache
             )
 
             // A missing file URL is resolved as "default".

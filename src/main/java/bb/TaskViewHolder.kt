@@ -42,9 +42,9 @@ class TaskViewHolder(
 
         // The binder receives the whole search result, not just its user task.
         taskStatusHelper.bind(
-            userTask = searchResultUserTask,
-            icon = binding.taskStatusIcon,
-            iconContainer = binding.taskStatusIconContainer,
+            searchResultUserTask = searchResultUserTask,
+            taskStatusImageView = binding.taskStatusIcon,
+            taskStatusIconContainer = binding.taskStatusIconContainer,
             transitionButton = binding.taskTransitionButton
         )
     }

@@ -2,7 +2,7 @@ package bb
 
 import android.view.View
 import app.binding.SearchUserItemBinding
-import app.util.setSafeClickListener
+import app.util.setClickListener as setSafeClickListener
 import com.evrinex.core.user.model.User
 import com.evrinex.data.user.manager.PermissionsManager
 import com.evrinex.evrinex.core.common.utils.loadImage

@@ -41,10 +41,10 @@ class DocumentsPreviewHolder(
                             // always receives a non-null string.
                             val coverImage = dlItem.file?.url ?: dlItem.coverImage ?: ""
                             FolderCoverImages.loadFolderCover(
-                                coverImage = coverImage,
-                                background = folderBackground,
-                                notch = folderNotch,
-                                placeholderCache = dlItemBinder.placeholderCache
+                                url = coverImage,
+                                coverView = folderBackground,
+                                notchImage = folderNotch,
+                                resources = dlItemBinder.placeholderCache
                             )
                         }
                         dlItem.isFile -> {

@@ -50,9 +50,9 @@ class TaskPreviewHolder(
                     // Status icon, its container and the transition button are all set by the
                     // shared binder for this task.
                     taskStatusHelper.bind(
-                        task = task,
-                        taskStatusIcon = taskStatusIcon,
-                        statusIconContainer = taskStatusIconContainer,
+                        searchResultUserTask = task,
+                        taskStatusImageView = taskStatusIcon,
+                        taskStatusIconContainer = taskStatusIconContainer,
                         transitionButton = taskTransitionButton
                     )
                 }

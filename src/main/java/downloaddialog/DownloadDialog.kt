@@ -12,10 +12,10 @@ import app.binding.DownloadDialogBinding
 import app.torvovia.viewmodel.DownloadViewModel
 import resource.Resource
 import util.dpToPx
-import util.formatFileSize
+import app.util.formatSize as formatFileSize
 import util.observe
-import util.parameterColor
-import util.setBackgroundColor
+import app.util2.parseColorOrDefault as parameterColor
+import app.util.DrawableUtils.setBackgroundFill as setBackgroundColor
 import util.setOnClick
 import util.setRoundedBackground
 import util.setStroke
@@ -176,7 +176,7 @@ class DownloadDialog: BottomSheetDialogFragment() {
             dpToPx(1)
         )
         binding.shareButton.setTextColor(secondaryColor)
-        binding.shareButton.setTranslatedLabel(
+        binding.shareButton.setTranslatedText(
             R.string.label_share, -1
         )
 
@@ -195,7 +195,7 @@ class DownloadDialog: BottomSheetDialogFragment() {
             dpToPx(1)
         )
         binding.viewButton.setTextColor(secondaryColor)
-        binding.viewButton.setTranslatedLabel(
+        binding.viewButton.setTranslatedText(
             R.string.button_view, -1
         )
         binding.viewButton.setOnClick {

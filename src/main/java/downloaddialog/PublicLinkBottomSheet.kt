@@ -21,11 +21,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.Resource
 import util.createTextIntent
 import util.dpToPx
-import util.getParameterColor
+import util.parseColorOrDefault as getParameterColor
 import util.observe
-import util.setBackgroundTint
+import extensions.applySolidColor as setBackgroundTint
 import util.setOnClickAction
-import util.setShape
+import util.setRoundedBackground as setShape
 import util.setStroke
 import util.showError
 import app.torvovia.viewmodel.ShareViewModel
@@ -76,7 +76,7 @@ class PublicLinkBottomSheet : BottomSheetDialogFragment() {
 
             // Runs only with the first binding, so a recreated view does not request the share
             // again.
-            viewModel.shareFromBundle(arguments)
+            viewModel.share(arguments)
 
             binding.buttonCancel.setTranslatedText(R.string.button_cancel, -1)
             binding.buttonCancel.setTextColor(secondaryColor)

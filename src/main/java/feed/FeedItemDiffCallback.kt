@@ -6,7 +6,7 @@ import com.evrinex.core.feed.refactor.model.FeedItem
 /**
  * Rows are matched by createdAt alone, so two items with the same timestamp count as one row.
  */
-private class FeedItemDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
+internal class FeedItemDiffCallback : DiffUtil.ItemCallback<FeedItem>() {
     override fun areItemsTheSame(oldItem: FeedItem, newItem: FeedItem): Boolean {
         return oldItem.createdAt == newItem.createdAt
     }

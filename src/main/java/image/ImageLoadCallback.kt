@@ -2,8 +2,10 @@ package image
 
 import com.squareup.picasso.Callback
 
-/** Picasso's callback; a failed load is ignored unless onError is overridden. */
+/** Picasso's callback; a load result is ignored unless onSuccess or onError is overridden. */
 interface ImageLoadCallback : Callback {
+    override fun onSuccess() {}
+
     override fun onError(e: Exception) {}
 }
 

@@ -47,6 +47,6 @@ internal class ToolbarDestinationListener(
         updateTitle(title)
 
         // The icon is shown only when controller.H() is non-null; otherwise it is cleared.
-        updateNavigationIcon(if (controller.H() != null) defaultIcon else null)
+        updateNavigationIcon(if (controller.previousBackStackEntry != null) defaultIcon else null)
     }
 }

@@ -14,4 +14,5 @@ sealed class ListState {
     object Empty : ListState()
     object NotificationsRead : ListState()
     object NotificationsDeleted : ListState()
+    object LoadActions : ListState()
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import app.util.DrawableUtils
 
-fun Drawable?.setStroke(@ColorInt color: Int, width: Int) = DrawableUtils.setStroke(this, color, width)
+fun Drawable?.setStroke(@ColorInt borderColor: Int, borderThickness: Int) = DrawableUtils.setStroke(this, borderColor, borderThickness)
 
 @JvmName("setStrokeOf")
 fun setStroke(drawable: Drawable?, @ColorInt color: Int, width: Int) = DrawableUtils.setStroke(drawable, color, width)

@@ -13,7 +13,7 @@ import com.evrinex.evrinex.core.common.customs.views.TranslatableMaterialButton
 import com.evrinex.evrinex.core.common.utils.loadImage
 import com.senegence.android.senedots.R
 import app.util.setClickListener
-import app.binding.CommunityItemBinding
+import app.binding.CommunityItemBinding2 as CommunityItemBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import w8.CommunityAction

@@ -10,10 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.buildSpannedString
+import androidx.core.content.ContextCompat
 import androidx.core.text.color
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
-import app.labelselect.LabelItem
+import app.labelselector.model.LabelItem
 import app.labelselector.LabelSelectorSheet
 import imaging.ImageLoader
 import app.imagepicker.ImagePickerSheet
@@ -34,6 +35,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.evrinex.core.torvefen.model.Contact
+import com.senegence.android.senedots.R
 import com.evrinex.data.config.manager.ConfigurationsManager
 import com.evrinex.data.translate.manager.TranslationsManager
 import com.evrinex.torvefen.ext.animateVisibility
@@ -59,6 +61,10 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
     protected lateinit var binding: CAProgressWidgetViewHolder
     protected var contactId: Long? = null
     private var labels: List<LabelItem>? = null
+    /**
+     * The birthday picked or set by setDateMillis, in epoch milliseconds, sent with the form.
+     */
+    private var birthDateMs: Long? = null
     private var dismissCallback: (() -> Unit)? = null
 
     protected open val viewModel: AddContactViewModel by viewModel()
@@ -75,6 +81,9 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
      * This is null when no configuration is loaded; loadThumbnail receives that null as the URL.
      */
     protected val defaultAvatarUrl get() = configData?.parameters?.torveFenUserDefaultAvatar?.value
+    protected val placeholderDrawable by lazy {
+        ContextCompat.getDrawable(requireContext(), R.drawable.ic_contact_avatar_placeholder)
+    }
     private val methodsAdapter by lazy {
         CommunicationMethodsAdapter(
             translations = translations,
@@ -140,15 +149,19 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
         super.onDismiss(dialog)
     }
 
+    protected fun setDateMillis(millis: Long?) {
+        birthDateMs = millis
+    }
+
     fun withDismissCallback(callback: () -> Unit): ContactEditorSheet {
         dismissCallback = callback
         return this
     }
 
     private fun observeViewModel() {
-        viewModel.events.observe(viewLifecycleOwner) { event ->
+        viewModel.eventsLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is AddContactEvent.ContactSaved -> notifyParentAndDismiss(event.contact)
+                is AddContactEvent.Created -> notifyParentAndDismiss(event.contact)
                 is AddContactEvent.Error -> {
                     // Progress is hidden on error so the form can be used again. The save button
                     // stays enabled for a retry.
@@ -157,27 +170,27 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
                 }
 
                 is AddContactEvent.Loading -> binding.flProgress.visibility = View.VISIBLE
-                is AddContactEvent.FormDataLoaded -> bindFormData(
+                is AddContactEvent.Loaded -> bindFormData(
                     labels = event.labels,
-                    contactTypes = event.contactTypes,
-                    languages = event.languages
+                    contactTypes = event.types,
+                    languages = event.locales
                 )
 
-                is AddContactEvent.ValidationFailed -> showValidationErrors(event)
+                is AddContactEvent.ValidationErrors -> showValidationErrors(event)
             }
         }
 
-        viewModel.avatarUri.observe(viewLifecycleOwner) {
+        viewModel.avatarUriStateLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is AvatarUriState.Error -> context?.showToast(it.message)
-                is AvatarUriState.Loaded -> binding.ivAvatar.loadFileInto(it.file)
+                is AvatarUriState.Success -> binding.ivAvatar.loadFileInto(it.file)
             }
         }
-        viewModel.labels2.observe(viewLifecycleOwner) { binding.labelsView.setLabels(it) }
-        viewModel.communicationMethods.observe(viewLifecycleOwner) { methodsAdapter.submitList(it) }
+        viewModel.labelsLiveData.observe(viewLifecycleOwner) { binding.labelsView.setLabels(it) }
+        viewModel.communicationMethodsLiveData.observe(viewLifecycleOwner) { methodsAdapter.submitList(it) }
     }
 
-    private fun showValidationErrors(event: AddContactEvent.ValidationFailed) {
+    private fun showValidationErrors(event: AddContactEvent.ValidationErrors) {
         // Only first name and birthday errors are shown on their fields; other validation errors
         // are ignored here.
         binding.flProgress.visibility = View.GONE
@@ -234,12 +247,12 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
         viewModel.saveContact(
             firstName = binding.etFirstName.text.toString().trim(),
             lastName = binding.etLastName.text.toString().trim(),
-            contactType = binding.cgContactTypes.findViewById<View>(selectedContactTypeId)?.tag?.toString(),
+            type = binding.cgContactTypes.findViewById<View>(selectedContactTypeId)?.tag?.toString(),
             address = binding.etAddress.text.toString().trim(),
             description = binding.etDescription.text.toString().trim(),
-            communicationMethods = methodsAdapter.currentList,
+            methods = methodsAdapter.currentList,
             preferredLanguage = binding.cgLanguages.findViewById<View>(selectedLanguageId)?.tag?.toString(),
-            contactId = contactId
+            birthDateMs = birthDateMs
         )
     }
 
@@ -294,7 +307,7 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
 
     private fun buildDateConstraints(): CalendarConstraints {
         // The picker is bounded by the start of the current day, so future dates cannot be chosen.
-        val cal = Calendar.getInstance().startOfDay()
+        val cal = Calendar.getInstance().startOfDay
         return CalendarConstraints.Builder()
             .setValidator(DateValidatorPointBackward.before(cal.time))
             .build()
@@ -310,7 +323,7 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
                     // The local copy is updated so the next editor opens with this selection, not
                     // the one from the initial load.
                     this@ContactEditorSheet.labels = it
-                    viewModel.setLabels(it)
+                    viewModel.setSelectedLabels(it)
                 }
                 .show(
                     childFragmentManager,
@@ -382,7 +395,7 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
                     // The field shows the date formatted for the locale, or a fallback when locale
                     // is null. The view model receives the raw selection in epoch milliseconds.
                     setText(dateString)
-                    viewModel.setBirthday(selectedDate)
+                    setDateMillis(selectedDate)
                 }
                 picker.show(
                     childFragmentManager,
@@ -429,7 +442,7 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
         }
         binding.ivAvatar.setThrottledClickListener { pickAvatar() }
         binding.ivAvatar.loadThumbnail(
-            imageLoader = imageLoader,
+            thumbor = imageLoader,
             url = defaultAvatarUrl
         )
         setupBirthdayField()

@@ -16,6 +16,10 @@ public final class CheckBoxBinding {
     this.checkBox = checkBox;
   }
 
+  public CheckBox getRoot() {
+    return rootView;
+  }
+
   /**
    * Both fields hold the same view, and no lookup is made. Only a null root is rejected by name.
    */

@@ -17,7 +17,7 @@ import viewbinding.ViewBindings;
 public final class FileItemBinding {
     private final RelativeLayout rootView;
 
-    public final View icon;
+    public final ImageView icon;
 
     public final ImageView iconMenuMore;
 
@@ -35,7 +35,7 @@ public final class FileItemBinding {
 
     public final ImageView viewIconVideo;
 
-    private FileItemBinding(RelativeLayout rootView, View icon, ImageView iconMenuMore, TextView subtitle, TextView title, View videoOverlay, View viewIconContainer, ImageView viewIconFile, ImageView viewIconImage, ImageView viewIconVideo) {
+    private FileItemBinding(RelativeLayout rootView, ImageView icon, ImageView iconMenuMore, TextView subtitle, TextView title, View videoOverlay, View viewIconContainer, ImageView viewIconFile, ImageView viewIconImage, ImageView viewIconVideo) {
         this.rootView = rootView;
         this.icon = icon;
         this.iconMenuMore = iconMenuMore;
@@ -68,7 +68,7 @@ public final class FileItemBinding {
         int id;
         missingId: {
             id = R.id.icon;
-            View icon = ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }

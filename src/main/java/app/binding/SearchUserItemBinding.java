@@ -47,6 +47,11 @@ public final class SearchUserItemBinding {
    * needs a non-null parent.
    */
   @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static SearchUserItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.include_item_search_user, parent, false);

@@ -1,6 +1,6 @@
 package app.di
 
-import history.ActivityHistoryViewModel
+import app.activityhistory.ActivityHistoryViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -13,7 +13,6 @@ internal object ActivityHistoryDefinition : (Scope, ParametersHolder) -> Activit
         // The first three arguments resolve by type alone. The fourth needs a definition qualified
         // as "baseUrl", not just a matching type.
         return ActivityHistoryViewModel(
-            scope.get(),
             scope.get(),
             scope.get(),
             scope.get(named("baseUrl")),

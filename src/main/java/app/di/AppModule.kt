@@ -70,6 +70,7 @@ import app.ncenter.viewmodel.NCenterViewModel
 import app.navigation2.NavigationRouter
 import app.navigation2.NavigationViewModel
 import home.viewmodel.HomeScreenViewModel
+import menu.more.MenuMoreViewModel
 import app.reports.ReportsViewModel
 import app.settings.viewmodel.IdentityViewModel
 import app.settings.viewmodel.LanguagesViewModel
@@ -78,7 +79,7 @@ import app.settings.viewmodel.SettingsViewModel
 import app.soldador.viewmodel.ChatViewModel
 import app.soldador.viewmodel.ConversationsViewModel
 import app.soldador.viewmodel.RecipientsViewModel
-import chatdata.ChatRepository2
+import chat.ChatRepository2
 import security.SecurityViewModel
 import app.navigation.SearchTabsFactory
 import app.navigation.TaskStatusBinder
@@ -92,11 +93,11 @@ import sharesheet.SharesheetViewModel
 import contacts.edit.EditContactViewModel
 import app.addcontact.AddContactViewModel
 import navigation.ZenneNixViewModel
-import localization.LocalizedStringsFactory
+import strings.LocalizedStringsFactory
 import configtranslations.ConfigurationTranslationsHolder
 import contactlist.ContactListViewModel
-import comments.CommentViewModel
-import comments.CommentViewModel2
+import comment.CommentViewModel
+import comment.viewmodel.CommentViewModel2
 import calendar.CampaignCalendarViewModel
 import participants.ParticipantsRepository2
 import participants.ParticipantsViewModel
@@ -108,13 +109,13 @@ import config.ConfigViewModel
 import feed.FeedViewModel
 import signout.SignOutViewModel
 import push.PushReadViewModel
-import strings.StringsMapper
+import ncenter.NCenterMapper
 import translations.TranslationsHolder
 import auth.GoogleSignInManager
-import contactimport.ContactImportViewModel
-import contacts.ContactsViewModel
+import app.contacts.viewmodel.ContactImportViewModel
+import app.contacts.viewmodel.ContactsViewModel
 import activityevent.ActivityEventViewModel
-import activityhistory.ActivityHistoryViewModel
+import app.activityhistory.ActivityHistoryViewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -143,6 +144,8 @@ internal val appModule = module {
         qualifier = null,
         definition = CommissionsViewModelDefinition
     )
+
+    factory { MenuMoreViewModel(get(), get(), get(), get(), get(), get()) }
 
     factory<CommentViewModel>(
         qualifier = null,
@@ -221,7 +224,7 @@ internal val appModule = module {
 
     factory<MyCommunitiesViewModel>(
         qualifier = null,
-        definition = CommunityInteractorsDefinition
+        definition = { MyCommunitiesViewModel(get()) }
     )
 
     factory<AvailableCommunitiesViewModel>(
@@ -518,12 +521,12 @@ internal val appModule = module {
 
     // The binding is keyed by the nested type LocalizedStringsFactory.StringsFactoryProvider2. A
     // request for the outer LocalizedStringsFactory type does not resolve to it.
-    single<LocalizedStringsFactory.StringsFactoryProvider2>(
+    single<LocalizedStringsFactory.LocalizedStrings<String, String>>(
         qualifier = null,
         definition = localizedStringsDefinition
     )
 
-    single<StringsMapper>(
+    single<NCenterMapper>(
         qualifier = null,
         definition = nCenterMapperDefinition
     )
@@ -540,7 +543,7 @@ internal val appModule = module {
 
     // Keyed by the nested TranslationPair type, not ConfigurationTranslationsHolder itself.
     // Callers must request exactly this type, and the one instance is shared.
-    single<ConfigurationTranslationsHolder.TranslationPair>(
+    single<ConfigurationTranslationsHolder.TranslationPair<String?, String>>(
         qualifier = null,
         definition = ConfigurationTranslationsDefinition
     )

@@ -11,7 +11,7 @@ val htmlContentFormatterDefinition: Function2<Scope, ParametersHolder, HtmlConte
     { scope, _ ->
         HtmlContentFormatter(
             context = scope.get(),
-            configurationsManager = scope.get(),
-            translationsManager = scope.get()
+            configurationManager = scope.get(),
+            translationManager = scope.get()
         )
     }

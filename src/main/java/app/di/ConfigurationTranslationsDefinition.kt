@@ -1,7 +1,7 @@
 package app.di
 
 import org.koin.android.ext.koin.androidContext
-import configuration.ConfigurationTranslationsHolder
+import configtranslations.ConfigurationTranslationsHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

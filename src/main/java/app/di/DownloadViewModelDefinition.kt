@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  */
 object DownloadViewModelDefinition : (Scope, ParametersHolder) -> DownloadViewModel {
     override fun invoke(scope: Scope, p2: ParametersHolder): DownloadViewModel = DownloadViewModel(
-        getDownloadFile = scope.get(),
-        dlAnalytics = scope.get(),
-        downloadFileHelper = scope.get()
+        downloadFile = scope.get(),
+        analytics = scope.get(),
+        fileUtils = scope.get()
     )
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Neither the scope nor the parameters are used; the view model takes no dependencies.
  */
-val ixteNiaViewModelEmptyDefinition: Function2<Scope, ParametersHolder, ZenneNixViewModel> =
+internal val ixteNiaViewModelEmptyDefinition: Function2<Scope, ParametersHolder, ZenneNixViewModel> =
     { _, _ ->
         ZenneNixViewModel()
     }

@@ -1,6 +1,6 @@
 package app.di
 
-import feed.presentation.FeedViewModel
+import feed.FeedViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di
 
-import app.defaults.PlainDefaultModel
+import defaults.PlainDefaultModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

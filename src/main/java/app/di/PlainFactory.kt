@@ -1,6 +1,6 @@
 package app.di
 
-import app.service.PlainService
+import participants.PlainService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 val searchBadgeViewModelDefinition: Function2<Scope, ParametersHolder, BadgeSearchViewModel> =
     { scope, _ ->
-        BadgeSearchViewModel(getSearchResultsBadge = scope.get())
+        BadgeSearchViewModel(getSearchResultBadge = scope.get())
     }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 val SignUpViewModelFactory: Function2<Scope, ParametersHolder, SignUpViewModel2> =
     { scope, _ ->
         SignUpViewModel2(
-            signUpInteractors = scope.get(),
-            translationsManager = scope.get(),
-            configurationsManager = scope.get(),
+            interactors = scope.get(),
+            translationManager = scope.get(),
+            configurationManager = scope.get(),
             getDeviceToken = scope.get(),
             registerDevice = scope.get(),
         )

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val TeammatesViewModelFactory: Function2<Scope, ParametersHolder, RecipientsViewModel> =
     { scope, _ ->
         RecipientsViewModel(
-            getTeammates = scope.get(),
-            getOrCreateConversation = scope.get()
+            teammatesUseCase = scope.get(),
+            getOrCreateConversationUseCase = scope.get()
         )
     }

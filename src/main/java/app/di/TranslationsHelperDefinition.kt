@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 val searchTabsFactoryDefinition: Function2<Scope, ParametersHolder, SearchTabsFactory> =
     { scope, _ ->
-        SearchTabsFactory(languagesInteractor = scope.get<TranslationsManager>())
+        SearchTabsFactory(translationsManager = scope.get<TranslationsManager>())
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object TranslationsViewModelFactory : (Scope, ParametersHolder) -> MenuCommunitiesHostViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MenuCommunitiesHostViewModel =
         MenuCommunitiesHostViewModel(
-            translationsManager = scope.get(),
+            translationManager = scope.get(),
             permissionsManager = scope.get()
         )
 }

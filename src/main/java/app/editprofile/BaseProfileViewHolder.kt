@@ -18,7 +18,10 @@ abstract class BaseProfileViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     val configurationsManager by inject<ConfigurationsManager>()
 
     // Unique id of the bound profile field
-    var title: String = ""
+    var uniqueId: String = ""
+
+    val boundItemId: String
+        get() = uniqueId
 
     val permissionsManager by inject<PermissionsManager>()
     val translationsManager by inject<TranslationsManager>()

@@ -13,12 +13,10 @@ class BooleanAttributeHolder(itemView: View) : BaseAttributeViewHolder(itemView)
 
     private val binding = BooleanAttributeBinding.bind(itemView)
 
-    override val currentAttribute: CustomAttribute?
-        get() = attribute
+    override fun getCurrentAttribute(): CustomAttribute? = attribute
 
     // Required attributes offer yes/no; optional ones start with an empty "no answer" entry.
-    override val value: Any?
-        get() {
+    override fun getValue(): Any? {
             val selectedItem = binding.spinner.selectedItemPosition
             // A null required flag is treated as optional. For required spinners, position 0 is
             // yes (true) and anything else is no (false).
@@ -29,23 +27,21 @@ class BooleanAttributeHolder(itemView: View) : BaseAttributeViewHolder(itemView)
                 1 -> true
                 else -> false
             }
-        }
+    }
 
     /**
      * Always true. A required spinner has no blank entry, so it always holds an answer.
      */
-    override val isValid: Boolean
-        get() = true
+    override fun isValid(): Boolean = true
 
-    override val isMissingRequired: Boolean
-        get() = false
+    override fun isMissingRequired(): Boolean = false
 
     override fun showError(errorMessage: String?) {
         binding.input.error = errorMessage
     }
 
     fun bind(item: ProfileField.CustomAttributeTypeBoolean) {
-        title = item.uniqueId
+        uniqueId = item.uniqueId
         attribute = item.toCustomAttribute()
 
         binding.input.setText(item.title)

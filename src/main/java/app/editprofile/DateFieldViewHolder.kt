@@ -7,7 +7,7 @@ import com.evrinex.core.user.model.CustomAttribute
 import com.senegence.android.senedots.R
 import app.events.ProfileField
 import app.events.ScreenEvent
-import events.toCustomAttribute
+import app.events.toCustomAttribute
 import java.text.ParseException
 import java.util.Locale
 

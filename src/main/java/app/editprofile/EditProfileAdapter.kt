@@ -89,7 +89,7 @@ class EditProfileAdapter(
             is NameFieldHolder -> {
                 if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
                 boundHolders[position] = holder
-                holder.bind(item as ProfileField.FirstName)
+                holder.bindFirstName(item as ProfileField.FirstName)
             }
             is LastNameViewHolder -> {
                 if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
@@ -161,7 +161,7 @@ class EditProfileAdapter(
      */
     private fun readFirstName(): String {
         val holder = boundHolders.values.filterIsInstance<NameFieldHolder>().firstOrNull()
-        val firstName = holder?.fieldText ?: ""
+        val firstName = holder?.getFieldText() ?: ""
         val isValid = !firstName.isBlank()
         // A blank value, including whitespace only, marks the field as required.
         if (isValid.not()) holder?.showRequiredError()
@@ -173,7 +173,7 @@ class EditProfileAdapter(
      */
     private fun readLastName(): String {
         val holder = boundHolders.values.filterIsInstance<LastNameViewHolder>().firstOrNull()
-        val lastName = holder?.text ?: ""
+        val lastName = holder?.getText() ?: ""
         val isValid = !lastName.isBlank()
         if (isValid.not()) holder?.showRequiredError()
         return lastName
@@ -190,15 +190,15 @@ class EditProfileAdapter(
                 // An invalid value takes precedence: a field that is both invalid and missing
                 // shows only the format error. URL fields get their own message; every other type
                 // gets the generic one.
-                if (holder.isValid.not() || holder.isMissingRequired) {
-                    if (holder.isValid.not()) {
+                if (holder.isValid().not() || holder.isMissingRequired()) {
+                    if (holder.isValid().not()) {
                         if (holder is UrlAttributeViewHolder) {
                             holder.showError(translationsManager.getTranslationValueByKey(R.string.task_management_error_invalid_url))
                         } else {
                             holder.showError(translationsManager.getTranslationValueByKey(R.string.ext_leaderboard_error_message))
                         }
                         isValid = false
-                    } else if (holder.isMissingRequired) {
+                    } else if (holder.isMissingRequired()) {
                         holder.showError(translationsManager.getTranslationValueByKey(R.string.error_field_is_required))
                         isValid = false
                     }
@@ -207,9 +207,9 @@ class EditProfileAdapter(
                     // every field that showed an error.
                     newAttributes.add(
                         CustomAttribute(
-                            id = holder.currentAttribute?.id ?: 0,
-                            name = holder.currentAttribute?.name ?: "",
-                            value = holder.value
+                            id = holder.getCurrentAttribute()?.id ?: 0,
+                            name = holder.getCurrentAttribute()?.name ?: "",
+                            value = holder.getValue()
                         )
                     )
                 }
@@ -318,7 +318,7 @@ class EditProfileAdapter(
      */
     fun updateDatePicker(date: String, title: String) {
         boundHolders.values.filterIsInstance<DateFieldViewHolder>()
-            .firstOrNull { it.getTitle() == title }
+            .firstOrNull { it.title == title }
             ?.setDate(date)
     }
 
@@ -327,7 +327,7 @@ class EditProfileAdapter(
      */
     fun updateDateTimePicker(date: String, title: String) {
         boundHolders.values.filterIsInstance<CustomFieldViewHolder>()
-            .firstOrNull { it.getTitle() == title }
+            .firstOrNull { it.title == title }
             ?.bindDateTime(date)
     }
 

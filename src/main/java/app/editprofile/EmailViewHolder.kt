@@ -9,7 +9,7 @@ class EmailViewHolder(itemView: View) : BaseProfileViewHolder(itemView) {
     private val binding = CustomFieldBinding.bind(itemView)
 
     fun bind(item: ProfileField.Email) {
-        title = item.uniqueId
+        uniqueId = item.uniqueId
         // Email is read-only: editor and hint are disabled regardless of the manage-profile
         // permission.
         binding.customFieldTextEditor.isEnabled = false

@@ -52,7 +52,7 @@ class FeedSectionHolder(itemView: View, onItemClick: (ClickEvent) -> Unit) : Rec
 
             if (item.myUserId == profile.id) {
 
-                binding.feedTitle.setTextRes(com.senegence.android.senedots.R.string.label_your_activity, -1)
+                binding.feedTitle.setTranslatedText(com.senegence.android.senedots.R.string.label_your_activity, -1)
             } else {
                 val label = translationsManager.getTranslationValueByKey(R.string.label_username_activity)
 

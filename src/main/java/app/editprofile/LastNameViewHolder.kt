@@ -53,11 +53,11 @@ class LastNameViewHolder(itemView: View) : BaseProfileViewHolder(itemView) {
     }
 
     private fun clearError() {
-        binding.customFieldTextInput.setErrorMessage(null)
+        binding.customFieldTextInput.clearError()
     }
 
     fun showRequiredError() {
-        binding.customFieldTextInput.setErrorMessage(
+        binding.customFieldTextInput.showError(
             translationsManager.getTranslationValueByKey(R.string.error_field_is_required)
         )
     }

@@ -14,7 +14,7 @@ class NameFieldHolder(
     private val binding = TextAttributeBinding.bind(itemView)
 
     fun bindFirstName(item: ProfileField.FirstName) {
-        bindItem(item.itemData)
+        uniqueId = item.uniqueId
 
         binding.customFieldTextEditor.isEnabled = permissionsManager.canManageProfile()
         binding.customField.hint =  translationsManager.getTranslationValueByKey(R.string.label_first_name)

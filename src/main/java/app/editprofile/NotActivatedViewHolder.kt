@@ -13,6 +13,6 @@ class NotActivatedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     private val binding = ProfileNotActivateBinding.bind(itemView)
 
     fun showNotActivatedMessage() = with(binding) {
-        messageView.showMessage(R.string.message_the_user_in_not_activated_yet, -1)
+        messageView.setTranslatedText(R.string.message_the_user_in_not_activated_yet, -1)
     }
 }

@@ -43,6 +43,10 @@ class ProfileAdapter(
     private var userFeedViewHolder: FeedSectionHolder? = null
     private var notActivatedViewHolder: NotActivatedViewHolder? = null
 
+    // True while a feed page is being loaded
+    @set:JvmName("updateIsLoading")
+    var isLoading = false
+
     /**
      * Starts with four placeholder sections under fresh random ids, before any profile is known.
      */

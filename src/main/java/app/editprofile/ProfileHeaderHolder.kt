@@ -28,14 +28,14 @@ class ProfileHeaderHolder(
     private val secondaryColor by lazy {
         // Color.parseColor throws IllegalArgumentException on a malformed string; a null anywhere
         // in the chain falls back to the resource. Computed once per holder.
-        configurationManager.configuration?.config?.parameters?.colorSecondary?.value?.let { Color.parseColor(it) }
+        configurationsManager.configuration?.config?.parameters?.colorSecondary?.value?.let { Color.parseColor(it) }
             ?: ContextCompat.getColor(itemView.context, R.color.brand_secondary)
     }
 
     enum class ImageType {AVATAR, COVER }
 
     fun bindHeader(item: ProfileField.Header) {
-        bindItem(item.itemData)
+        uniqueId = item.uniqueId
         binding.defaultViewHeader.updateCoverButton.background.makeStroke(strokeSize = 2, color = Color.WHITE)
         binding.defaultViewHeader.updateCoverButton.background.makeSolid(Color.WHITE)
 
@@ -44,7 +44,7 @@ class ProfileHeaderHolder(
         val isHeaderEdit = item.profile == null
 
         binding.shimmerViewHeader.isVisible = isHeaderEdit
-        binding.defaultViewHeader.root.isVisible = !isHeaderEdit
+        binding.defaultViewHeader.rootView.isVisible = !isHeaderEdit
 
         if (isHeaderEdit) {
             val user = userDataManager.getCurrentUser()
@@ -86,7 +86,7 @@ class ProfileHeaderHolder(
             binding.defaultViewHeader.avatarIcon.isVisible = avatarUpdatePermitted
             binding.defaultViewHeader.userAvatar.setColorFilter(ContextCompat.getColor(itemView.context, R.color.black_opacity_40))
             binding.defaultViewHeader.updateCoverButton.isVisible = coverUpdatePermitted
-            binding.defaultViewHeader.updateCoverLabel.setTranslatedText(R.string.button_update_cover, -1)
+            binding.defaultViewHeader.updateCoverButtonLabel.setTranslatedText(R.string.button_update_cover, -1)
         }
         // These run in both branches, so the cover is darkened with 40% black even while loading.
         val iconColor = Color.WHITE
@@ -95,7 +95,7 @@ class ProfileHeaderHolder(
         binding.defaultViewHeader.avatarIcon.setColorFilter(iconColor)
         // Listeners are set in both states, but icon visibility is only set once a profile exists,
         // so the click handlers repeat the permission check.
-        binding.defaultViewHeader.avatarClickArea.setOnClickListener(::onAvatarClick)
+        binding.defaultViewHeader.userAvatarRoot.setOnClickListener(::onAvatarClick)
         binding.defaultViewHeader.updateCoverButton.setOnClickListener(::onCoverClick)
     }
 

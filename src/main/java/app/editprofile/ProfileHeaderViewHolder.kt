@@ -202,6 +202,8 @@ class ProfileHeaderViewHolder(
         private val index: Int
     ) : ImageLoadCallback {
 
+        override fun onSuccess() {}
+
         /**
          * A KPI type without a mapping keeps whatever image the view already holds. The tint below
          * is applied in every case.

@@ -32,7 +32,7 @@ class TextAttributeViewHolder(itemView: View) :
     }
 
     fun bind(item: ProfileField.CustomAttributeTypeUnknown) {
-        title = item.uniqueId
+        uniqueId = item.uniqueId
         attribute = item.toCustomAttribute()
         binding.editor.isEnabled = permissionsManager.canManageProfile()
         binding.field.hint = item.title

@@ -33,7 +33,7 @@ class UrlAttributeViewHolder(itemView: View) :
     }
     
     fun bind(item: ProfileField.CustomAttributeTypeUrl) {
-        title = item.uniqueId
+        uniqueId = item.uniqueId
         attribute = item.toCustomAttribute()
         binding.editor.isEnabled = permissionsManager.canManageProfile()
         binding.field.hint = item.title

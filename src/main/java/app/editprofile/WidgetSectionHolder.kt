@@ -39,9 +39,9 @@ class WidgetSectionHolder(
             adapter = WidgetAdapter().apply {
                 item.widgets?.let { submitList(it) }
 
-                fullscreenContainer?.let { setFullscreenContainer(it) }
+                this@WidgetSectionHolder.fullscreenContainer?.let { fullscreenContainer = it }
 
-                setActivity(activity)
+                activity = this@WidgetSectionHolder.activity
             }
         }
 

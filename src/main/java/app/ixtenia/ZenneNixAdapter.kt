@@ -44,7 +44,7 @@ class ZenneNixAdapter(
             // loads.
             binding.ivFolder.setImageDrawable(null)
             binding.ivFolder.loadThumbnail(
-                fileName = coverFolderName,
+                url = coverFolderName,
                 thumbor = thumbor
             ) {
                 // The cover is read back from the view, so only a BitmapDrawable yields a tint;
@@ -80,7 +80,7 @@ class ZenneNixAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ZenneNixUIModel) {
             binding.ivFile.setImageDrawable(null)
-            binding.ivFile.loadThumbnail(coverFileName, thumbor, default = placeholderDrawable)
+            binding.ivFile.loadThumbnail(coverFileName, thumbor, errorDrawable = placeholderDrawable)
 
             // The drawable is only set when checked, but visibility is set on every bind so
             // recycled rows hide the check.

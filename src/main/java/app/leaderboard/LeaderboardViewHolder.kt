@@ -53,8 +53,8 @@ class LeaderboardViewHolder(
             val hasRanks = !leaderboard.topRanks.isNullOrEmpty()
             contentContainer.visibility = if (hasRanks) View.VISIBLE else View.GONE
             emptyStateContainer.visibility = if (hasRanks) View.GONE else View.VISIBLE
-            emptyStateTitle.setLocalizedText(R.string.feed_list_no_feed_title, -1)
-            emptyStateMessage.setLocalizedText(R.string.feed_list_no_feed_message, -1)
+            emptyStateTitle.setTranslatedText(R.string.feed_list_no_feed_title, -1)
+            emptyStateMessage.setTranslatedText(R.string.feed_list_no_feed_message, -1)
             populateRanks(binding, leaderboard)
             viewDetailsButton.setOnClickListener {
                 itemView.context.startActivity(

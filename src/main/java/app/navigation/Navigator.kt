@@ -137,7 +137,7 @@ class Navigator(
 
     private fun openTorvoViaItem(item: TorvoViaItem) {
         val intent = when {
-            item.isFolder() -> {
+            item.isFolder -> {
                 Intent(context, ViewFolderScreen::class.java).apply {
                     // The id goes in as a String here, while the other detail screens get Int ids.
                     putExtra("dl_file_id_extra", item.id.toString())
@@ -146,7 +146,7 @@ class Navigator(
                 }
             }
 
-            item.isFile() -> {
+            item.isFile -> {
                 // A missing file or a null MIME type counts as not PDF and falls through to the
                 // generic viewer. Any type containing "pdf", such as "application/pdf", picks the
                 // PDF screen.

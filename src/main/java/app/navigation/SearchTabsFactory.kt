@@ -1,5 +1,7 @@
 package app.navigation
 
+import app.search.SearchTab
+import app.search.SearchTabType
 import com.evrinex.core.search.model.SearchResultPreview
 import com.evrinex.data.translate.manager.TranslationsManager
 import com.senegence.android.senedots.R

@@ -70,7 +70,7 @@ class ReportMenuFragment : BaseScreenFragment(R.layout.layout_fragment_menu_repo
 
             val screen = requireActivity() as HomeScreen
 
-            binding.appBarLayout.visibility = View.GONE
+            binding.appBar.visibility = View.GONE
 
             binding.widgetList.layoutManager = LinearLayoutManager(requireContext())
 

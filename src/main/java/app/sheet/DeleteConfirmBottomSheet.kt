@@ -9,7 +9,7 @@ import android.view.Window
 import app.resources.ColorIds
 import app.resources.StringIds
 import app.resources.StyleIds
-import app.util2.parseColorOrDefault
+import util.parseColorOrDefault
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrinex.core.config.model.Parameters
 import com.evrinex.data.config.manager.ConfigurationsManager

@@ -16,13 +16,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommunityTasksBinding
 import app.community.featured.TasksViewModel
-import app.tasks.TasksAdapter
-import app.ui.recycler.SimpleItemTouchListener
+import app.adapters.GroupedTasksAdapter as TasksAdapter
+import app.listeners.DefaultItemTouchListener as SimpleItemTouchListener
 import app.util.observeNonNull
 import app.util.tintedCompat
 import app.util.toColorFilter
 import com.evrinex.core.program.refactor.model.TaskProgram
 import com.evrinex.core.task.refactor.model.UserTask
+import com.evrinex.evrinex.core.feed.presentation.setLocalizedText
 import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment2
 import com.evrinex.evrinex.core.program.view.ui.TaskProgramScreen
 import com.evrinex.evrinex.core.task.refactor.view.ui.history.TaskHistoryScreen
@@ -106,13 +107,13 @@ class CommunityTasksFragment : BaseScreenFragment2(R.layout.layout_community_tas
     private fun startProgramScreen(program: TaskProgram) {
         val intent = Intent(context, TaskProgramScreen::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.putExtra("task_program_extra", program)
+        intent.putExtra("task_program_extra", program as android.os.Parcelable)
 
         requireContext().startActivity(intent)
     }
 
     private val stylesMap by lazy {
-        baseActivity.styleUtils.getStyles(baseActivity.locale)
+        baseActivity.appConfigStore.getStyles(baseActivity.locale)
     }
 
     private fun setEmptyMessages() {
@@ -157,7 +158,7 @@ class CommunityTasksFragment : BaseScreenFragment2(R.layout.layout_community_tas
     private val featuredTasksAdapter by lazy {
         TasksAdapter(
             stylesMap,
-            onTaskClick = ::startTaskDetails,
+            communityDetailsClickListener = ::startTaskDetails,
         )
     }
 
@@ -274,7 +275,7 @@ class CommunityTasksFragment : BaseScreenFragment2(R.layout.layout_community_tas
         inflateBinding(inflater, container)
         observeViewModel()
         viewModel.loadSelectedCommunity(arguments)
-        baseActivity.headerController
+        baseActivity.refreshControl
             .setEnabled(false)
         return binding.root
     }

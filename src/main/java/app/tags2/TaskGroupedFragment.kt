@@ -130,7 +130,7 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
     private fun openProgramDetails(program: TaskProgram) {
         Intent(context, TaskProgramScreen::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            putExtra("task_program_extra", program)
+            putExtra("task_program_extra", program as android.os.Parcelable)
             requireContext().startActivity(this)
         }
     }

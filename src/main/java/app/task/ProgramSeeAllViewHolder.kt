@@ -19,8 +19,8 @@ class ProgramSeeAllViewHolder(itemView: View, private val stylesMap: Map<String,
     private val binding = ProgramSeeAllBinding.bind(itemView)
 
     fun bind(onProgramClick: () -> Unit) {
-        binding.andMoreTitle.setLocalizedText(R.string.label_and_more_title, -1)
-        binding.seeAllButton.setLocalizedText(R.string.button_see_all, -1)
+        binding.andMoreTitle.setTranslatedText(R.string.label_and_more_title, -1)
+        binding.seeAllButton.setTranslatedText(R.string.button_see_all, -1)
         stylesMap["styles_color_brand_secondary"]?.let {
             // A missing key keeps the layout's color; a malformed value makes Color.parseColor
             // throw IllegalArgumentException.

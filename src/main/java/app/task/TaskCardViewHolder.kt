@@ -50,8 +50,8 @@ class TaskCardViewHolder(
     private var locked = false
     private var inCooldown = false
 
-    private val tagManager: TagManager by inject()
-    private val translationsManager: TranslationsManager by inject()
+    private val tagManager: TagManager by lazy { koin.get() }
+    private val translationsManager: TranslationsManager by lazy { koin.get() }
 
     /**
      * Color.parseColor throws IllegalArgumentException on a malformed style value. Because these

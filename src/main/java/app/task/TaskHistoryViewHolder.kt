@@ -27,7 +27,7 @@ class TaskHistoryViewHolder(
     ): Unit = with(binding) {
         binding.apply {
             taskHistoryButton.apply {
-                setTranslatedText(R.string.button_see_task_history, noTranslationText = -1)
+                setTranslatedText(R.string.button_see_task_history, -1)
                 setTextColor(secondaryColor)
                 // The text and the background share one colour.
                 background.applyColor(secondaryColor, 1)

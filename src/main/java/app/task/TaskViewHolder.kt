@@ -19,9 +19,9 @@ class TaskViewHolder(
     private val binding = EmptyTaskBinding.bind(itemView)
 
     private fun bindEmptyState() {
-        binding.noActiveTaskTitle.setLocalizedText(R.string.label_no_task_active, tasksLeftCount)
-        binding.checkBackLaterMessage.setLocalizedText(R.string.message_check_back_later_for_more_tasks_to_complete, -1)
-        binding.seeProgramDetails.setLocalizedText(R.string.button_see_program_history, -1)
+        binding.noActiveTaskTitle.setTranslatedText(R.string.label_no_task_active, tasksLeftCount)
+        binding.checkBackLaterMessage.setTranslatedText(R.string.message_check_back_later_for_more_tasks_to_complete, -1)
+        binding.seeProgramDetails.setTranslatedText(R.string.button_see_program_history, -1)
         stylesMap["styles_color_brand_secondary"]?.let {
             // A missing key keeps the layout's color; a malformed value makes Color.parseColor
             // throw IllegalArgumentException.

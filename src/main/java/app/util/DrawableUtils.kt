@@ -102,7 +102,7 @@ object DrawableUtils {
 
     @JvmStatic
     fun tint(drawable: Drawable?, @ColorInt color: Int, width: Int) =
-        setFillAndStroke(drawable, color, width)
+        drawable.also { setFillAndStroke(it, color, width) }
 
     @JvmStatic
     fun setColor(drawable: Drawable?, @ColorInt color: Int, width: Int) =

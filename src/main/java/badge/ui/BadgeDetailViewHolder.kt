@@ -37,7 +37,7 @@ import org.jsoup.Jsoup
  * Shows one BadgeDetails as a detail card and passes every user action to onEvent as a
  * BadgeItemEvent.
  */
-internal class BadgeDetailViewHolder(
+class BadgeDetailViewHolder(
     itemView: View,
     parameters: Parameters?,
     private val htmlUtils: HtmlContentFormatter,
@@ -134,9 +134,9 @@ internal class BadgeDetailViewHolder(
                     ivPdfIcon.setImageResource(R.drawable.ic_file_pdf)
                 } else if (cover.startsWith("/")) {
                     // Relative paths are resolved against the portal host
-                    FolderCoverImages.loadWebDocThumbnail("https://portal.example/${cover.replace("/", "")}", ivPdfIcon, iconCache)
+                    FolderCoverImages.loadWebDocThumbnail("https://portal.example/${cover.replace("/", "")}", ivPdfIcon, iconCache as HashMap<String, Drawable>)
                 } else {
-                    FolderCoverImages.loadWebDocThumbnail(cover, ivPdfIcon, iconCache)
+                    FolderCoverImages.loadWebDocThumbnail(cover, ivPdfIcon, iconCache as HashMap<String, Drawable>)
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.util2.formatDate
 import app.util2.loadThumbnail
 import app.util2.setTextWithSelection
 import app.util2.showToast
-import contacts.add.AddContactDialogFragment
+import app.addcontact.ContactEditorSheet as AddContactDialogFragment
 import contacts.edit.state.EditContactState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.LocaleOption
@@ -47,13 +47,13 @@ class EditContactDialogFragment : AddContactDialogFragment() {
         setDateMillis(contact.date?.time)
 
         binding.apply {
-            ivAvatar.loadThumbnail(contact.avatar ?: defaultAvatarUrl, placeholderDrawable)
+            ivAvatar.loadThumbnail(contact.avatar ?: defaultAvatarUrl, imageLoader, placeholderDrawable)
 
             setTextWithSelection(etFirstName, contact.firstName)
             setTextWithSelection(etLastName, contact.lastName)
             setTextWithSelection(etAddress, contact.address)
             setTextWithSelection(etDescription, contact.description)
-            tvDate.text = contact.date?.formatDate("MMM d, yyyy", locale)
+            etBirthday.setText(contact.date?.formatDate("MMM d, yyyy", locale))
         }
     }
 
@@ -83,7 +83,7 @@ class EditContactDialogFragment : AddContactDialogFragment() {
         view?.post {
             binding.apply {
                 flDeleteUser.visibility = View.VISIBLE
-                tvDeleteContact.setTextColor(accentColor)
+                tvDeleteContact.setTextColor(errorColor)
                 tvDeleteContact.text = translations.getTranslatedValue(StringIds.button_delete_contact)
                 tvDeleteContact.setOnDebouncedClickListener { showDeleteConfirmation() }
             }
@@ -102,35 +102,35 @@ class EditContactDialogFragment : AddContactDialogFragment() {
         viewModel.state.observe(viewLifecycleOwner) { state ->
             binding.flProgress.isVisible = state is EditContactState.Loading
             when (state) {
-                is EditContactState.ContactLoaded -> bindContact(state.contact)
+                is EditContactState.Loaded -> bindContact(state.contact)
                 is EditContactState.Error -> context?.showToast(state.message)
-                is EditContactState.Edited -> sendEditResult(state.contact)
-                is EditContactState.Removed -> sendRemoveResult(state.contact)
+                is EditContactState.Saved -> sendEditResult(state.contact)
+                is EditContactState.Deleted -> sendRemoveResult(state.contact)
                 // Loading needs nothing beyond the progress toggle above.
                 EditContactState.Loading -> Unit
             }
         }
     }
 
-    override fun bindTitle() {
+    override fun applyTitle() {
         binding.tvTitle.text = translations.getTranslatedValue(StringIds.title_edit_contact)
     }
 
-    override fun setLanguages(languages: List<LocaleOption>) {
+    override fun renderLanguages(languages: List<LocaleOption>) {
         // Skips rebinding when an equal list arrives again, so the chips and scroll position stay
         // as they are.
         if (languages != this.languages) {
             this.languages = languages
-            super.setLanguages(languages)
-            binding.cgLanguage.scrollChipIntoView(binding.svLanguageContainer)
+            super.renderLanguages(languages)
+            binding.cgLanguages.scrollChipIntoView(binding.svLanguageContainer)
         }
     }
 
-    override fun setContactTypes(types: List<ContactTypeUIModel>) {
+    override fun renderContactTypes(types: List<ContactTypeUIModel>) {
         if (types != this.contactTypes) {
             this.contactTypes = types
-            super.setContactTypes(types)
-            binding.cgContactType.scrollChipIntoView(binding.svTypeContainer)
+            super.renderContactTypes(types)
+            binding.cgContactTypes.scrollChipIntoView(binding.svTypeContainer)
         }
     }
 

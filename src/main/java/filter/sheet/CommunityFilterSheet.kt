@@ -90,7 +90,7 @@ class CommunityFilterSheet<T : CommonFilterItem> : BottomSheetDialogFragment() {
 
         setupSearch()
 
-        title.setTextResource(filtersTitle, -1)
+        title.setTranslatedText(filtersTitle, -1)
 
         setupRecyclerView()
 
@@ -143,7 +143,7 @@ class CommunityFilterSheet<T : CommonFilterItem> : BottomSheetDialogFragment() {
         // mutate() keeps the tint from affecting other views that share this drawable.
         search.compoundDrawablesRelative[0]?.mutate()?.setColorFilter(colorN500.toColorFilter())
 
-        search.setHintResource(R.string.label_search, -1)
+        search.setTranslatedHint(R.string.label_search, -1)
 
         clearSearchIcon.setOnClickListener {
             search.text?.clear()

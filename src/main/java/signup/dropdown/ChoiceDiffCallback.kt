@@ -8,7 +8,7 @@ class ChoiceDiffCallback : DiffUtil.ItemCallback<SignUpChoice>(){
     /**
      * True only when the two choices are equal as values.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: SignUpChoice,
         newItem: SignUpChoice
     ): Boolean {
@@ -18,7 +18,7 @@ class ChoiceDiffCallback : DiffUtil.ItemCallback<SignUpChoice>(){
     /**
      * Compares titles alone, so choices with equal titles are treated as one.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: SignUpChoice,
         newItem: SignUpChoice
     ): Boolean {

@@ -100,10 +100,10 @@ class StatusFilterDialog : BottomSheetDialogFragment() {
         menuRoot.background.applyColor(Color.WHITE, 0)
         header.background.applyColor(Color.WHITE, 0)
         buttonCancel.setTextColor(colorSecondary)
-        buttonCancel.setLocalizedText(R.string.button_see_all, Color.WHITE)
-        menuTitle.setLocalizedText(R.string.ext_task_activity_dashboard_statuses, Color.WHITE)
+        buttonCancel.setTranslatedText(R.string.button_see_all, Color.WHITE)
+        menuTitle.setTranslatedText(R.string.ext_task_activity_dashboard_statuses, Color.WHITE)
         buttonDone.setTextColor(colorSecondary)
-        buttonDone.setLocalizedText(R.string.button_apply_filters, Color.WHITE)
+        buttonDone.setTranslatedText(R.string.button_apply_filters, Color.WHITE)
 
         // A tap outside the sheet closes it without calling the listener.
         content.setOnClickListener { dismiss() }

@@ -37,7 +37,7 @@ class FlagReasonAdapter(
             binding.title.setText(item.title)
             // Emits the item's own event rather than a position, and the listener is replaced on
             // every bind of a reused holder.
-            binding.root.setOnClick { event.invoke(item.event) }
+            binding.rootView.setOnClick { event.invoke(item.event) }
         }
     }
 }

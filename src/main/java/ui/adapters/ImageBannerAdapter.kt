@@ -54,10 +54,10 @@ class ImageBannerAdapter(
         // mDatas may be null, and then imageUrl is null. The measured size is passed so the image
         // is sized to the view.
         loadImage(
-            imageUrl = mDatas?.get(position),
+            url = mDatas?.get(position),
             imageView = bannerImage,
-            imageWidth = imageWidth,
-            imageHeight = imageHeight,
+            width = imageWidth,
+            height = imageHeight,
         )
     }
 }

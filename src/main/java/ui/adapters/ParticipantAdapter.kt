@@ -17,7 +17,7 @@ class ParticipantAdapter(private var context: Context) :
 
     override fun onBindViewHolder(holder: ParticipantViewHolder, position: Int) {
         val participant = getItem(position) ?: return
-        holder.bind(participant, k())
+        holder.bind(participant, itemCount)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParticipantViewHolder {

@@ -9,13 +9,20 @@ import app.binding.TaskCardBinding
 import com.senegence.android.senedots.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ResourcesTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun everyPinnedIdNamesItsStringInTheAppResources() {

@@ -199,7 +199,7 @@ class CommunityLeaderboardsFragment :
             repository,
             { vm.selectUserProfile(it) },
             true,
-            nextPageListener = { vm.loadMoreRanks() },
+            onNextPageListener = { vm.loadMoreRanks() },
         )
         rvRanks.adapter = ranksAdapter
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.binding.CommunityWidgetsBinding
-import app.common.Resource
+import resource.Resource
 import app.navigation2.NavigationRouter
 import app.util.observe
 import app.util.setShimmerVisible
@@ -49,15 +49,15 @@ class CommunityWidgetsFragment : BaseScreenFragment(R.layout.layout_fragment_com
         navigator.navigateToFragment(destination, navController = navigationHost, bundle = bundle)
       }
     ).apply {
-      setActivity(requireActivity() as AppCompatActivity)
-      setFullscreenContainer(requireActivity().findViewById(android.R.id.content))
+      activity = requireActivity() as AppCompatActivity
+      fullscreenContainer = requireActivity().findViewById(android.R.id.content)
     }
   }
 
   private fun renderState(resource: Resource<List<Widget>>) {
     when (resource) {
       is Resource.Success -> {
-        adapter.setItems(resource.data)
+        adapter.submitList(resource.data)
         showLoading(false)
       }
 

@@ -19,8 +19,8 @@ import com.evrinex.data.user.manager.PermissionsManager
 import com.evrinex.evrinex.core.common.utils.loadImage
 import com.senegence.android.senedots.R
 import app.core.HtmlContentFormatter
-import core.formatDateForLocale
-import core.parseIsoToEpochSeconds
+import app.core.formatDateForLocale
+import app.core.parseIsoToEpochSeconds
 import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
 import org.koin.core.component.KoinComponent

@@ -1,7 +1,7 @@
 package app.recyclerview.diff
 
 import androidx.recyclerview.widget.DiffUtil
-import model.ListItem
+import badgelist.ListItem
 
 /**
  * Mixed list of headers and badges; a header never matches a badge, so a kind change shows as
@@ -10,8 +10,8 @@ import model.ListItem
 class MixedItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
     override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
         // Headers match by their value, badges by id.
-        return oldItem is ListItem.Header && newItem is ListItem.Header && oldItem.value == newItem.value ||
-                oldItem is ListItem.Badge && newItem is ListItem.Badge && oldItem.badgeItem.id == newItem.badgeItem.id
+        return oldItem is ListItem.Header && newItem is ListItem.Header && oldItem.title == newItem.title ||
+                oldItem is ListItem.Badge && newItem is ListItem.Badge && oldItem.badge.id == newItem.badge.id
     }
 
     override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {

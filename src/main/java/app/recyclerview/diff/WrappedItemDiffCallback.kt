@@ -1,14 +1,14 @@
 package app.recyclerview.diff
 
 import androidx.recyclerview.widget.DiffUtil
-import model.BadgeItem2
+import badge.model.BadgeDetailsItem as BadgeItem2
 
 /**
  * Items match by the wrapped badge's id, so two wrappers around the same badge count as one row.
  */
 class WrappedItemDiffCallback : DiffUtil.ItemCallback<BadgeItem2>() {
     override fun areItemsTheSame(oldItem: BadgeItem2, newItem: BadgeItem2): Boolean {
-        return oldItem.badgeItem.id == newItem.badgeItem.id
+        return oldItem.badge.id == newItem.badge.id
     }
 
     override fun areContentsTheSame(oldItem: BadgeItem2, newItem: BadgeItem2): Boolean {

@@ -10,7 +10,7 @@ open class PropertyAccessorFactory(private val container: DeclarationContainer) 
     override fun visitFunctionDescriptor(descriptor: FunctionDescriptor, data: VisitorData) =
             ModulePropertyImpl(container, descriptor)
 
-    override fun visitPropertyDescriptor(descriptor: PropertyDescriptor, data: VisitorData) =
+    override fun visitPropertyDescriptor(descriptor: PropertyDescriptor, data: VisitorData): PropertyImpl<*> =
             descriptor.run {
                 // Picks the implementation by how many receivers the property has
                 val mutableAndBound = (if (getDispatchReceiverParameter() != null) 1 else 0) +

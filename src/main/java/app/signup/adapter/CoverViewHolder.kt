@@ -15,8 +15,8 @@ class CoverViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         loadImage(
             url = item.coverUrl,
             imageView = signUpCover,
-            partialWidth = height,
-            partialHeight = height * 1
+            width = height,
+            height = height * 1
         )
 
         coverButton.setOnClickListener {

@@ -38,7 +38,7 @@ class TextAreaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     item.errorResId = null
                     item.error = null
                 } else {
-                    val value = editText.text.toString()
+                    val value = editText?.text.toString()
                     item.value = value.ifEmpty { null }
                     if (item.invalid()) {
                         item.errorResId = R.string.error_field_is_required

@@ -39,16 +39,16 @@ class FolderViewHolder(
                     val output = "https://cdn.example/$path"
                     FolderCoverImages.loadFolderCover(
                         output,
-                        backgroundImage = folderBackground,
+                        coverView = folderBackground,
                         notchImage = folderNotch,
-                        drawables = resources,
+                        resources = resources,
                     )
                 }else {
                     FolderCoverImages.loadFolderCover(
                         coverImage,
-                        backgroundImage = folderBackground,
+                        coverView = folderBackground,
                         notchImage = folderNotch,
-                        drawables = resources,
+                        resources = resources,
                     )
                 }
             }

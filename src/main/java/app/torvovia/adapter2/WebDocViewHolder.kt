@@ -95,7 +95,7 @@ class WebDocViewHolder(
 
             binding.iconMenuMore.visibility = if (shouldHideInternalLink()) View.GONE else View.VISIBLE
             binding.iconMenuMore.onClick {onMenuClick(torvoViaItem, 2)}
-            binding.root.onClick {
+            binding.itemRoot.onClick {
                 onDigitalItemClicked(torvoViaItem, ViewIRallydocScreen::class.java)
             }
         }

@@ -61,7 +61,7 @@ class BadgeCardAdapter(
         return BadgeDetailViewHolder(
             itemView = binding,
             parameters = parameters,
-            descriptionFormatter = badgeRepository,
+            htmlUtils = badgeRepository,
             fragmentManager = fragmentManager,
             permissionChecker = permissionChecker,
             onEvent = onEvent

@@ -50,14 +50,14 @@ class BadgeListAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is ListItem.Badge -> BadgeViewType.BADGE.ordinal
-            is ListItem.Category -> BadgeViewType.CATEGORY.ordinal
+            is ListItem.Header -> BadgeViewType.CATEGORY.ordinal
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
             is ListItem.Badge -> (holder as BadgeViewHolder).bindBadge(item)
-            is ListItem.Category -> (holder as CategoryViewHolder).bindTitle(item.title)
+            is ListItem.Header -> (holder as CategoryViewHolder).bindTitle(item.title)
         }
     }
 
@@ -90,7 +90,7 @@ class BadgeListAdapter(
             }
 
             binding.divider.visibility =
-                if (badgeListItem.showDivider)
+                if (badgeListItem.isChecked)
                     View.VISIBLE
                 else
                     View.GONE

@@ -65,8 +65,8 @@ class ParticipantListAdapter(private val onAdapterEvent: (ParticipantEvent) -> U
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is ListEntry.ItemEntry -> (holder as ParticipantViewHolder).bindParticipant(item)
-            is ListEntry.SectionEntry -> (holder as BadgeHeaderViewHolder).bindHeader(item)
+            is ListEntry.ItemEntry -> (holder as ParticipantViewHolder).bind(item)
+            is ListEntry.SectionEntry -> (holder as BadgeHeaderViewHolder).bind(item)
             is ListEntry.HeaderEntry -> (holder as LoadMoreViewHolder).loadMore()
         }
     }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckableItemBinding
-import app.util.resolveColor
-import app.util.setOnViewClick
+import app.util2.parseColorOrDefault as resolveColor
+import app.util.setOnClick as setOnViewClick
 import com.evrinex.core.config.model.Parameters
 import com.evrinex.evrinex.bundleTorvoVia.model.DLMenuActionItem
 import com.senegence.android.senedots.R

@@ -81,6 +81,6 @@ class DigitalItemViewHolder(
         // Listeners are reset on every bind so they capture the current item, not one from an
         // earlier binding.
         binding.iconMenuMore.setOnClick { onMenuClick(item, 2) }
-        binding.root.setOnClick { onDigitalItemClicked(item, ViewIRallydocScreen::class.java) }
+        binding.menuContainer.setOnClick { onDigitalItemClicked(item, ViewIRallydocScreen::class.java) }
     }
 }

@@ -53,7 +53,7 @@ class FolderItemViewHolder(
         binding.iconMenuMore.setOnClick {
             onMenuClick(item, 1)
         }
-        binding.root.setOnClick {
+        binding.itemRoot.setOnClick {
             onDigitalItemClicked(item, ViewFolderScreen::class.java)
         }
     }

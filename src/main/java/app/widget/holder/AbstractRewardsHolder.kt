@@ -13,7 +13,7 @@ import app.binding.PrizeListBinding
 import com.evrinex.core.widget.model.Prize
 import com.evrinex.core.widget.model.RewardData
 import com.evrinex.core.widget.model.Widget
-import com.evrinex.evrinex.core.common.view.ui.ImagePagerLauncher
+import com.evrinex.evrinex.core.common.view.ui.showImagePager
 import com.evrinex.evrinex.core.widget.view.vh.ConfigAwareViewHolder
 import com.senegence.android.senedots.R
 
@@ -59,7 +59,7 @@ abstract class AbstractRewardsHolder(
      * Requires the prize list's layout manager to be a LinearLayoutManager, or the cast throws.
      */
     private val currentPosition: Int
-        get() = (prizeBinding.prizeList.layoutManager as LinearLayoutManager).i2()
+        get() = (prizeBinding.prizeList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
     protected fun bindRewardData(rewards: List<RewardData>?) {
         // Only the first reward entry is used. A null or empty list, or null levels, shows the
@@ -84,8 +84,8 @@ abstract class AbstractRewardsHolder(
     private fun setEmptyStateVisible(visible: Boolean) {
         contentLayout.visibility = if (visible) View.GONE else View.VISIBLE
         emptyStateBinding.root.visibility = if (visible) View.VISIBLE else View.GONE
-        emptyStateBinding.emptyTitleText.setTextResource(R.string.message_data_is_not_available, -1)
-        emptyStateBinding.emptyMessageText.setTextResource(R.string.message_please_check_back_later, -1)
+        emptyStateBinding.emptyTitleText.setTranslatedText(R.string.message_data_is_not_available, -1)
+        emptyStateBinding.emptyMessageText.setTranslatedText(R.string.message_please_check_back_later, -1)
     }
 
     private fun bindHeader() {
@@ -107,19 +107,19 @@ abstract class AbstractRewardsHolder(
         binding.prizeList.visibility = View.VISIBLE
         binding.prizeList.adapter = adapter
         adapter.submitList(filteredPrizes)
-        binding.prizeList.k(ScrollButtonsListener(binding))
+        binding.prizeList.addOnScrollListener(ScrollButtonsListener(binding))
 
         adapter.onItemClick = { prize ->
-            ImagePagerLauncher.showImagePager(
-                fragmentManager = activity.supportFragmentManager,
-                selectedItem = filteredPrizes.indexOf(prize),
-                itemList = ArrayList(filteredPrizes.map { it.prizeImageUrl }),
-                onSelectedPage = { position ->
+            showImagePager(
+                manager = activity.supportFragmentManager,
+                index = filteredPrizes.indexOf(prize),
+                images = ArrayList(filteredPrizes.mapNotNull { it.prizeImageUrl }),
+                onSeek = { position ->
                     if (filteredPrizes.size != 1) {
                         // The pager position is treated as one above the list index, so position 1
                         // maps to index 0.
                         val index = position - 1
-                        binding.prizeList.i1(index)
+                        binding.prizeList.scrollToPosition(index)
                         binding.previousButton.isVisible = (index != 0)
                         binding.nextButton.isVisible =
                             (index != filteredPrizes.lastIndex)
@@ -129,7 +129,7 @@ abstract class AbstractRewardsHolder(
         }
 
         androidx.recyclerview.widget.m_2().b(binding.prizeList)
-        binding.prizeList.i1(0)
+        binding.prizeList.scrollToPosition(0)
 
         // Starts hidden because nothing comes before the first prize. Next is shown only when
         // there is more than one prize.
@@ -148,11 +148,11 @@ abstract class AbstractRewardsHolder(
     private fun goToPreviousPage(binding: PrizeListBinding, v: View) {
         // These guards keep the target position within 0..lastIndex of the filtered list.
         if ((currentPosition - 1) < 0) return
-        binding.prizeList.q1(currentPosition - 1)
+        binding.prizeList.smoothScrollToPosition(currentPosition - 1)
     }
 
     private fun goToNextPage(filteredPrizes: List<Prize>, binding: PrizeListBinding, v: View) {
         if ((currentPosition + 1) > filteredPrizes.lastIndex) return
-        binding.prizeList.q1(currentPosition + 1)
+        binding.prizeList.smoothScrollToPosition(currentPosition + 1)
     }
 }

@@ -46,8 +46,8 @@ class CommissionsStatementsViewHolder(
     private fun downloadStatement(statement: CommissionsStatement) {
         val fileName = statement.fileName
         val downloadFile = RWFile(
-            name = fileName,
-            size = statement.fileSize,
+            fileName = fileName,
+            fileSize = statement.fileSize,
             url = baseUrl + "commission-statements/$fileName"
         )
         // Downloading needs the storage permission; ask for it otherwise
@@ -75,7 +75,7 @@ class CommissionsStatementsViewHolder(
         }
         binding.rvFiles.apply {
             // Each bind builds a new adapter, so the previous list and click handler are dropped.
-            val adapterFlex = CommissionsStatementAdapter(onStatementClick = { statement ->
+            val adapterFlex = CommissionsStatementAdapter(onItemClick = { statement ->
                 downloadStatement(statement)
             })
             adapterFlex.submitList(widget.data.files)

@@ -222,7 +222,7 @@ class ConsecutiveMonthViewHolder(
                 binding.participantsHeader.isVisible = true
                 binding.participantsList.layoutManager = LinearLayoutManager(itemView.context)
                 binding.participantsList.adapter = participantsAdapter
-                participantsAdapter.setItems(data.attributeItems)
+                participantsAdapter.submitList(data.attributeItems)
             }
         }
     }

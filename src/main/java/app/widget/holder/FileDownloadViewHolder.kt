@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.TorvoViaAdapter
+import adapter.FileDownloadAdapter
 import app.binding.FileDownloadWidgetBinding
 import com.evrinex.core.widget.model.Widget
 import com.evrinex.evrinex.core.widget.view.vh.ConfigAwareViewHolder
@@ -55,7 +55,7 @@ class FileDownloadViewHolder(
         }
 
         // Set up the RecyclerView adapter for displaying the list of files
-        val adapter = TorvoViaAdapter()
+        val adapter = FileDownloadAdapter()
         // The layout manager and adapter are recreated on each bind, replacing any from a previous
         // widget.
         binding.fileDownloadWidgetList.layoutManager = LinearLayoutManager(itemView.context)

@@ -1,6 +1,6 @@
 package app.widget.holder
 
-import adapter.GalleryAdapter
+import adapter.GalleryCardAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import app.binding.ProductGalleryBinding
-import app.util.dpToPx
+import util.dpToPx
 import com.evrinex.core.widget.model.Widget
 import com.evrinex.evrinex.core.widget.view.vh.ConfigAwareViewHolder
 import com.senegence.android.senedots.R
@@ -48,11 +48,11 @@ class GalleryViewHolder(itemView: View,
             // With no images the container is hidden and the pager, indicator and arrows are left
             // as they are.
             if (hasImages) {
-                galleryViewPager.adapter = GalleryAdapter(
+                galleryViewPager.adapter = GalleryCardAdapter(
                     context = itemView.context,
-                    enableZoom = true,
+                    isInfinite = false,
                     items = items,
-                    imageClickListener = imageClickListener
+                    onImageClicked = { position, images -> imageClickListener(position, ArrayList(images.filterNotNull())) }
                 )
 
                 indicator.apply {

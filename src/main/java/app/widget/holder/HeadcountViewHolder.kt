@@ -63,13 +63,13 @@ class HeadcountViewHolder(
 
         completedUserCount.text = data.completedUserCount.toString()
 
-        resultsLabel.setTextResource(res = R.string.widget_show_results, color = -1)
+        resultsLabel.setTranslatedText(R.string.widget_show_results, -1)
         resultsLabel.setTextColor(secondaryColor)
         expandIcon.colorFilter = secondaryColor.tintFilter()
         toggleButton.setOnClickListener { onToggleResults(view = it) }
 
         // A missing goal value is passed to the adapter as 0.
-        val usersProgressAdapter = HeadcountAdapter(goalUsers = data.goalUsersValue ?: 0.0f)
+        val usersProgressAdapter = HeadcountAdapter(goalValue = data.goalUsersValue ?: 0.0f)
         usersList.apply {
             layoutManager = LinearLayoutManager(itemView.context)
             setAdapter(usersProgressAdapter)

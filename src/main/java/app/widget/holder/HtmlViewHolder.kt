@@ -32,7 +32,7 @@ class HtmlViewHolder(
     }
 
     /**
-     * The inline content view is hidden while the content is shown; onFullscreenClosed makes it
+     * The inline content view is hidden while the content is shown; onFullscreenHidden makes it
      * visible again.
      */
     private fun showContent(htmlContent: String) {
@@ -40,13 +40,13 @@ class HtmlViewHolder(
 
         loadDataToWebView(
             binding.contentWebView,
-            html = htmlContent,
+            content = htmlContent,
             activity = activity,
-            fullscreenContainer = fullscreenContainer
+            fullScreenWebViewContainer = fullscreenContainer
         )
     }
 
-    override fun onFullscreenClosed() {
+    override fun onFullscreenHidden() {
         binding.contentWebView.visibility = View.VISIBLE
     }
 
@@ -63,7 +63,7 @@ class HtmlViewHolder(
             title.text = widget.title
             // Only the description load registers this holder as the fullscreen callback.
             loadDataToWebView(binding.descriptionWebView, binding.descriptionContainer, descriptionHtml, activity, fullscreenContainer, this@HtmlViewHolder)
-            loadDataToWebView(binding.contentWebView, html = content, activity = activity, fullscreenContainer = fullscreenContainer)
+            loadDataToWebView(binding.contentWebView, content = content, activity = activity, fullScreenWebViewContainer = fullscreenContainer)
         }
     }
 }

@@ -94,17 +94,17 @@ class LeadersWidgetHolder(
     }
 
     private fun updateMoreLabel() {
-        binding.overflowIndicator.setColorFilter(getSecondaryColor(), PorterDuff.Mode.SRC_ATOP)
+        binding.overflowIndicator.setColorFilter(secondaryColor, PorterDuff.Mode.SRC_ATOP)
         // Mutated so the tint and alpha below don't spread to other views that share this
         // background's drawable state.
         binding.overflowIndicator.background.mutate()
         DrawableUtils.tintDrawable(
             binding.overflowIndicator.background,
-            getSecondaryColor()
+            secondaryColor
         )
         // 16 of 255 gives a faint wash of the secondary color behind the indicator.
         binding.overflowIndicator.background.alpha = 16
-        val moreLabel = getTranslationsManager().getTranslationValueByKey(R.string.label_and_more)
+        val moreLabel = translationsManager.getTranslationValueByKey(R.string.label_and_more)
         // The translation may use either placeholder. It is replaced by the number of hidden
         // participants, e.g. 12 participants with maxItems 5 gives "7". If neither placeholder is
         // present, the text is used unchanged.
@@ -115,7 +115,7 @@ class LeadersWidgetHolder(
                 Regex("%htmlCount%").replace(moreLabel, (participants.size - adapter.maxItems).toString())
             }
 
-        binding.moreLabel.setTextColor(getSecondaryColor())
+        binding.moreLabel.setTextColor(secondaryColor)
         binding.moreContainer.visibility = View.VISIBLE
     }
 
@@ -197,7 +197,7 @@ class LeadersWidgetHolder(
                     valueText.append(goalText)
                     progressBar.visibility = View.VISIBLE
                     progressBar.progressDrawable =
-                        DrawableUtils.createProgressDrawable(getSecondaryColor())
+                        DrawableUtils.createProgressDrawable(secondaryColor)
                     // The bar works in whole units, so goal 250.7 gives max 250. Progress is
                     // capped at the goal: cumulative 300 against goal 250 shows 250.
                     progressBar.max = goal.toInt()
@@ -228,7 +228,7 @@ class LeadersWidgetHolder(
                         iconImage.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP)
                     }
                     DrawableUtils.applyBorder(iconBackground.background,
-                        getSuccessColor(),
+                        successColor,
                         DrawableUtils.dpToPx(2))
                 } else {
                     if (data.dataAttributeIcon != null) {
@@ -238,19 +238,19 @@ class LeadersWidgetHolder(
                             iconImage.layoutParams.height)
                     } else {
                         iconImage.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.show_chart))
-                        iconImage.setColorFilter(getSecondaryColor(), PorterDuff.Mode.SRC_ATOP)
+                        iconImage.setColorFilter(secondaryColor, PorterDuff.Mode.SRC_ATOP)
                     }
                     iconBackground.alpha = 0.6f
                     DrawableUtils.applyBorderTint(iconBackground.background,
-                        getSecondaryColor(),
+                        secondaryColor,
                         DrawableUtils.dpToPx(2))
                 }
             }else{
                 valueContainer.visibility = View.GONE
             }
             if(data.participantsListConfig != null) {
-                showParticipantsText.setTextColor(getSecondaryColor())
-                arrowIcon.setColorFilter(getSecondaryColor(), PorterDuff.Mode.SRC_ATOP)
+                showParticipantsText.setTextColor(secondaryColor)
+                arrowIcon.setColorFilter(secondaryColor, PorterDuff.Mode.SRC_ATOP)
                 toggleButton.visibility = View.VISIBLE
                 // Applies the configured initial state; a null config counts as collapsed.
                 setExpanded(data.participantsListConfig ?: false)

@@ -84,6 +84,9 @@ class LinksViewHolder (
         private const val LINK_TYPE_URL = "widget.links.link_type.url"
         private const val LINK_TYPE_LINK_ATTRIBUTE = "widget.links.link_type.link_attribute"
         private const val WIDGET_LINK_OPEN_IN_VALUE_BROWSER = "widget.links.browser"
+
+        operator fun invoke(itemView: View, fullscreenContainer: ViewGroup, activity: AppCompatActivity) =
+            LinksViewHolder(itemView, fullscreenContainer, activity)
     }
 
     fun bindLinksWidget(widget: Widget.LinksWidget) {

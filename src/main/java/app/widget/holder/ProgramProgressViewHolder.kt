@@ -73,7 +73,7 @@ class ProgramProgressViewHolder(
 
             // Every row gets its own drawable in the secondary color.
             val progressDrawable: LayerDrawable = DrawableUtils.progressDrawable(
-                getSecondaryColor()
+                secondaryColor
             )
 
             // The cover is requested at the avatar's layout size.

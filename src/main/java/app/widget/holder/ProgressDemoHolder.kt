@@ -123,7 +123,7 @@ class ProgressDemoHolder(
             // still set below.
             customAttributeProgressBar.isVisible = value.toFloat() > 0 && goal.toFloat() > 0
             customAttributeProgressBar.progressDrawable =
-                DrawableUtils.createProgressDrawable(getSecondaryColor())
+                DrawableUtils.createProgressDrawable(secondaryColor)
             customAttributeProgressBar.max = goal.toInt()
             customAttributeProgressBar.progress = 0
             // Progress is capped at the goal: value 15 against goal 10 shows 10. Both are
@@ -143,19 +143,19 @@ class ProgressDemoHolder(
                     loadImage(data.dataAttributeIconAchieved?.url, attrIcon, attrIcon.layoutParams.width, attrIcon.layoutParams.height)
                 } else {
                     attrIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.show_chart))
-                    attrIcon.setColorFilter(getSuccessColor(), PorterDuff.Mode.SRC_ATOP)
+                    attrIcon.setColorFilter(successColor, PorterDuff.Mode.SRC_ATOP)
                 }
-                DrawableUtils.applyBorderTint(attrIconContainer.background, getSuccessColor(), DrawableUtils.dpToPx(2))
+                DrawableUtils.applyBorderTint(attrIconContainer.background, successColor, DrawableUtils.dpToPx(2))
             } else {
                 if (data.dataAttributeIcon != null) {
                     loadImage(data.dataAttributeIcon?.url, attrIcon, attrIcon.layoutParams.width, attrIcon.layoutParams.height)
                 } else {
                     attrIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.show_chart))
-                    attrIcon.setColorFilter(getSecondaryColor(), PorterDuff.Mode.SRC_ATOP)
+                    attrIcon.setColorFilter(secondaryColor, PorterDuff.Mode.SRC_ATOP)
                 }
                 // 33 of 255 keeps the tinted background faint while the goal is not achieved.
                 attrIconContainer.background.alpha = 33
-                DrawableUtils.applyBorderTint(attrIconContainer.background, getSecondaryColor(), DrawableUtils.dpToPx(2))
+                DrawableUtils.applyBorderTint(attrIconContainer.background, secondaryColor, DrawableUtils.dpToPx(2))
             }
         }
     }

@@ -12,10 +12,10 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.PrizeAdapter
 import app.binding.LevelProgressBinding
-import app.util.createProgressDrawable
-import app.util.dpToPx
+import app.util.DrawableUtils.createProgressDrawable
+import util.dpToPx
 import app.util.formatWithSpaces
-import app.util.setColorAndStroke
+import app.util.DrawableUtils.setFillAndStroke as setColorAndStroke
 import com.evrinex.core.level.refactor.RewardsDataLevel
 import com.evrinex.core.widget.model.Widget
 import com.evrinex.data.translate.manager.utils.TranslationsUtil
@@ -48,13 +48,13 @@ class RewardsQualifyingViewHolder(
     }
 
     // Lazy initialization of secondary color properties from the configuration
-    private val colorP100 by lazy { configuration?.config?.parameters?.colorSecondaryP100?.value?.let { Color.parseColor(it) } }
+    private val colorP100 by lazy { configurationCache?.config?.parameters?.colorSecondaryP100?.value?.let { Color.parseColor(it) } }
     /**
      * Both colors are read once, on first use. Either is null when any part of the configuration
      * path is missing, and the styling that uses it is then skipped. Color.parseColor throws on a
      * malformed value.
      */
-    private val colorP600 by lazy { configuration?.config?.parameters?.colorSecondaryP600?.value?.let { Color.parseColor(it) } }
+    private val colorP600 by lazy { configurationCache?.config?.parameters?.colorSecondaryP600?.value?.let { Color.parseColor(it) } }
 
     /**
      * Percent of the goal reached: 450 PV toward a goal of 1000 gives 45. A missing goal or PV
@@ -146,7 +146,7 @@ class RewardsQualifyingViewHolder(
             // A new adapter is made on each bind so the click handler sends this level, not one
             // from an earlier bind.
             val adapter = PrizeAdapter(
-                squarePrize = true,
+                isSquarePrize = true,
                 onItemClick = {
                     val bundle = bundleOf(
                         "selected_prize_extra" to it,

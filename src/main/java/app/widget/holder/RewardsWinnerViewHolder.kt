@@ -25,7 +25,7 @@ class RewardsWinnerViewHolder(itemView: View, activity: AppCompatActivity) :
 
     private val containerLayout by lazy { binding.containerLayout }
     private val amountView by lazy { binding.amountView }
-    private val descriptionView by lazy { binding.descriptionView }
+    private val winnerDescriptionView by lazy { binding.descriptionView }
     private val counterView by lazy { binding.counterView }
     private val progressView by lazy { binding.progressView }
 
@@ -33,23 +33,23 @@ class RewardsWinnerViewHolder(itemView: View, activity: AppCompatActivity) :
      * The binding field names do not match their roles: amountView serves as the title,
      * progressView as the empty state, and counterView as the prize list.
      */
-    override fun getDescriptionView(): TranslatableCompatTextView {
-        return descriptionView
+    override val descriptionView: TranslatableCompatTextView get() {
+        return winnerDescriptionView
     }
 
-    override fun getTitleView(): TranslatableCompatTextView {
+    override val titleView: TranslatableCompatTextView get() {
         return amountView
     }
 
-    override fun getContentLayout(): ConstraintLayout {
+    override val contentLayout: ConstraintLayout get() {
         return containerLayout
     }
 
-    override fun getEmptyStateBinding(): EmptyMessageBinding {
+    override val emptyStateBinding: EmptyMessageBinding get() {
         return progressView
     }
 
-    override fun getPrizeBinding(): PrizeListBinding {
+    override val prizeBinding: PrizeListBinding get() {
         return counterView
     }
 

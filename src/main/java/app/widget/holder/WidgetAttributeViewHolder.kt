@@ -156,9 +156,9 @@ class WidgetAttributeViewHolder(
         return targetItem
     }
 
-    private fun getSecondaryColor(): Int = secondaryColor
-    private fun getSuccessColor(): Int = successColor
-    private fun getChartIcon(): Drawable? = chartIcon
+    @JvmName("secondaryColorValue") private fun getSecondaryColor(): Int = secondaryColor
+    @JvmName("successColorValue") private fun getSuccessColor(): Int = successColor
+    @JvmName("chartIconValue") private fun getChartIcon(): Drawable? = chartIcon
 
     /**
      * The ring shows only three states, not a ratio: 100 when achieved, 0 for zero, otherwise 80.

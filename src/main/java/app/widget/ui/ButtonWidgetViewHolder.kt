@@ -30,7 +30,7 @@ class ButtonWidgetViewHolder(
     fun bindButtonWidget(widget: Widget.CUButtonWidget) {
         val data = widget.data
 
-        binding.bindContent(
+        bindContent(binding,
             widget.title,
             data.description,
             data.icon,

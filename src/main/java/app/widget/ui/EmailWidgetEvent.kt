@@ -10,13 +10,13 @@ import com.evrinex.core.widget.model.Widget
  * they came from.
  */
 sealed class EmailWidgetEvent {
-    data class OnSendEmailButtonClicked(
+    data class SendEmailButtonClicked(
         val emailData: EmailBody,
         val attachments: List<EmailAttachment>,
         val widget: Widget.CUEmailWidget,
     ) : EmailWidgetEvent()
 
-    data class OnMediaOptionClicked(val onMediaFileSelected: FilePickerCallback) : EmailWidgetEvent()
+    data class MediaOptionClicked(val onMediaFileSelected: FilePickerCallback) : EmailWidgetEvent()
 
     data class ResetEmailSent(val widget: Widget.CUEmailWidget) : EmailWidgetEvent()
 }

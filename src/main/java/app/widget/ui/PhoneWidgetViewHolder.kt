@@ -41,7 +41,7 @@ class PhoneWidgetViewHolder(
     fun bindPhoneWidget(widget: Widget.CUPhoneWidget) {
         val data = widget.data
 
-        binding.bindContent(
+        bindContent(binding,
             widget.title,
             data.description,
             data.icon,
@@ -65,7 +65,7 @@ class PhoneWidgetViewHolder(
             Color.WHITE
         )
 
-        binding.actionButton.setLabel(R.string.button_call_now, Color.WHITE)
+        binding.actionButton.setTranslatedText(R.string.button_call_now, Color.WHITE)
         binding.actionButton.setTextColor(secondaryColor)
 
         binding.actionButton.setOnClickListener { view ->

@@ -17,7 +17,7 @@ class TextWidgetViewHolder(
     fun bindTextWidget(widget: Widget.CUTextWidget) {
         val data = widget.data
 
-        binding.bindContent(
+        bindContent(binding,
             widget.title,
             data.text,
             data.icon,

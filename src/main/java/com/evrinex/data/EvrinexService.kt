@@ -365,6 +365,24 @@ interface EvrinexService {
         @Query("page") page: Int
     ): Call<HydraEntityCollection<com.evrinex.data.search.entity.SearchUserEntity>>
 
+    @GET("api/search/user_tasks")
+    fun searchUserTasks(
+        @Query("query") query: String,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.search.entity.SearchUserTaskEntity>>
+
+    @GET("api/search/documents")
+    fun searchDocuments(
+        @Query("query") query: String,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.torvovia.entity.TorvoViaItemEntity>>
+
+    @GET("api/search/faqs")
+    fun searchFaqs(
+        @Query("query") query: String,
+        @Query("page") page: Int
+    ): Call<HydraEntityCollection<com.evrinex.data.faq.entity.FAQEntity>>
+
     // Digital library (library): items, download, public sharing and uploads
 
     @GET("api/library/items/{itemId}")
@@ -501,4 +519,38 @@ interface EvrinexService {
 
     @GET("api/users/me/requires_reset")
     fun getRequiresReset(): Call<com.evrinex.data.tscentral.RequiresResetEntity>
+
+    // Settings: bound social identities
+
+    @GET("api/users/me/identities")
+    fun getIdentities(): Call<HydraEntityCollection<com.evrinex.data.identity.refactor.entity.IdentityEntity>>
+
+    @POST("api/users/me/identities/google")
+    fun bindGoogleIdentity(
+        @Body body: com.evrinex.data.identity.refactor.entity.BindIdentityEntity
+    ): Call<com.evrinex.data.identity.refactor.entity.IdentityEntity>
+
+    @DELETE("api/users/me/identities/{identityId}")
+    fun unbindIdentity(@Path("identityId") identityId: Int): Call<Unit>
+
+    // Sign-out: bbody session
+
+    @DELETE("api/bbody/session")
+    fun bbodySignOut(): Call<Unit>
+
+    // Sign-up: form configuration and registration
+
+    @GET("api/sign_up/configuration")
+    fun getSignUpConfig(
+        @retrofit2.http.Header("Accept-Language") locale: String?
+    ): Call<com.evrinex.data.signup.entity.SignUpConfigEntity>
+
+    @POST("api/sign_up")
+    fun signUp(
+        @retrofit2.http.Header("Accept-Language") locale: String?,
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
+    ): Call<UserEntity>
+
+    @GET("api/yanbal/campaigns/current")
+    fun getYanbalCurrentCampaign(): Call<com.evrinex.data.yanbal.entity.YanbalCampaignEntity>
 }

@@ -28,4 +28,10 @@ interface UnauthorizedEvrinexService {
         @retrofit2.http.PartMap fields: Map<String, @JvmSuppressWildcards okhttp3.RequestBody>,
         @retrofit2.http.Part file: okhttp3.MultipartBody.Part
     ): Call<Unit>
+
+    // Young Living sign-in: authorization-code grant
+    @POST("oauth/token")
+    fun getYoungLivingToken(
+        @Body body: com.evrinex.data.auth.youngliving.YoungLivingTokenEntity
+    ): Call<com.evrinex.data.auth.defaultAuth.entity.TokenEntity>
 }

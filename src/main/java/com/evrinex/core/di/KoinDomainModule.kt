@@ -1,5 +1,24 @@
 package com.evrinex.core.di
 
+import com.evrinex.core.comment.interactor.SendCommentToTask
+import com.evrinex.core.comment.interactor.SendCommentToDiscussion
+import com.evrinex.core.comment.interactor.GetTaskCommentsPreview
+import com.evrinex.core.comment.interactor.GetTaskComments
+import com.evrinex.core.comment.interactor.GetTaskCommentReplies
+import com.evrinex.core.comment.interactor.GetDiscussionCommentsPreview
+import com.evrinex.core.comment.interactor.GetDiscussionComments
+import com.evrinex.core.comment.interactor.GetDiscussionCommentReplies
+import com.evrinex.core.community.interactor.GetCommunityTabs
+import com.evrinex.core.community.interactor.LeaveCommunity
+import com.evrinex.core.community.interactor.JoinCommunity
+import com.evrinex.core.community.interactor.GetUsersCommunities
+import com.evrinex.core.community.interactor.GetMyCommunities
+import com.evrinex.core.community.interactor.GetCommunityParticipationStatus
+import com.evrinex.core.community.interactor.GetAvailableCommunities
+import com.evrinex.core.signup.iteractor.AcceptRules
+import com.evrinex.core.comment.interactor.DeleteComment
+import com.evrinex.core.community.interactor.GetCommunityById
+import com.evrinex.core.torvefen.interactor.LoadActivitiesByState
 import com.evrinex.core.analytics.interactor.BadgeAnalytics
 import com.evrinex.core.analytics.interactor.BannerAnalytics
 import com.evrinex.core.analytics.interactor.DLAnalytics
@@ -185,12 +204,12 @@ val koinDomainModule = module {
     single { GetPositions(get()) }
     single { GetRanks(get()) }
 
-    single { SignUpInteractors(get(), get(), get(), get()) }
+    single(definition = SignUpInteractorsFactory)
     single(definition = RecoverPasswordFactory)
     single { ChangePassword(get()) }
     single { ResendEmail(get()) }
 
-    single { GetMyDetailsRemote(get(), get()) }
+    single(definition = GetMyDetailsRemoteFactory)
 
     single(definition = RegisterDeviceFactory)
     single(definition = GetDeviceTokenFactory)
@@ -266,25 +285,20 @@ val koinDomainModule = module {
     single {
         CommentInteractors(
             get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(),
+            get(), get(),
         )
     }
 
-    // Nine parameters are resolved by type. The search result singles follow this block, and that
-    // is allowed because no instance is built while the module is being declared.
-    single {
-        SearchInteractors(
-            get(), get(), get(), get(), get(),
-            get(), get(), get(), get(),
-        )
-    }
+    // The search result singles follow this block, and that is allowed because no instance is
+    // built while the module is being declared.
+    single(definition = SearchInteractorsDefinition)
 
     // Each search category is its own type with its own singleton. Adding a category means adding
     // a line here as well as wherever the type is injected.
     single(definition = GetSearchResultsBadgeDefinition)
     single(definition = GetSearchResultsCommunityDefinition)
     single(definition = GetSearchResultsDiscussionDefinition)
-    single { GetSearchResultsDocument(get(), get()) }
+    single(definition = GetSearchResultsDocumentDefinition)
     single(definition = GetSearchResultsFAQDefinition)
     single(definition = GetSearchResultsPreviewDefinition)
     single(definition = GetSearchResultsUserDefinition)
@@ -331,4 +345,24 @@ val koinDomainModule = module {
     factory(definition = CreateShareScriptEventFactory)
     factory(definition = CreateShareDLScriptEventFactory)
     factory(definition = MarkEventAsDoneFactory)
+
+    single { LoadActivitiesByState(get()) }
+    single { GetCommunityById(get()) }
+    single { DeleteComment(get()) }
+    single { AcceptRules(get()) }
+    single { GetAvailableCommunities(get()) }
+    single { GetCommunityParticipationStatus(get()) }
+    single { GetMyCommunities(get()) }
+    single { GetUsersCommunities(get()) }
+    single { JoinCommunity(get()) }
+    single { LeaveCommunity(get()) }
+    single { GetCommunityTabs(get()) }
+    single { GetDiscussionCommentReplies(get()) }
+    single { GetDiscussionComments(get()) }
+    single { GetDiscussionCommentsPreview(get()) }
+    single { GetTaskCommentReplies(get()) }
+    single { GetTaskComments(get()) }
+    single { GetTaskCommentsPreview(get()) }
+    single { SendCommentToDiscussion(get()) }
+    single { SendCommentToTask(get()) }
 }

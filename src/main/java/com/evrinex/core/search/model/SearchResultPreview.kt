@@ -3,6 +3,8 @@ package com.evrinex.core.search.model
 import com.evrinex.core.badge.model.BadgeItem
 import com.evrinex.core.community.model.Community
 import com.evrinex.core.discussions.model.Discussion
+import com.evrinex.core.faq.model.FAQ
+import com.evrinex.core.torvovia.model.TorvoViaItem
 import com.evrinex.core.user.model.User
 
 /**
@@ -24,6 +26,19 @@ sealed class SearchResultPreview {
     }
 
     data class SearchResultBadgePreview(val result: SearchResults<BadgeItem>) : SearchResultPreview() {
+        override val totalItems: Int get() = result.totalItems
+    }
+
+    data class SearchResultUserTaskPreview(val result: SearchResults<SearchResultUserTask>) : SearchResultPreview() {
+        override val totalItems: Int get() = result.totalItems
+        val items: List<SearchResultUserTask> get() = result.items
+    }
+
+    data class SearchResultDocumentsPreview(val result: SearchResults<TorvoViaItem>) : SearchResultPreview() {
+        override val totalItems: Int get() = result.totalItems
+    }
+
+    data class SearchResultFAQPreview(val result: SearchResults<FAQ>) : SearchResultPreview() {
         override val totalItems: Int get() = result.totalItems
     }
 }

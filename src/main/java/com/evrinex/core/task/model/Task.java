@@ -11,6 +11,7 @@ public class Task implements Serializable {
     private TaskProgram taskProgram;
     private List<StatusTitle> statusTitles;
     private List<ActionTitle> actionTitles;
+    private int commentsCount;
 
     public Integer getId() {
         return id;
@@ -42,5 +43,9 @@ public class Task implements Serializable {
 
     public void setActionTitles(List<ActionTitle> actionTitles) {
         this.actionTitles = actionTitles;
+    }
+
+    public int getCommentsCount() {
+        return commentsCount;
     }
 }

@@ -1,5 +1,6 @@
 package com.evrinex.core.task.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.evrinex.core.program.refactor.model.TaskProgram;
 
 import java.io.Serializable;
@@ -11,6 +12,7 @@ import java.util.List;
 public class UserTask implements Serializable {
 
     private int id;
+    @SerializedName("@id")
     private String hydraId;
     private String title;
     private String summary;
@@ -34,6 +36,9 @@ public class UserTask implements Serializable {
     private Task task;
     private TaskProgram taskProgram;
     private boolean fromFeaturedBlock;
+    private String descriptionHtml;
+    private String lastUpdatedDate;
+    private List<TaskUnit> units;
 
     public int getId() {
         return id;
@@ -229,5 +234,17 @@ public class UserTask implements Serializable {
 
     public com.evrinex.core.task.refactor.model.UserTask toRefactoredModel() {
         return new com.evrinex.core.task.refactor.model.UserTask(this);
+    }
+
+    public String getDescriptionHtml() {
+        return descriptionHtml;
+    }
+
+    public String getLastUpdatedDate() {
+        return lastUpdatedDate;
+    }
+
+    public List<TaskUnit> getUnits() {
+        return units;
     }
 }

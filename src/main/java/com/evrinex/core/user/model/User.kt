@@ -8,6 +8,7 @@ data class User(
     val id: Int,
     val fullName: String? = null,
     val avatar: String? = null,
+    val cover: String? = null,
     val languageCode: String,
     val isActivated: Boolean = false,
     val isEmailVerified: Boolean = false,

@@ -21,6 +21,7 @@ data class FirebaseMessage(
         val id: Int,
         val sender: Participant?,
         val body: String?,
+        val conversation: ConversationEntity? = null,
     )
 
     override fun describeContents(): Int = 0

@@ -492,7 +492,7 @@ internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
     if (it.e()) it.g(configCacheDataParserFactory)
     Pair(it, configCacheDataParserFactory)
 
-    val permissionsManagerDefinition = PermissionsManagerDefinition
+    val permissionsManagerDefinition = PermissionsManagerFactory
 
     val permissionsManagerBean: oh.a_2<PermissionsManager> = oh.a_2(
         uh.c_2.e.a(),

@@ -1,6 +1,6 @@
 package com.evrinex.data.preferences.repository
 
-import com.evrinex.core.preferences.model.Preferences
+import com.evrinex.core.settings.model.Preferences
 import com.evrinex.core.preferences.repository.NotificationPreferencesRepository
 import com.evrinex.data.preferences.entity.mapper.entity.PreferencesDataMapper
 import com.evrinex.data.preferences.entity.mapper.item.PreferencesItemDataMapper

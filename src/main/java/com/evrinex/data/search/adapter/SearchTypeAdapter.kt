@@ -14,6 +14,9 @@ private val previewTypes = mapOf(
     "discussions" to SearchResultPreviewEntity.DiscussionPreviewEntity::class.java,
     "communities" to SearchResultPreviewEntity.CommunityPreviewEntity::class.java,
     "badges" to SearchResultPreviewEntity.BadgePreviewEntity::class.java,
+    "user_tasks" to SearchResultPreviewEntity.UserTaskPreviewEntity::class.java,
+    "documents" to SearchResultPreviewEntity.DocumentsPreviewEntity::class.java,
+    "faqs" to SearchResultPreviewEntity.FAQPreviewEntity::class.java,
 )
 
 /**

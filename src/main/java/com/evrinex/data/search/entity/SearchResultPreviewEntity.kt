@@ -5,6 +5,8 @@ import com.evrinex.core.search.model.SearchResults
 import com.evrinex.data.badge.entity.BadgeEntity
 import com.evrinex.data.community.entity.CommunityEntity
 import com.evrinex.data.discussions.entity.DiscussionEntity
+import com.evrinex.data.faq.entity.FAQEntity
+import com.evrinex.data.torvovia.entity.TorvoViaItemEntity
 
 /**
  * One entry of the search preview; the "type" field names the subclass.
@@ -46,6 +48,33 @@ sealed class SearchResultPreviewEntity {
         val items: List<BadgeEntity>?
     ) : SearchResultPreviewEntity() {
         override fun toModel() = SearchResultPreview.SearchResultBadgePreview(
+            SearchResults(items.orEmpty().map { it.toModel() }, totalItems)
+        )
+    }
+
+    data class UserTaskPreviewEntity(
+        override val totalItems: Int,
+        val items: List<SearchUserTaskEntity>?
+    ) : SearchResultPreviewEntity() {
+        override fun toModel() = SearchResultPreview.SearchResultUserTaskPreview(
+            SearchResults(items.orEmpty().map { it.toModel() }, totalItems)
+        )
+    }
+
+    data class DocumentsPreviewEntity(
+        override val totalItems: Int,
+        val items: List<TorvoViaItemEntity>?
+    ) : SearchResultPreviewEntity() {
+        override fun toModel() = SearchResultPreview.SearchResultDocumentsPreview(
+            SearchResults(items.orEmpty().map { it.toModel() }, totalItems)
+        )
+    }
+
+    data class FAQPreviewEntity(
+        override val totalItems: Int,
+        val items: List<FAQEntity>?
+    ) : SearchResultPreviewEntity() {
+        override fun toModel() = SearchResultPreview.SearchResultFAQPreview(
             SearchResults(items.orEmpty().map { it.toModel() }, totalItems)
         )
     }

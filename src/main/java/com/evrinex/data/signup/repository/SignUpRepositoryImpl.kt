@@ -1,6 +1,8 @@
 package com.evrinex.data.signup.repository
 
 import com.evrinex.core.common.usecase.ExecutionResult
+import com.evrinex.core.signup.model.SignUpBody
+import com.evrinex.core.signup.model.SignUpConfig
 import com.evrinex.core.signup.repository.SignUpRepository
 import com.evrinex.core.user.model.User
 import com.evrinex.data.EvrinexService
@@ -23,4 +25,19 @@ class SignUpRepositoryImpl(
 
     override fun resendEmail(): ExecutionResult<Unit> =
         apiCall { service.resendConfirmationEmail() }.toResource { }
+
+    override fun getSignUpConfig(locale: String?): ExecutionResult<SignUpConfig> =
+        apiCall { service.getSignUpConfig(locale) }.toResource { it.toModel() }
+
+    /**
+     * The new user is not signed in yet, so nothing is cached.
+     */
+    override fun signUp(locale: String?, fields: List<SignUpBody>): ExecutionResult<User> =
+        apiCall { service.signUp(locale, fields.toBody()) }.toResource { it.toModel(null, null) }
+
+    /**
+     * Nests grouped entries under their name; plain entries map name to value.
+     */
+    private fun List<SignUpBody>.toBody(): Map<String, Any?> =
+        associate { body -> body.name to (body.fields?.toBody() ?: body.value) }
 }

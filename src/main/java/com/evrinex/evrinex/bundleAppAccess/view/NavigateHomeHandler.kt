@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.evrinex.evrinex.core.home.view.HomeScreen
 import app.binding.RulesAgreeActivityBinding
+import app.util.DeepLinkNavigator
 
 class NavigateHomeHandler(
     private val binding: RulesAgreeActivityBinding,
@@ -13,7 +14,7 @@ class NavigateHomeHandler(
         binding.disabledScreen.visibility = View.GONE
         Intent(activity, HomeScreen::class.java).run {
             // The home screen is opened only when the incoming link was not handled.
-            if (!activity.getConfigurationsManagerOf().handleDeepLink(activity.intent.dataString)) {
+            if (!DeepLinkNavigator(activity).isDeepLink(activity.intent.dataString)) {
                 activity.startActivity(this)
             }
             // This runs whether or not the link was handled, so every activity in this task is

@@ -8,15 +8,15 @@ import com.evrinex.evrinex.bundleAppAccess.adapter.SignUpAdapter
 import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment
 import com.senegence.android.senedots.R
 import app.binding.SignUpBinding
-import navigation.navigateIfNotCurrent
+import app.core.navigateIfNotCurrent
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import signup.SignUpViewModel
+import app.access.viewmodel.SignUpViewModel2
 import app.signup.state.SignUpState
 import util.observeInFragment
 
 class SignUpFragment : BaseScreenFragment(R.layout.fragment_sign_up) {
 
-    private val viewModel by viewModel<SignUpViewModel>()
+    private val viewModel by viewModel<SignUpViewModel2>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,7 +18,7 @@ import com.evrinex.core.report.model.ReportTab
 import com.evrinex.data.analytics.model.toFirebaseParam
 import com.evrinex.data.config.manager.ConfigurationsManager
 import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment
-import com.evrinex.evrinex.core.common.view.ui.setupAsChild
+import com.evrinex.evrinex.core.common.view.ui.styleToolbar
 import com.evrinex.evrinex.core.home.view.HomeScreen
 import com.evrinex.evrinex.core.search.ui.GlobalSearchScreen
 import com.senegence.android.senedots.R
@@ -34,7 +34,7 @@ import app.tabs.SimpleOnTabSelectedListener
 import adapter.WidgetAdapter
 import adapter.WidgetHomeBinder
 import widget.viewmodel.WidgetsViewModel2
-import app.zennenix.WidgetsUiState
+import state.WidgetsUiState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -52,7 +52,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
     private val reportDetailViewModel: WidgetsViewModel2 by viewModel()
     private val reportTabsViewModel: ReportsViewModel by viewModel()
     private val reportAdapter = WidgetAdapter({ destination, bundle ->
-        reportTabsViewModel.navigateTo(destination, bundle)
+        reportTabsViewModel.navigate(destination, bundle)
     })
 
     private val configurationsManager: ConfigurationsManager by inject()
@@ -104,7 +104,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
             widgetList.isVisible = !isLoading && !isEmpty
             shimmerViewContainer.setShimmerVisible(isLoading)
             emptyStateContainer.isVisible = isEmpty
-            emptyStateLabel.setMessage(R.string.label_no_reports_available, -1)
+            emptyStateLabel.setTranslatedText(R.string.label_no_reports_available, -1)
         }
     }
 
@@ -157,7 +157,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
             reportTitle = customReport?.title
             val activity = requireActivity() as HomeScreen
             if (openAsChild) {
-                binding.toolbar.setupAsChild(activity, false, secondaryColor, -1)
+                styleToolbar(binding.toolbar, activity, false, secondaryColor, -1)
             }
 
             binding.navigationTitle.text = reportTitle
@@ -169,8 +169,8 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
             applyContentState(isLoading = true)
 
             // Load by page id first; fall back to the slug, and give up without one
-            reportsPageId?.let { reportTabsViewModel.loadTabsById(it) }
-                ?: reportTabsViewModel.loadTabsBySlug(reportsPageSlug ?: return null)
+            reportsPageId?.let { reportTabsViewModel.getTabsById(it.toString()) }
+                ?: reportTabsViewModel.getTabsBySlug(reportsPageSlug ?: return null)
 
             reportTabsViewModel.tabsState.collectViewLifecycle(this) { state ->
                 when (state) {
@@ -199,11 +199,11 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
                                     viewLifecycleOwner.lifecycle,
                                     reportTabs
                                 )
-                                viewpager.isVisible = true
-                                viewpager.adapter = tabsAdapter
+                                viewPager.isVisible = true
+                                viewPager.adapter = tabsAdapter
                                 // Pager state is not saved, so a newly built adapter is not handed
                                 // stale page state.
-                                viewpager.isSaveEnabled = false
+                                viewPager.isSaveEnabled = false
                                 tabs.setTabTextColors(
                                     ContextCompat.getColor(requireContext(), R.color.secondary_text_color),
                                     secondaryColor
@@ -226,7 +226,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
                                 }
                                 TabLayoutMediator(
                                     tabs,
-                                    viewpager
+                                    viewPager
                                 ) { tab, position ->
                                     tab.text = state.tabs.reportTabs[position].title
                                 }.attach()
@@ -239,7 +239,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
                                         ?: reportTabs.firstOrNull()?.location
                                         ?: "sidebar"
 
-                                reportDetailViewModel.loadWidgets(location)
+                                reportDetailViewModel.start(location)
                             }
                         }
                     }
@@ -264,7 +264,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
                 if (state is WidgetsUiState.Loaded) {
                     // An empty widget list shows the empty-state message instead of the list.
                     applyContentState(isLoading = false, isEmpty = state.widgets.isEmpty())
-                    reportAdapter.submit(state.widgets)
+                    reportAdapter.submitList(state.widgets)
                 } else if (state is WidgetsUiState.LoadError) {
                     showToast(state.message)
                 }
@@ -274,7 +274,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
         // This sits outside the one-time setup, so navigation events are collected again on every
         // onCreateView call.
         reportTabsViewModel.navigationEvents.collectEvents(this) {
-            analyticsTracker.navigate(it.first, navController = navigator, args = it.second)
+            analyticsTracker.navigateToFragment(it.first, navController = navigator, bundle = it.second)
         }
 
         return binding.root

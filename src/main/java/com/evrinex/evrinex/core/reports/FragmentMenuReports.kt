@@ -13,19 +13,19 @@ import util.observe
 import util.setShimmerVisible
 import com.evrinex.core.navigation.model.NavigationItem
 import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment
-import com.evrinex.evrinex.core.common.view.ui.showShimmer
+import util.setShimmerVisible as showShimmer
 import com.evrinex.evrinex.core.home.view.HomeScreen
 import com.evrinex.evrinex.core.search.ui.GlobalSearchScreen
 import com.senegence.android.senedots.R
 import adapter.WidgetAdapter
-import adapter.bindToHomeScreen
+import adapter.WidgetHomeBinder.bind as bindToHomeScreen
 import app.navigation2.NavigationRouter
 import navigation.createScreenName
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reportlist.ReportsAdapter
 import widget.viewmodel.WidgetsViewModel2
-import widgets.WidgetsUiState
+import state.WidgetsUiState
 
 class FragmentMenuReports : BaseScreenFragment(R.layout.layout_fragment_menu_reports) {
 
@@ -47,14 +47,14 @@ class FragmentMenuReports : BaseScreenFragment(R.layout.layout_fragment_menu_rep
     private var backEnabled: Boolean = true
 
     private fun onItemSelected(item: NavigationItem.CustomReport) {
-        navigator.navigateToScreen(item.createScreenName(enableIndicator = true), navigationParent)
+        navigator.navigateToMenuItem(item.createScreenName(enableIndicator = true), navigationParent)
     }
 
     private fun onNavigate(
         destination: Class<*>,
         bundle: Bundle?,
     ) {
-        navigator.navigateToFragment(destination, parent = navigationParent, bundle = bundle)
+        navigator.navigateToFragment(destination, navController = navigationParent, bundle = bundle)
     }
 
     override fun isScreenViewPending(): Boolean {
@@ -115,8 +115,8 @@ class FragmentMenuReports : BaseScreenFragment(R.layout.layout_fragment_menu_rep
                 is WidgetsUiState.Loaded -> {
                     // Updating visibility before submitting keeps the empty state in line with the
                     // incoming item count.
-                    updateViewState(isLoading = false, isEmpty = state.items.isEmpty())
-                    childAdapter.submitList(state.items)
+                    updateViewState(isLoading = false, isEmpty = state.widgets.isEmpty())
+                    childAdapter.submitList(state.widgets)
                 }
 
                 is WidgetsUiState.LoadError -> {

@@ -111,7 +111,7 @@ class ChangePasswordScreen : BaseActivity() {
         viewModel.state.observe(this) { state ->
             when (state) {
                 SecurityState.Success -> clearFormAndShowSuccess()
-                is SecurityState.Failure -> {
+                is SecurityState.PasswordRecovered -> {
                     hideKeyboard()
                     popupView.showPopup(
                         binding.root,
@@ -121,7 +121,7 @@ class ChangePasswordScreen : BaseActivity() {
                     )
                 }
                 is SecurityState.ValidationError -> showValidationError(state.error)
-                is SecurityState.ShowMessage -> Toast.makeText(this, state.message, Toast.LENGTH_LONG).show()
+                is SecurityState.Error -> Toast.makeText(this, state.message, Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -9,7 +9,7 @@ import com.evrinex.data.translate.manager.TranslationsManager
 import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment
 import com.senegence.android.senedots.R
 import org.koin.android.ext.android.inject
-import util.resolveColor
+import app.util.resolveColor
 import util.setOnSafeClickListener
 import viewbinding.OppManNavigationBinding
 

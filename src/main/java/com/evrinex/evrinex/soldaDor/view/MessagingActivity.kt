@@ -118,7 +118,7 @@ class MessagingActivity : BaseActivity() {
 
     private fun updateLoadingViews(isLoading: Boolean) {
         binding.messagesList.isVisible = !isLoading
-        binding.shimmerViewContainer.setShimmerVisible(isLoading)
+        binding.shimmerView.setShimmerVisible(isLoading)
     }
 
     private fun setupViews(): RecyclerView {
@@ -127,7 +127,7 @@ class MessagingActivity : BaseActivity() {
         setupToolbar(toolbarBinding.toolbar, false)
         toolbarBinding.toolbar.setBackgroundColor(Color.WHITE)
         toolbarBinding.searchIcon.isVisible = false
-        toolbarBinding.titleView.setTitle(R.string.title_navigation_messages, -1)
+        toolbarBinding.titleView.setTranslatedText(R.string.title_navigation_messages, -1)
         binding.refreshLayout.setOnRefreshListener { refreshMessages() }
         return binding.messagesList
             .apply {
@@ -151,7 +151,7 @@ class MessagingActivity : BaseActivity() {
         }
     }
 
-    private fun scrollToTop() = binding.messagesList.q1(0)
+    private fun scrollToTop() = binding.messagesList.scrollToPosition(0)
 
     override fun isScreenViewPending(): Boolean = enabled
 

@@ -22,7 +22,7 @@ import com.senegence.android.senedots.R
 import databinding.RecipientSelectorBinding
 
 import extensions.observe
-import extensions.observeEvents
+import app.util.observeEvents
 import extensions.setShimmerVisible
 import extensions.tintFilter
 
@@ -30,8 +30,8 @@ import models.toRecipientList
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import states.RecipientsEvent
-import states.RecipientsPageState
+import chatstate.ConversationEvent as RecipientsEvent
+import chatstate.RecipientsState as RecipientsPageState
 
 import app.soldador.viewmodel.RecipientsViewModel
 
@@ -62,13 +62,13 @@ class RecipientSelectorScreen : BaseActivity() {
             startDirectChat()
         }
 
-        emptyState.bind(R.string.label_no_results, -1)
+        emptyState.setTranslatedText(R.string.label_no_results, -1)
 
         clearButton.setOnClickListener { clearSearch() }
 
-        setupAppBar(participantsContainer, false)
+        setupToolbar(participantsContainer, false)
         participantsContainer.setBackgroundColor(Color.WHITE)
-        participantsHeader.bind(R.string.label_participants, -1)
+        participantsHeader.setTranslatedText(R.string.label_participants, -1)
 
         searchBar.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
@@ -90,7 +90,7 @@ class RecipientSelectorScreen : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Runs on every keystroke, but this screen clears and reloads the list only on the
                 // search action or the clear button.
-                viewModel.setSearchQuery(s.toString())
+                viewModel.searchQuery = s.toString()
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
@@ -128,16 +128,16 @@ class RecipientSelectorScreen : BaseActivity() {
         viewModel.recipientsState.observe(this) { state ->
             updateVisibility(isLoading = false, isEmpty = false)
             when (state) {
-                is RecipientsPageState.Loaded -> {
+                is RecipientsPageState.Success -> {
                     // Pages accumulate: each Loaded page is appended to a copy of the current
                     // items, so the adapter's own list is never mutated in place. A search or
                     // clear empties the adapter first, so results start fresh.
                     val updatedItems = ArrayList(adapter.items).toRecipientList()
-                    updatedItems.addAll(state.items)
+                    updatedItems.addAll(state.groups.flatMap { it.recipients })
                     adapter.setItems(updatedItems)
                 }
 
-                is RecipientsPageState.Finished -> {
+                RecipientsPageState.Empty -> {
                     // Nothing new arrives with Finished. The empty state shows only if no page
                     // added any item.
                     val updatedItems = ArrayList(adapter.items).toRecipientList()
@@ -145,7 +145,7 @@ class RecipientSelectorScreen : BaseActivity() {
                     updateVisibility(isLoading = false, isEmpty = updatedItems.isEmpty())
                 }
 
-                is RecipientsPageState.Failed -> {
+                is RecipientsPageState.Error -> {
                     Toast.makeText(this, state.message, Toast.LENGTH_LONG).show()
                 }
             }
@@ -153,11 +153,11 @@ class RecipientSelectorScreen : BaseActivity() {
 
         viewModel.conversationEvents.observeEvents(this) { event ->
             when (event) {
-                is RecipientsEvent.OpenConversation -> {
+                is RecipientsEvent.Success -> {
                     startMessaging(event.conversationId)
                 }
 
-                is RecipientsEvent.ShowError -> {
+                is RecipientsEvent.Error -> {
                     Toast.makeText(this, event.message, Toast.LENGTH_LONG).show()
                 }
             }

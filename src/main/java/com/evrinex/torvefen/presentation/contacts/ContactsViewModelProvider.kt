@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import factory.Qualifier
-import viewmodel.ContactsViewModel
+import app.contacts.viewmodel.ContactsViewModel
 
 /**
  * Creates ContactsViewModel, typed only as the base ViewModel.

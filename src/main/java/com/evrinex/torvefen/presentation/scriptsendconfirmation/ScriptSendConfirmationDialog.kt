@@ -72,28 +72,28 @@ class ScriptSendConfirmationDialog : BottomSheetDialogFragment() {
   /**
    * Reads requireContext(), so this must be first read while the fragment is attached.
    */
-  private val successColor100 by lazy {
+  @get:JvmName("successColor100Value") private val successColor100 by lazy {
     configuration?.config?.parameters?.colorSuccess100.parseColorOrDefault(
       requireContext(),
       ColorIds.success100
     )
   }
 
-  private val successColor600 by lazy {
+  @get:JvmName("successColor600Value") private val successColor600 by lazy {
     configuration?.config?.parameters?.colorSuccess600.parseColorOrDefault(
       requireContext(),
       ColorIds.success600
     )
   }
 
-  private val successColor500 by lazy {
+  @get:JvmName("successColor500Value") private val successColor500 by lazy {
     configuration?.config?.parameters?.colorSuccess.parseColorOrDefault(
       requireContext(),
       ColorIds.success500
     )
   }
 
-  private val secondaryColor by lazy {
+  @get:JvmName("secondaryColorValue") private val secondaryColor by lazy {
     configuration?.config?.parameters?.colorSecondary.parseColorOrDefault(
       requireContext(),
       ColorIds.brand_secondary

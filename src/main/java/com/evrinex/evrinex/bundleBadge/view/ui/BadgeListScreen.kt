@@ -22,11 +22,12 @@ import com.evrinex.evrinex.core.common.view.ui.BaseScreen
 import com.evrinex.evrinex.core.common.view.ui.styleToolbar
 import com.senegence.android.senedots.R
 import app.ixvevan.BadgeDetailsDialog
-import filters.BadgeFilters
+import badgelist.FilterData as BadgeFilters
 import resource.Resource
-import selector.CommunityFilterSheet
-import status.StatusFilterDialog
+import filter.sheet.CommunityFilterSheet
+import task.filter.StatusFilterDialog
 import app.tags2.TagsSelectorSheet
+import badge.viewmodel.BadgeViewModel
 import util.colorFilterOf
 import util.observeResource
 import util.observeValue
@@ -59,6 +60,7 @@ class BadgeListScreen : BaseScreen() {
 
     lateinit var binding: BadgeActivityBinding
     lateinit var adapter: BadgeListAdapter
+    private val viewModel get() = badgeViewModel
 
     private fun observeViewModel() {
         viewModel.badgeListLiveData.observeResource(this) { actionData ->
@@ -239,7 +241,7 @@ class BadgeListScreen : BaseScreen() {
                     "filters_list" to viewModel.filterData?.categories?.map { it.copy() },
                     "filters_title" to R.string.label_categories
                 )
-                setSelectionListener { viewModel.onCategoriesSelected(it) }
+                setOnApplyListener { viewModel.onCategoriesSelected(it) }
             }.show(supportFragmentManager, "ListFilterSelector")
         }
         programFilter.root.setOnDebouncedClickListener {
@@ -248,7 +250,7 @@ class BadgeListScreen : BaseScreen() {
                     "filters_list" to viewModel.filterData?.programs?.map { it.copy() },
                     "filters_title" to R.string.label_task_programs
                 )
-                setSelectionListener { viewModel.onProgramsSelected(it) }
+                setOnApplyListener { viewModel.onProgramsSelected(it) }
             }.show(supportFragmentManager, "ListFilterSelector")
         }
         tagsFilter.root.setOnDebouncedClickListener {
@@ -256,7 +258,7 @@ class BadgeListScreen : BaseScreen() {
                 arguments = bundleOf(
                     "tags_extras_bundle_arguments" to viewModel.filterData?.tags?.map { it.copy() }
                 )
-                setSelectionListener { viewModel.onTagsSelected(it) }
+                setTagsListener { viewModel.onTagsSelected(it) }
             }.show(supportFragmentManager, "TagsSelector")
         }
         statusesFilter.root.setOnDebouncedClickListener {
@@ -266,7 +268,7 @@ class BadgeListScreen : BaseScreen() {
                         it.copy()
                     }
                 )
-                setSelectionListener { viewModel.onStatusesSelected(it) }
+                onApplyListener = { viewModel.onStatusesSelected(it) }
             }.show(supportFragmentManager, "StatusSelector")
         }
         clearAllFilters.root.setOnDebouncedClickListener {
@@ -338,3 +340,15 @@ class BadgeListScreen : BaseScreen() {
         const val STATUSES_KEY = "statuses_key"
     }
 }
+
+private val BadgeViewModel.badgeListLiveData get() = getBadgeListLiveData()
+private val BadgeViewModel.filterDataLiveData get() = getFilterDataLiveData()
+private val BadgeViewModel.categoriesLiveData get() = getCategoriesLiveData()
+private val BadgeViewModel.programsLiveData get() = getProgramsLiveData()
+private val BadgeViewModel.tagsLiveData get() = getTagsLiveData()
+private val BadgeViewModel.statusesLiveData get() = getStatusesLiveData()
+private val BadgeViewModel.hasFiltersLiveData get() = getHasFiltersLiveData()
+private val BadgeViewModel.filterData get() = getFilterData()
+
+private fun TranslatableCompatTextView.setTranslatedText(stringResourceId: Int, number: Int = -1) =
+    setTranslatedText(translationKey = stringResourceId, quantity = number)

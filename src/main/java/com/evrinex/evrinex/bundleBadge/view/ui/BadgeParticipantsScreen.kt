@@ -7,15 +7,15 @@ import android.view.MenuItem
 import android.view.View
 import badge.viewmodel.BadgeParticipantsViewModel
 import com.evrinex.core.badge.model.BadgeItem
-import com.evrinex.core.profile.refactor.Profile
+import com.evrinex.core.leaderboards.model.Participant
 import com.evrinex.evrinex.core.common.view.ui.BaseScreen
 import com.evrinex.evrinex.core.common.view.ui.styleToolbar
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.senegence.android.senedots.R
 import app.binding.BadgeParticipantsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import participants.AdapterEvent
-import result.Resource
+import app.badge.ParticipantEvent as AdapterEvent
+import resource.Resource
 import util.observeInActivity
 import util.setShimmerVisible
 
@@ -39,13 +39,13 @@ class BadgeParticipantsScreen : BaseScreen() {
      */
     private val participantsAdapter = ParticipantListAdapter { event ->
         when (event) {
-            is AdapterEvent.ProfileClicked -> {
+            is AdapterEvent.ProfileClick -> {
                 openProfileScreen(event.profile)
             }
-            is AdapterEvent.RefreshParticipants -> {
+            is AdapterEvent.Loader -> {
                 // Refresh does nothing if there is no badge or the badge has no id.
                 selectedBadge?.id?.let {
-                    viewModel.loadParticipants(it)
+                    viewModel.loadNextPage(it)
                 }
             }
         }
@@ -58,7 +58,7 @@ class BadgeParticipantsScreen : BaseScreen() {
         setupViews()
         observeParticipants()
         selectedBadge?.let {
-            viewModel.selectBadge(it)
+            viewModel.setBadge(it)
         }
     }
 
@@ -71,7 +71,7 @@ class BadgeParticipantsScreen : BaseScreen() {
     }
 
     private fun observeParticipants() {
-        viewModel.participants.observeInActivity(this) { resource ->
+        viewModel.resultLiveData.observeInActivity(this) { resource ->
             when (resource) {
                 is Resource.Success -> {
                     binding.shimmerViewContainer.setShimmerVisible(false)
@@ -94,11 +94,11 @@ class BadgeParticipantsScreen : BaseScreen() {
 
     private fun setupViews() {
         styleToolbar(binding.toolbar, this, false, -16777216, -1)
-        binding.navigationTitle.setTitle(R.string.label_recipients, -1)
+        binding.navigationTitle.setTranslatedText(R.string.label_recipients, -1)
         binding.participantsList.adapter = participantsAdapter
     }
 
-    private fun openProfileScreen(profile: Profile) {
+    private fun openProfileScreen(profile: Participant) {
         val userSession = getUserPermissions()
         // Without permission to read other profiles, a tap is silently ignored.
         if (userSession.canReadOtherProfile()) {

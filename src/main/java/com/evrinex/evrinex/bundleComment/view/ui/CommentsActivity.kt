@@ -21,10 +21,10 @@ import commentmodel.CommentsUiState
 import extensions.observe
 import extensions.setShimmerVisible
 import extensions.setTextWithColoredSuffix
-import flagging.FlagReasonsFragment
+import flagreasons.FlagReasonsSheet as FlagReasonsFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.Resource
-import viewmodel.CommentViewModel2
+import comment.viewmodel.CommentViewModel2
 
 /**
  * An [BaseActivity] for comments section in a bundle.
@@ -80,7 +80,7 @@ class CommentsActivity :
     private fun showFlagReasons(reasons: List<FlagReason>, comment: Comment) {
         val fragment = FlagReasonsFragment()
         fragment.arguments = bundleOf("flag_reasons_list_extra" to reasons)
-        fragment.setOnFlagSelected { flagBody ->
+        fragment.setOnSubmit { flagBody ->
             viewModel.flagComment(flagBody, comment)
         }
         fragment.show(supportFragmentManager, "flag_reasons_fragment")

@@ -78,7 +78,7 @@ class OtherFlagReasonActivity : BaseActivity() {
 
         DrawableUtils.setStroke(blueBackground, accentColor, DrawableUtils.dpToPx(1))
 
-        binding.roundedButtonBlue.buttonText.setTextResource(R.string.button_send_message, -1)
+        binding.roundedButtonBlue.buttonTitle.setTextResource(R.string.button_send_message, -1)
         // Starts in the idle state because the editor is empty when first shown.
         updateSendState(false)
 
@@ -96,7 +96,7 @@ class OtherFlagReasonActivity : BaseActivity() {
             }
         )
 
-        binding.roundedButtonBlue.buttonSendMessage.setOnSafeClickListener {
+        binding.roundedButtonBlue.buttonRoot.setOnSafeClickListener {
             // The button is enabled only for non-blank text, so the trimmed value sent back is
             // never empty.
             finishWithReason(binding.flagReasonMessageEditor.text.toString().trim())
@@ -135,10 +135,10 @@ class OtherFlagReasonActivity : BaseActivity() {
             DrawableUtils.setStrokeColor(it, strokeColor, DrawableUtils.dpToPx(1))
         }
 
-        binding.roundedButtonBlue.buttonSendMessage.background = backgroundDrawable
-        binding.roundedButtonBlue.buttonSendMessage.isEnabled = isReady
-        binding.roundedButtonBlue.buttonText.setTextColor(textColor)
-        binding.roundedButtonBlue.icon.setImageDrawable(sendIcon)
+        binding.roundedButtonBlue.buttonRoot.background = backgroundDrawable
+        binding.roundedButtonBlue.buttonRoot.isEnabled = isReady
+        binding.roundedButtonBlue.buttonTitle.setTextColor(textColor)
+        binding.roundedButtonBlue.buttonIcon.setImageDrawable(sendIcon)
     }
 
     private fun setupSearchBar() {

@@ -214,7 +214,7 @@ class CommunityDetailsActivity : BaseActivity() {
         // The shimmer replaces both the header and the content while loading, and they return
         // together on Success.
         binding.apply {
-            shimmerViewContainer.setShimmerVisible(isLoading = isLoading)
+            shimmerViewContainer.setShimmerVisible(isLoading)
             contentContainer.isGone = isLoading
             header.root.isGone = isLoading
         }
@@ -227,17 +227,17 @@ class CommunityDetailsActivity : BaseActivity() {
             // resetTitle runs only until logScreenView has applied the community title once, so
             // later reloads keep that title.
             if (!hasCommunityTitle) {
-                resetTitle()
+                logPendingScreenView()
             }
             loadImage(
-                imagePath = community.cover,
-                target = ivCover,
+                url = community.cover,
+                imageView = ivCover,
                 width = ivCover.width,
                 height = ivCover.height
             )
             loadImage(
-                imagePath = community.avatar,
-                target = ivAvatar,
+                url = community.avatar,
+                imageView = ivAvatar,
                 width = ivAvatar.width,
                 height = ivAvatar.height
             )

@@ -40,7 +40,7 @@ class UserCommunitiesActivity : BaseActivity() {
             when (action) {
                 is CommunityAction.Open -> openDetails(action.item.id)
                 is CommunityAction.Join -> viewModel.join(action.item.id)
-                CommunityAction.Leave -> viewModel.leave()
+                is CommunityAction.Leave -> viewModel.leave(action.item.id)
                 else -> Unit
             }
         }
@@ -58,7 +58,7 @@ class UserCommunitiesActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.communities.observeState(this) { state ->
+        viewModel.communitiesState.observeState(this) { state ->
             renderState(state)
         }
     }
@@ -116,7 +116,7 @@ class UserCommunitiesActivity : BaseActivity() {
 
     private fun setupToolbar() = with(binding) {
         val toolbarBinding = toolbarWithTitle
-        setupBackToolbar(toolbarBinding.toolbar, false)
+        setupToolbar(toolbarBinding.toolbar, false)
         toolbarBinding.toolbar.setBackgroundColor(Color.WHITE)
         toolbarBinding.backButton.apply {
             setColorFilter(accentColor)

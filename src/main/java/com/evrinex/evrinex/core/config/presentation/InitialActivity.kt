@@ -37,12 +37,12 @@ class InitialActivity : AppCompatActivity() {
             }
         }
         viewModel.errorLiveData.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-        viewModel.loginEvent.observe(this) { open(Intent(this, AccessAppActivity::class.java)) }
-        viewModel.homeEvent.observe(this) { open(Intent(this, HomeScreen::class.java)) }
-        viewModel.activationEvent.observe(this) {
+        viewModel.loginEvent.observe(this) { _: Unit? -> open(Intent(this, AccessAppActivity::class.java)) }
+        viewModel.homeEvent.observe(this) { _: Unit? -> open(Intent(this, HomeScreen::class.java)) }
+        viewModel.activationEvent.observe(this) { _: Unit? ->
             open(Intent(this, AccessAppActivity::class.java).putExtra("open_activation_fragment", true))
         }
-        viewModel.rulesEvent.observe(this) { open(Intent(this, AcceptRulesActivity::class.java)) }
+        viewModel.rulesEvent.observe(this) { _: Unit? -> open(Intent(this, AcceptRulesActivity::class.java)) }
 
         viewModel.getConfiguration()
     }

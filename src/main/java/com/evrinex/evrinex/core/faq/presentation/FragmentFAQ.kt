@@ -17,7 +17,7 @@ import com.senegence.android.senedots.R
 import app.binding.FragmentFaqBinding
 import listeners.EndlessScrollListener
 import navhost.NavigationHost
-import navhostext.NavigationHostFactory
+import navigationfactory.NavigationHostFactory
 import app.navigation2.NavigationRouter
 import app.navigation2.NavigationState
 import app.navigation2.NavigationViewModel

@@ -56,6 +56,7 @@ class FragmentMenuFeed :
                     newFragment.arguments = dialogArgs
                     newFragment.show(childFragmentManager, "badge_details_fragment")
                 }
+                else -> Unit
             }
         }
         val layoutManager = LinearLayoutManager(requireContext())

@@ -15,7 +15,7 @@ import app.binding.NavigationMenuBinding
 import app.navigation2.MenuItem2
 import app.navigation2.NavigationRouter
 import app.navigation2.NavigationState
-import viewmodel.MenuViewModel
+import menu.more.MenuMoreViewModel
 
 import com.evrinex.data.config.manager.ConfigurationsManager
 import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
@@ -54,7 +54,7 @@ class FragmentMenuMore : BaseScreenFragment(R.layout.layout_fragment_more) {
         }
     }
 
-    private val menuViewModelDelegate = viewModel<MenuViewModel>()
+    private val menuViewModelDelegate = viewModel<MenuMoreViewModel>()
 
     private val configurationsManagerDelegate = inject<ConfigurationsManager>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 

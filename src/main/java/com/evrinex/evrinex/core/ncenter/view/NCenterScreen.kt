@@ -29,9 +29,9 @@ import com.evrinex.evrinex.core.settings.ui.NotificationTransportSettings
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.senegence.android.senedots.R
 import app.binding.NCenterBinding
-import filters.CommunityFilterSheet
+import filter.sheet.CommunityFilterSheet
 import leveldialog.createLevelAchievedDialog
-import liststate.ListState
+import ncenter.ListState
 import app.ncenter.NCenterAction
 import app.ncenter.NCenterAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,13 +63,13 @@ class NCenterScreen : BaseScreen() {
             when (action) {
                 is NCenterAction.DeleteClicked -> viewModel.deleteNotifications(action.notificationIds)
                 is NCenterAction.DeleteSectionClicked -> viewModel.deleteNotifications(action.notificationIds)
-                is NCenterAction.MarkAsReadClicked -> viewModel.markAsRead(action.notificationIds)
+                is NCenterAction.MarkAsReadClicked -> viewModel.markNotificationsAsRead(action.notificationIds)
                 is NCenterAction.NotificationClicked -> handleNotificationClick(action.item)
                 is NCenterAction.Dismiss -> {
                     // The page is advanced before the fetch, so the request asks for the next page
                     // with the filter types currently selected.
                     viewModel.page = viewModel.page.inc()
-                    viewModel.fetchNotifications(viewModel.page, viewModel.selectedTypes)
+                    viewModel.getNotifications(viewModel.page, viewModel.selectedTypes)
                 }
             }
         }
@@ -100,7 +100,7 @@ class NCenterScreen : BaseScreen() {
 
         observe(viewModel.state, this) {
             when (it) {
-                is ListState.FirstPageLoaded -> {
+                is ListState.Loaded -> {
                     binding.shimmerViewContainer.setShimmerVisible(false)
                     // Loader rows are dropped from the current list before the new page is
                     // appended. If there is no adapter, the state's own data drives the
@@ -114,7 +114,7 @@ class NCenterScreen : BaseScreen() {
                     adapter?.submitList(firstItems)
                     showNotifications(firstItems ?: it.data)
                 }
-                is ListState.NextItemsLoaded -> {
+                is ListState.Empty -> {
                     // Only the loader row is removed here; the list is otherwise resubmitted
                     // unchanged.
                     val nextItems = adapter?.currentList
@@ -122,7 +122,7 @@ class NCenterScreen : BaseScreen() {
                         ?.filterNot { it is NCenterItem.Loader }
                     adapter?.submitList(nextItems)
                 }
-                is ListState.ItemsUpdated -> {
+                is ListState.NotificationsRead -> {
                     // An update only re-checks whether any unread rows remain for the mark-all
                     // button.
                     adapter?.currentList?.let { notifications -> updateMarkAllButton(notifications) }
@@ -136,13 +136,13 @@ class NCenterScreen : BaseScreen() {
                 is ListState.TypesLoaded -> {
                     showNotifications(adapter?.currentList ?: emptyList())
                 }
-                is ListState.PopupError -> Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
+                is ListState.Error -> Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                 else -> {
                 }
             }
         }
 
-        collect(badgeViewModel.badgeState, this) { state ->
+        collect(badgeViewModel.getBadgeLiveData(), this) { state ->
             when (state) {
                 is Resource.Success -> {
                     // A success without data ends the handler, so no dialog is shown.
@@ -164,7 +164,7 @@ class NCenterScreen : BaseScreen() {
             }
         }
         // Paging starts at 1, and the first request passes no types.
-        viewModel.fetchNotifications(1)
+        viewModel.getNotifications(1)
     }
 
     private fun showFilterSelector() {
@@ -180,7 +180,7 @@ class NCenterScreen : BaseScreen() {
             }
         }
 
-        fragment.onFilterSelected {
+        fragment.setOnApplyListener {
             binding.shimmerViewContainer.setShimmerVisible(true)
             // The list is emptied before filtering so that old rows never show under the new
             // filter while the shimmer runs.
@@ -201,7 +201,7 @@ class NCenterScreen : BaseScreen() {
         adapter?.submitList(notifications)
         // If the list is null, this returns before the server call, so nothing is marked.
         adapter?.t(0, notifications?.size ?: return)
-        viewModel.markAsRead(NotificationIds(itemsToMarkAsRead))
+        viewModel.markNotificationsAsRead(NotificationIds(itemsToMarkAsRead))
     }
 
     private fun handleNotificationClick(item: NCenterItem) {
@@ -272,7 +272,7 @@ class NCenterScreen : BaseScreen() {
                     // badge id.
                     profileManager?.currentUser?.let { user ->
                         val badgeId = item.data.badge?.id ?: return@let
-                        badgeViewModel.fetchBadge(user.userId, badgeId)
+                        badgeViewModel.getSingleBadge(user.id, badgeId)
                     }
                 }
                 item is NCenterItem.LevelNotification -> {

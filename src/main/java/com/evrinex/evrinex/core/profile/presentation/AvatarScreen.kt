@@ -12,8 +12,10 @@ import binding.AvatarBinding
 import app.events.ProfileEvent
 import app.filepicker.FilePickerCallback
 import app.util.FileTypeResolver
+import util.getFileFromUri
 import util.observeLiveData
 import util.setShimmerVisible
+import util.showFileSizeError
 import profile.presentation.ProfileViewModel
 import com.evrinex.core.profile.refactor.Profile
 import com.evrinex.data.common.cache.DBCleaner
@@ -85,7 +87,7 @@ class AvatarScreen : BaseActivity(), FilePickerCallback {
     override fun onUrisPicked(requestCode: Int, listUri: List<Uri>) {
         listUri.firstOrNull()?.also { uri ->
             if (FileTypeResolver.checkFileSize(this, uri, 5) == 1) {
-                FileTypeResolver.getFileFromUri(uri, this)?.also { file ->
+                getFileFromUri(uri, this)?.also { file ->
                     val name = file.name
                     viewModel.updateAvatar(name, file, "image/*")
                     // The shimmer overlay covers the screen until an error arrives or the result
@@ -94,9 +96,9 @@ class AvatarScreen : BaseActivity(), FilePickerCallback {
                     binding?.disabledScreen?.startShimmer()
                 }
             } else if (FileTypeResolver.checkFileSize(this, uri, 5) == 0) {
-                FileTypeResolver.showUploadError(
+                showFileSizeError(
                     this,
-                    rootView(),
+                    window.decorView,
                     5,
                     getString(R.string.error_uploaded_file_too_large)
                 )

@@ -45,13 +45,13 @@ class EditProfileScreen : BaseActivity(), FilePickerCallback {
     private fun setupAdapter() {
         adapter = EditProfileAdapter { screenEvent ->
             when (screenEvent) {
-                ScreenEvent.BackEvent -> handleBackEvent()
+                ScreenEvent.BackEvent -> onBackPressed()
                 is ScreenEvent.SetToolbarEvent -> setupToolbar(screenEvent.toolbar, screenEvent.defaultArrow)
                 is ScreenEvent.HandleSaveEvent -> {
                     val valid = viewModel.updateProfileFields(
                         screenEvent.firstName,
                         screenEvent.lastName,
-                        screenEvent.fieldsValid,
+                        screenEvent.isFieldsValid,
                         screenEvent.updatedAttributes
                     )
                     // A valid submit shows the overlay to block input while saving; the state
@@ -95,7 +95,7 @@ class EditProfileScreen : BaseActivity(), FilePickerCallback {
         binding.arrowBack.setOnSingleClickListener {
             finish()
         }
-        binding.titleView.setTitle(R.string.label_profile_settings_edit_profile, -1)
+        binding.titleView.setTranslatedText(R.string.label_profile_settings_edit_profile, -1)
         // Users without manage-profile permission get no save button, so they never reach
         // submitProfile.
         binding.saveButton.visibility = if (getUserPermissions().canManageProfile()) View.VISIBLE else View.GONE
@@ -120,7 +120,7 @@ class EditProfileScreen : BaseActivity(), FilePickerCallback {
 
     override fun isScreenViewPending(): Boolean = backNavigationEnabled
 
-    private fun updateProfile(profile: Profile) {
+    private fun updateProfile(profile: Profile?) {
         // currentList is read-only, so it is copied into a mutable list before items are replaced.
         // With no adapter the list is empty and nothing is submitted back.
         val list = adapter?.currentList?.toCollection(ArrayList()) ?: ArrayList<ProfileField>()
@@ -155,7 +155,7 @@ class EditProfileScreen : BaseActivity(), FilePickerCallback {
                 is ProfileEvent.Idle -> {
                     showFileSizeError(
                         this,
-                        rootContainer(),
+                        window.decorView,
                         5,
                         getString(R.string.error_uploaded_file_too_large)
                     )
@@ -194,7 +194,7 @@ class EditProfileScreen : BaseActivity(), FilePickerCallback {
                     adapter?.submitList(state.currentList)
                 }
 
-                is ProfileEvent.GetMyProfile2 -> {
+                is ProfileEvent.GetMyProfile -> {
                     updateProfile(state.profile)
                 }
 
@@ -215,7 +215,7 @@ class EditProfileScreen : BaseActivity(), FilePickerCallback {
         }
     }
 
-    override fun onError(s: String) {
+    override fun onError(s: String?) {
         binding.disabledScreen.visibility = View.GONE
         adapter?.refreshHeader()
         Toast.makeText(this, s, Toast.LENGTH_LONG).show()

@@ -75,6 +75,7 @@ class ProfileScreen : BaseActivity() {
                     // 359 must match the request code checked in onActivityResult.
                     startActivityForResult(intent, 359)
                 }
+                else -> Unit
             }
         }
     }
@@ -226,7 +227,7 @@ class ProfileScreen : BaseActivity() {
         // "== false" treats a null flag as passing. Only an explicit false takes this path, which
         // skips loading the feed and attributes.
         if (profile.isActivated == false || profile.isRulesAgreed == false) {
-            adapter?.setProfile(profile, currentUserId = viewModel.getCurrentUserId())
+            adapter?.setProfile(profile, myUserId = viewModel.getCurrentUserId())
         } else {
             val list = mutableListOf<ProfileItem>()
 
@@ -243,7 +244,7 @@ class ProfileScreen : BaseActivity() {
             // needs a header in the list to attach the feed to.
             adapter?.updateItems(list)
 
-            viewModel.loadFeedPage()
+            viewModel.loadBadgeWidget()
             viewModel.loadDataAttributes()
         }
     }
@@ -267,7 +268,7 @@ class ProfileScreen : BaseActivity() {
                     ProfileItem.UserFeedProfileItem(
                         headerItem.uuid, feed,
                         currentUserId = viewModel.getCurrentUserId(),
-                        userId = session.getCurrentUser()?.id ?: 0,
+                        myUserId = session.getCurrentUser()?.id ?: 0,
                         profile = it
                     )
                 )
@@ -297,9 +298,9 @@ class ProfileScreen : BaseActivity() {
         if (feedItem != null) {
             list.add(
                 feedItem.copy(
-                    items = arrayListOf(),
+                    feeds = arrayListOf(),
                     currentUserId = viewModel.getCurrentUserId(),
-                    userId = session.getCurrentUser()?.id ?: 0
+                    myUserId = session.getCurrentUser()?.id ?: 0
                 )
             )
         }

@@ -48,7 +48,7 @@ class BadgeSearchScreen : BaseActivity() {
         // default handling in place.
         searchBar.setOnEditorActionListener { _: TextView, action: Int, _: KeyEvent? ->
             if (action == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.refresh()
+                viewModel.search()
                 // Shows the loader at once rather than waiting for the view model to emit Loading.
                 updateViewState(isLoading = true)
                 hideKeyboard()
@@ -69,7 +69,7 @@ class BadgeSearchScreen : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Blank text, including whitespace only, hides the clear button.
                 clearButtonRoot.visibility = if (s.isNullOrBlank()) View.GONE else View.VISIBLE
-                viewModel.updateQuery(s.toString())
+                viewModel.setQuery(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -87,13 +87,13 @@ class BadgeSearchScreen : BaseActivity() {
                 is Resource.Success -> {
                     val isEmpty = result.data.isEmpty()
                     updateViewState(isLoading = false, isEmptyResults = isEmpty)
-                    resultsAdapter.submitList(result.data)
+                    resultsAdapter.setItems(result.data)
                 }
 
                 is Resource.Failure -> {
                     // A failure decides the empty state from the items already listed, so earlier
                     // results stay visible when a later page fails.
-                    val isEmpty = resultsAdapter.currentItems.isEmpty()
+                    val isEmpty = resultsAdapter.items.isEmpty()
                     updateViewState(isLoading = false, isEmptyResults = isEmpty)
                     showErrorMessage(result.message)
                 }
@@ -104,8 +104,8 @@ class BadgeSearchScreen : BaseActivity() {
             }
         }
 
-        collectWhenStarted(viewModel.searchQuery, this) {
-            listener.setSearchQuery(it)
+        collectWhenStarted(viewModel.query, this) {
+            listener.searchQuery = it
         }
     }
 
@@ -132,7 +132,7 @@ class BadgeSearchScreen : BaseActivity() {
         }
 
         iconClear.setColorFilter(accentColor.toColorFilter())
-        emptyContentView.setContent(R.string.label_no_results, -1)
+        emptyContentView.setTranslatedText(R.string.label_no_results, -1)
         setupSearchBar()
         setupResultsList()
     }
@@ -154,7 +154,7 @@ class BadgeSearchScreen : BaseActivity() {
         if (extras != null) {
             // A missing extra yields an empty query.
             val query = extras.getString("selected_search_query_extra", "")
-            viewModel.updateQuery(query)
+            viewModel.setQuery(query)
             // setText also fires the text watcher, which shows the clear button and passes the
             // same query to updateQuery again.
             binding.searchBar.setText(query)

@@ -48,7 +48,7 @@ class CommunitySearchScreen : BaseActivity() {
         // behavior.
         searchBar.setOnEditorActionListener { _: TextView, action: Int, _: KeyEvent? ->
             if (action == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.refresh()
+                viewModel.search()
                 // Shows the loader immediately instead of waiting for a Loading emission.
                 updateViewState(isLoading = true)
                 hideKeyboard()
@@ -69,7 +69,7 @@ class CommunitySearchScreen : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The clear button is hidden for blank text, whitespace only included.
                 clearButtonRoot.visibility = if (s.isNullOrBlank()) View.GONE else View.VISIBLE
-                viewModel.updateQuery(s.toString())
+                viewModel.setQuery(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -87,13 +87,13 @@ class CommunitySearchScreen : BaseActivity() {
                 is Resource.Success -> {
                     val isEmpty = result.data.isEmpty()
                     updateViewState(isLoading = false, isEmptyResults = isEmpty)
-                    resultsAdapter.submitList(result.data)
+                    resultsAdapter.setItems(result.data)
                 }
 
                 is Resource.Failure -> {
                     // On failure the empty state follows the items already in the adapter, so
                     // earlier results survive a failed page load.
-                    val isEmpty = resultsAdapter.currentItems.isEmpty()
+                    val isEmpty = resultsAdapter.items.isEmpty()
                     updateViewState(isLoading = false, isEmptyResults = isEmpty)
                     showErrorMessage(result.message)
                 }
@@ -104,8 +104,8 @@ class CommunitySearchScreen : BaseActivity() {
             }
         }
 
-        collectWhenStarted(viewModel.searchQuery, this) {
-            listener.setSearchQuery(it)
+        collectWhenStarted(viewModel.query, this) {
+            listener.searchQuery = it
         }
     }
 
@@ -132,7 +132,7 @@ class CommunitySearchScreen : BaseActivity() {
         }
 
         iconClear.setColorFilter(accentColor.toColorFilter())
-        emptyContentView.setContent(R.string.label_no_results, -1)
+        emptyContentView.setTranslatedText(R.string.label_no_results, -1)
         setupSearchBar()
         setupResultsList()
     }
@@ -154,7 +154,7 @@ class CommunitySearchScreen : BaseActivity() {
         if (extras != null) {
             // Without the extra the query is an empty string.
             val query = extras.getString("selected_search_query_extra", "")
-            viewModel.updateQuery(query)
+            viewModel.setQuery(query)
             // setText triggers the text watcher too, which shows the clear button and sends the
             // same query to updateQuery again.
             binding.searchBar.setText(query)

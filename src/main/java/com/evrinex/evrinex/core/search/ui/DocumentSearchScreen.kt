@@ -69,7 +69,7 @@ class DocumentSearchScreen : BaseActivity() {
             onBackPressed()
         }
         binding.searchIcon.setColorFilter(accentColor.toColorFilter())
-        binding.emptyView.setMessage(R.string.label_no_results, -1)
+        binding.emptyView.setTranslatedText(R.string.label_no_results, -1)
         attachSearchWatcher()
         setupResultsList()
     }
@@ -97,7 +97,7 @@ class DocumentSearchScreen : BaseActivity() {
         // Returning true consumes the search action. Other actions return false so default editor
         // handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            viewModel.resetResults()
+            viewModel.search()
             // The loader shows right away instead of waiting for a Loading result.
             showState(loading = true, empty = false)
             hideKeyboard()
@@ -121,7 +121,7 @@ class DocumentSearchScreen : BaseActivity() {
                     // An empty result shows the empty view. Items are still submitted so the
                     // adapter holds the empty list.
                     showState(loading = false, empty = result.data.isEmpty())
-                    resultsAdapter.submitItems(result.data)
+                    resultsAdapter.setItems(result.data)
                 }
                 is Resource.Loading -> {
                     showState(loading = true, empty = false)
@@ -139,7 +139,7 @@ class DocumentSearchScreen : BaseActivity() {
         }
         // Keeps the Navigator shared with the adapter in step with the typed query.
         viewModel.query.observeWith(this) { searchQuery ->
-            suggestionsHelper.setSearchQuery(searchQuery)
+            suggestionsHelper.searchQuery = searchQuery
         }
     }
 }

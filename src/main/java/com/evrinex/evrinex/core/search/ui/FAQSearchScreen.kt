@@ -1,6 +1,6 @@
 package com.evrinex.evrinex.core.search.ui
 
-import adapters.SearchResultsAdapter
+import adapter.SearchResultsAdapter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evrinex.evrinex.core.common.view.ui.BaseActivity
 import com.senegence.android.senedots.R
 import app.binding.SearchScreenBinding
-import model.Resource
+import resource.Resource
 import app.navigation.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.DrawableUtils
@@ -87,14 +87,14 @@ internal class FAQSearchScreen : BaseActivity() {
                         isLoading = false,
                         isEmpty = resource.data.isEmpty()
                     )
-                    adapter.updateItems(resource.data)
+                    adapter.setItems(resource.data)
                 }
                 is Resource.Failure -> {
                     // A failed request shows the empty state only if nothing is listed yet, so a
                     // failed next page keeps the results already shown.
                     updateResultsVisibility(
                         isLoading = false,
-                        isEmpty = adapter.currentItems().isEmpty()
+                        isEmpty = adapter.items.isEmpty()
                     )
                     showErrorMessage(resource.message)
                 }
@@ -106,7 +106,7 @@ internal class FAQSearchScreen : BaseActivity() {
 
         // Keeps the navigator's query in step with the view model's.
         viewModel.query.observe(this) { searchQuery ->
-            listener.setSearchQuery(searchQuery)
+            listener.searchQuery = searchQuery
         }
     }
 
@@ -125,7 +125,7 @@ internal class FAQSearchScreen : BaseActivity() {
 
     private fun setupViews() {
         with(binding) {
-            backIcon.setColorFilter(iconTintColor)
+            backIcon.setColorFilter(accentColor)
 
             clearButtonRoot.setOnClickListener {
                 // Clearing goes through the watcher, which hides this button and sends an empty
@@ -135,10 +135,10 @@ internal class FAQSearchScreen : BaseActivity() {
                 showKeyboard()
             }
 
-            iconHome.setColorFilter(iconTintColor)
+            iconHome.setColorFilter(accentColor)
             iconHome.setOnSafeClickListener { onBackPressed() }
-            searchIcon.setColorFilter(iconTintColor.tintColorFilter())
-            messageView.showMessage(R.string.label_no_results, -1)
+            searchIcon.setColorFilter(accentColor.tintColorFilter())
+            messageView.setTranslatedText(R.string.label_no_results, -1)
         }
         addSearchWatcher()
         setupRecyclerView()
@@ -168,7 +168,7 @@ internal class FAQSearchScreen : BaseActivity() {
             val query = it.getString("selected_search_query_extra", "")
             viewModel.setQuery(query)
             binding.searchBar.setText(query)
-            viewModel.searchInitialQuery()
+            viewModel.searchCurrentQuery()
         }
     }
 }

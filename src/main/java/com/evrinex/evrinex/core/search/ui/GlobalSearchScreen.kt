@@ -2,6 +2,7 @@ package com.evrinex.evrinex.core.search.ui
 
 import adapter.ChipsAdapter
 import adapter.SearchResultsAdapter
+import android.graphics.Color.WHITE
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -82,7 +83,7 @@ class GlobalSearchScreen : BaseActivity() {
         iconHome.setColorFilter(WHITE)
         searchIcon.setColorFilter(WHITE.invertColor())
 
-        emptyScreen.setContent(R.string.label_no_results, -1)
+        emptyScreen.setTranslatedText(R.string.label_no_results, -1)
 
         iconHome.setClickListener { onBackPressed() }
         clearButtonRoot.setOnClickListener {
@@ -168,7 +169,7 @@ class GlobalSearchScreen : BaseActivity() {
         }
 
         viewModel.searchQuery.observeData(this) {
-            searchController.updateQuery(it)
+            searchController.searchQuery = it
         }
     }
 

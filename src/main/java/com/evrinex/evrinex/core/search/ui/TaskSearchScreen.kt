@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doOnTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.SearchResultsAdapter
+import adapter.SearchResultsAdapter
 import app.binding.SearchScreenBinding
 import app.navigation.Navigator
 import app.search.viewmodel.SearchUserTaskModel
@@ -20,7 +20,7 @@ import extensions.setTint
 import com.evrinex.evrinex.core.common.view.ui.BaseActivity
 import com.senegence.android.senedots.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.Resource
+import resource.Resource
 
 class TaskSearchScreen : BaseActivity() {
 
@@ -75,7 +75,7 @@ class TaskSearchScreen : BaseActivity() {
                 is Resource.Loading -> updateViewState(true)
             }
         }
-        viewModel.query.collectFlow(this) { searchInput.setSearchQuery(it) }
+        viewModel.query.collectFlow(this) { searchInput.searchQuery = it }
     }
 
     /**
@@ -104,7 +104,7 @@ class TaskSearchScreen : BaseActivity() {
             iconHome.setColorFilter(accentColor)
             iconHome.setOnClick { onBackPressed() }
             clearIcon.setColorFilter(createColorFilter(accentColor))
-            emptyState.setEmptyMessage(R.string.label_no_results, -1)
+            emptyState.setTranslatedText(R.string.label_no_results, -1)
             addSearchWatcher()
             setupRecyclerView()
         }
@@ -139,7 +139,7 @@ class TaskSearchScreen : BaseActivity() {
         // Returning true consumes the search action. Other IME actions fall through to default
         // handling.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            viewModel.submitSearch()
+            viewModel.search()
             updateViewState(true)
             hideKeyboard()
             true

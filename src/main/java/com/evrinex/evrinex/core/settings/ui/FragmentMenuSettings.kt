@@ -42,7 +42,7 @@ class FragmentMenuSettings : BaseScreenFragment(R.layout.layout_fragment_setting
     /**
      * These are lazy because requireContext() only works once the fragment is attached.
      */
-    private val baseUrl by lazy { urlResolver.resolveBaseUrl(requireContext().applicationContext) }
+    private val baseUrl by lazy { urlResolver.getBaseUrl(requireContext().applicationContext) }
     private val httpsScheme by lazy { requireContext().getString(R.string.https_scheme) }
     private val appScheme by lazy { requireContext().getString(R.string.rwapp_scheme) }
 
@@ -152,7 +152,7 @@ class FragmentMenuSettings : BaseScreenFragment(R.layout.layout_fragment_setting
 
         // The language is fetched again on each resume so languageLabel follows a change made in
         // LanguageSelectorScreen.
-        viewModel.fetchCurrentLanguage()
+        viewModel.getCurrentLanguage()
     }
 
     override fun onDestroyView() {

@@ -15,7 +15,7 @@ import extensions.dpToPx
 import extensions.onClick
 import extensions.setPadding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.Resource
+import resource.Resource
 import app.settings.viewmodel.LanguagesViewModel
 
 class LanguageSelectorScreen : BaseActivity() {
@@ -93,10 +93,10 @@ class LanguageSelectorScreen : BaseActivity() {
                         // is reloaded as the confirmation popup appears.
                         viewModel.loadLanguages(true)
                         confirmationPopup.showPopup(
-                            baseView = binding.root,
-                            icon = R.drawable.ic_done_white_24dp,
-                            overlayColor = accentColor,
-                            message = getTranslationManager().getTranslationValueByKey(R.string.label_saved),
+                            parentViewGroup = binding.root,
+                            actionIcon = R.drawable.ic_done_white_24dp,
+                            actionIconBackgroundColor = accentColor,
+                            actionLabel = getTranslationManager().getTranslationValueByKey(R.string.label_saved),
                         )
                     }
                     is Resource.Failure -> showErrorMessage(result.message)

@@ -15,7 +15,7 @@ import com.evrinex.core.upload.refactor.model.RWFile
 import com.evrinex.core.widget.model.CommissionsStatement
 import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment2
 import com.senegence.android.senedots.R
-import data.Resource
+import resource.Resource
 import downloaddialog.DownloadDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,7 +39,7 @@ internal class CommissionsStatementsFragment : BaseScreenFragment2(R.layout.layo
      */
     private val downloadGate: FragmentPermissions by inject { parametersOf(this) }
     private val statementsAdapter by lazy {
-        CommissionsStatementAdapter(isFromCommissions = true) { statement ->
+        CommissionsStatementAdapter(isDownloadable = true) { statement ->
             statementsViewModel.onStatementClick(statement)
         }
     }
@@ -81,7 +81,7 @@ internal class CommissionsStatementsFragment : BaseScreenFragment2(R.layout.layo
         binding.toolbarWithTitle.toolbar.apply {
             setBackgroundColor(Color.WHITE)
             baseActivity.setSupportActionBar(this)
-            baseActivity.supportActionBar?.m(true)
+            baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         binding.toolbarWithTitle.backButton.setOnClickListener { navigateBack() }
         binding.toolbarWithTitle.title.setTextColor(accentColor)

@@ -59,7 +59,7 @@ class FragmentMenuProgress : BaseScreenFragment2(R.layout.layout_fragment_progre
         val searchIcon = binding.toolbarLayout.findViewById<ImageView>(R.id.search_icon)
 
         baseActivity.setSupportActionBar(toolbar)
-        baseActivity.supportActionBar?.m(false)
+        baseActivity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
         navigationTitle.setTextColor(
             ContextCompat.getColor(baseActivity, R.color.primary_text_color)
@@ -103,7 +103,7 @@ class FragmentMenuProgress : BaseScreenFragment2(R.layout.layout_fragment_progre
                         // The shimmer is hidden only on Loaded. On LoadError it stays visible and
                         // only a toast is shown.
                         binding.shimmerViewContainer.visibility=View.GONE
-                        navigationBridge.submitList(state.items)
+                        navigationBridge.submitList(state.widgets)
                     }
 
                     is WidgetsUiState.LoadError -> {

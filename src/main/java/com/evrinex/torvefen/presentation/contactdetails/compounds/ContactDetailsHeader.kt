@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -151,7 +151,7 @@ class ContactDetailsHeader @JvmOverloads constructor(
                     // the value starts at 10.
                     setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     append(it)
-                }.toSpannedString()
+                }.toSpanned()
             }
             text = spannableText
             (parent as? View)?.visibility = if (value.isNullOrBlank()) GONE else VISIBLE

@@ -1,6 +1,6 @@
 package com.evrinex.data.preferences.entity.mapper.item
 
-import com.evrinex.core.preferences.model.NotificationConfigItem
+import com.evrinex.core.settings.model.NotificationConfigItem
 import com.evrinex.data.preferences.entity.NotificationConfigEntity
 
 /**

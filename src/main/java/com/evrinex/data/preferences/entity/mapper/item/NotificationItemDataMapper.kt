@@ -1,6 +1,6 @@
 package com.evrinex.data.preferences.entity.mapper.item
 
-import com.evrinex.core.preferences.model.Notification
+import com.evrinex.core.settings.model.Notification
 import com.evrinex.data.preferences.entity.NotificationEntity
 
 class NotificationItemDataMapper(private val transportMapper: TransportItemTypeDataMapper,

@@ -1,6 +1,6 @@
 package com.evrinex.data.preferences.entity.mapper.item
 
-import com.evrinex.core.preferences.model.Preferences
+import com.evrinex.core.settings.model.Preferences
 import com.evrinex.data.preferences.entity.PreferencesEntity
 
 class PreferencesItemDataMapper(private val mapper: NotificationItemDataMapper) {

@@ -70,8 +70,8 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
     private val navigator: TorvoViaNavigator by lazy {
         TorvoViaNavigator(
             context = requireContext(),
-            folderId = folderId,
-            folderName = "root"
+            parentId = folderId,
+            parentName = "root"
         )
     }
 
@@ -81,9 +81,9 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
      */
     private val adapter: TorvoViaAdapter by lazy {
         TorvoViaAdapter(
-            folderCoverImages = FolderCoverImages.loadPlaceholderDrawables(requireContext()),
-            navigationHandler = { dlItem, activityClazz -> openSelectedItem(dlItem, activityClazz) },
-            menuHandler = { dlItem, position ->
+            resources = FolderCoverImages.loadPlaceholderDrawables(requireContext()),
+            onDigitalItemClicked = { dlItem, activityClazz -> openSelectedItem(dlItem, activityClazz) },
+            onMenuClick = { dlItem, position ->
                 selectedItem = dlItem
                 showItemMenu(position)
             }
@@ -161,7 +161,7 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
                 startActivity(intent)
             }
 
-            viewModel.getTagsFromServer();
+            viewModel.getTags();
 
         }
         return binding.root
@@ -203,7 +203,7 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
         super.onViewCreated(binding.root, savedInstanceState)
         // Page 1 is requested only after tags arrive, so the adapter has its tags before any item
         // is bound. Each new tags emission clears them and requests page 1 again.
-        observeList(viewModel.tagsLiveData2, this) { tags ->
+        observeList(viewModel.tagsLiveData, this) { tags ->
             adapter.tags.clear()
             adapter.tags.addAll(tags)
             viewModel.getDLItems(folderId, 1, sortOrder)
@@ -224,7 +224,7 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
                 adapter.submitList(list)
             }
         }
-        observe(viewModel.errorMessage3, this) {
+        observe(viewModel.errorMessageLiveData, this) {
             setLoading(false);
             Toast.makeText(baseActivity, it, Toast.LENGTH_LONG).show()
         }
@@ -253,13 +253,13 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
             }
             binding.digitalItemList.layoutManager = gridLayoutManager
             binding.digitalItemList.isNestedScrollingEnabled = false
-            adapter.setLayoutManager(gridLayoutManager)
+            adapter.gridLayoutManager = gridLayoutManager
             binding.digitalItemList.adapter = adapter
             // This loads the next page while scrolling. Once the view model reports the list as
             // exhausted, no further requests are made until refreshList resets it.
-            val listener = object : EndlessScrollListener(gridLayoutManager) {
+            val listener = object : EndlessScrollListener(gridLayoutManager!!) {
                 override fun onLoadMore(currentPage: Int) {
-                    if (!viewModel.isListEmpty()) {
+                    if (!viewModel.isListEmpty) {
                         viewModel.getDLItems(folderId, currentPage, sortOrder)
                     }
                 }
@@ -302,6 +302,7 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
             is ShareActionItem -> sharePublicLink()
             is InternalLinkActionItem -> shareInternalLink()
             is SendToContactActionItem -> sendToContact()
+            else -> Unit
         }
     }
 
@@ -394,7 +395,7 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
         // This does nothing when no item has been selected.
         selectedItem?.let { item ->
             ContactSelectionSheet.newInstance(item)
-                .setOnDone {
+                .setOnConfirm {
                     showContactPicker(item)
                 }.show(childFragmentManager, ContactSelectionSheet::class.java.simpleName)
         }
@@ -408,7 +409,7 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
 
     private fun showSendToDialog(contact: ContactUIModel, item: TorvoViaItem) {
         SendToContactDialog
-            .newInstance(contact, dlItemId = item.id)
+            .newInstance(contact, itemId = item.id)
             .show(childFragmentManager, SendToContactDialog::class.java.simpleName)
     }
 
@@ -433,8 +434,8 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
     private fun refreshList(){
         adapter.submitList(emptyList())
         setLoading(true)
-        viewModel.setListEmpty(false)
-        scrollListener?.refresh()
+        viewModel.isListEmpty = false
+        scrollListener?.reset()
         viewModel.getDLItems(folderId, 1, sortOrder)
     }
 

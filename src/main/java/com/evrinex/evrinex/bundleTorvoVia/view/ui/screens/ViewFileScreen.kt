@@ -17,7 +17,7 @@ import com.evrinex.core.torvovia.model.TorvoViaItem
 import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
 import com.evrinex.evrinex.core.common.utils.loadImage
 import com.evrinex.evrinex.core.common.view.ui.BaseActivity
-import com.evrinex.evrinex.core.common.view.ui.SwipeListener
+import com.evrinex.evrinex.core.common.view.ui.OnSwipeTouchListener
 import com.senegence.android.senedots.R
 import contactpicker.ContactPickerSheet
 import app.torvovia.detail.ContactSelectionSheet
@@ -29,15 +29,15 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sharesheet.SendToContactDialog
 import app.util.WebViewJavaScriptBridge
-import util.applyColor
-import util.applyStroke
+import extensions.applyColor
+import extensions.applyStroke
 import util.dp
 import util.fileTypeIcon
-import util.loadHtmlData
+import util.loadHtml as loadHtmlData
 import util.observeValue
 import util.setOnClick
 import util.setShimmerVisible
-import util.setupFullScreen
+import util.applySettings
 import app.torvovia.viewmodel2.DLViewModel
 
 class  ViewFileScreen : BaseActivity() {
@@ -77,9 +77,9 @@ class  ViewFileScreen : BaseActivity() {
         // The item is requested only when a file id extra is present. Without it nothing loads,
         // and the loading shimmer is never hidden by this screen.
         extras?.getString("dl_file_id_extra")?.let {
-            viewModel.setFolderId(parentId)
-            viewModel.setFolderName(parentName)
-            viewModel.getItemUseCase(it)
+            viewModel.folderId = parentId
+            viewModel.folderName = parentName
+            viewModel.getDLItem(it)
         }
         setupViews()
         observeData()
@@ -132,7 +132,7 @@ class  ViewFileScreen : BaseActivity() {
   
     private fun copyInternalLink() {
         // Passes true here; shareFile passes false for the public-link path.
-        viewModel.shareDLItem(true, currentItem, viewModel.getFolderName())
+        viewModel.shareDLItem(true, currentItem, viewModel.folderName)
         ClipboardHelper.copyLinkAndShow(
             binding.internalLinkToast.root,
             this,
@@ -164,13 +164,13 @@ class  ViewFileScreen : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         webHelper.attach(binding.videoViewRoot, getPermissionHelper(), supportFragmentManager)
-        binding.videoViewRoot.setupFullScreen(binding.webViewFullScreen)
+        binding.videoViewRoot.applySettings(binding.webViewFullScreen, this)
     }
 
     private fun setupSwipeLayout() {
         val swipeLayout = binding.internalLinkToast.root
         // Every swipe direction runs the base handling and then stops the swipe on the link toast.
-        swipeLayout.setOnTouchListener(object : SwipeListener(this) {
+        swipeLayout.setOnTouchListener(object : OnSwipeTouchListener(this) {
             override fun onSwipeLeft() {
                 super.onSwipeLeft()
                 swipeLayout.stopSwipe()
@@ -196,7 +196,7 @@ class  ViewFileScreen : BaseActivity() {
     private fun setupPreviewDownloadViews() = with(binding) {
         previewDownloadButton.apply {
             background.applyColor(-1)
-            background.applyStroke(accentColor, 1.dp)
+            background.applyStroke(accentColor, dp(1))
             setOnClick {
                 onDownloadClick()
             }
@@ -209,7 +209,7 @@ class  ViewFileScreen : BaseActivity() {
     }
 
     private fun shareFile() {
-        viewModel.shareDLItem(false, viewModel.dlItemLiveData.value, viewModel.getFolderName())
+        viewModel.shareDLItem(false, viewModel.dlItemLiveData.value, viewModel.folderName)
         PublicLinkBottomSheet().apply {
             arguments = Bundle().apply {
                 putParcelable("share_file_extra", viewModel.dlItemLiveData.value)
@@ -220,7 +220,7 @@ class  ViewFileScreen : BaseActivity() {
     private fun observeData() {
         viewModel.dlItemLiveData.observeValue(this) { dlItem ->
             currentItem = dlItem
-            showCopyToast()
+            logPendingScreenView()
             // Case-insensitive, so "application/PDF" also counts. A missing file or mime type
             // counts as not a PDF.
             val isPdf = dlItem.file?.mimeType?.contains("pdf", true) ?: false
@@ -243,7 +243,7 @@ class  ViewFileScreen : BaseActivity() {
 
         // A message from this stream ends loading the same way an arriving item does: the shimmer
         // is hidden, then the message is shown.
-        viewModel.getTagsLiveData().observeValue(this) { message ->
+        viewModel.errorMessageLiveData.observeValue(this) { message ->
             binding.loadingScreen.setShimmerVisible(false)
             showErrorMessage(message)
         }
@@ -327,16 +327,16 @@ class  ViewFileScreen : BaseActivity() {
 
             item?.coverImage?.let {
                 if (it.startsWith("/")) {
-                    FolderCoverImages.loadCoverImage(
+                    FolderCoverImages.loadWebDocThumbnail(
                         "https://media.example/${it.removePrefix("/")}",
                         binding.fileViewIcon,
-                        FolderCoverImages.coverOptions(this)
+                        FolderCoverImages.loadPlaceholderDrawables(this)
                     )
                 } else {
-                    FolderCoverImages.loadCoverImage(
+                    FolderCoverImages.loadWebDocThumbnail(
                         it,
                         binding.fileViewIcon,
-                        FolderCoverImages.coverOptions(this)
+                        FolderCoverImages.loadPlaceholderDrawables(this)
                     )
                 }
             }
@@ -368,13 +368,13 @@ class  ViewFileScreen : BaseActivity() {
     }
 
     private fun showAddToFolder(item: TorvoViaItem) {
-        ContactSelectionSheet.newInstance(item).doOnChoiceClick {
+        ContactSelectionSheet.newInstance(item).setOnConfirm {
             showContactPicker(item)
         }.show(supportFragmentManager, ContactSelectionSheet::class.java.simpleName)
     }
 
     private fun showContactPicker(item: TorvoViaItem) {
-        ContactPickerSheet().setOnContactSelectedListener { contact ->
+        ContactPickerSheet().setOnContactSelected { contact ->
             sendToContact(contact, item)
         }.show(supportFragmentManager, ContactPickerSheet::class.java.simpleName)
     }

@@ -23,7 +23,7 @@ import app.torvovia.ui3.TorvoViaNavigator
 import app.torvovia.ui3.FolderCoverImages
 import app.torvovia.viewmodel2.DLViewModel
 import app.util.ContextBoundService
-import util.observeData
+import extensions.observeData
 import util.onClick
 import util.toColorFilter
 
@@ -66,14 +66,14 @@ class ViewFolderScreen : BaseActivity() {
     }
     private val itemAdapter by lazy {
         TorvoViaAdapter(
-            placeholder = FolderCoverImages.loadPlaceholderDrawables(this),
-            navigate = { torvoViaItem, destination ->
+            resources = FolderCoverImages.loadPlaceholderDrawables(this),
+            onDigitalItemClicked = { torvoViaItem, destination ->
                 presenter.navigateToItem(
                     torvoViaItem,
                     destination
                 )
             },
-            onMenuClicked = { item, fileType ->
+            onMenuClick = { item, fileType ->
                 selectedItem = item
                 showActionMenu(fileType)
             }
@@ -158,15 +158,15 @@ class ViewFolderScreen : BaseActivity() {
             if (folderName != null) {
                 binding.navigationTitle.text = folderName
                 viewModel.getDLItems(
-                    id = folderId,
+                    parentId = folderId,
                     page = 1,
-                    params = sortOrder
+                    order = sortOrder
                 )
             } else {
                 viewModel.apply {
-                    setFolderId(parentId)
-                    setFolderName(parentName)
-                    getDLItem(folderId)
+                    this.folderId = parentId
+                    this.folderName = parentName
+                    getDLItem(this@ViewFolderScreen.folderId)
                 }
             }
         }
@@ -203,7 +203,7 @@ class ViewFolderScreen : BaseActivity() {
             onSearchClicked()
         }
 
-        viewModel.errorMessage3.observeData(this) { errorMsg ->
+        viewModel.errorMessageLiveData.observeData(this) { errorMsg ->
             hideShimmer()
             Toast.makeText(this, errorMsg, Toast.LENGTH_LONG)
                 .show()
@@ -230,9 +230,9 @@ class ViewFolderScreen : BaseActivity() {
             binding.navigationTitle.text = it.name
             logPendingScreenView()
             viewModel.getDLItems(
-                id = folderId,
+                parentId = folderId,
                 page = 1,
-                params = sortOrder
+                order = sortOrder
             )
         }
     }
@@ -293,6 +293,7 @@ class ViewFolderScreen : BaseActivity() {
             is DLMenuActionItem.SortByNameActionItem -> sortByName()
             is DLMenuActionItem.SortByCreationDateActionItem -> sortByCreationDate()
             is DLMenuActionItem.SortByUpdatedDateActionItem -> sortByUpdatedDate()
+            else -> Unit
         }
     }
 
@@ -311,12 +312,12 @@ class ViewFolderScreen : BaseActivity() {
     private fun onCopyLinkClicked() {
         val linkToastView = binding.internalLinkToast.root
         ClipboardHelper.copyLinkAndShow(
-            linkToastView = linkToastView,
-            activity = this,
-            appContext = applicationContext,
+            view = linkToastView,
+            context = this,
+            applicationContext = applicationContext,
             folderId = folderId.toInt(),
-            dlItemResourceId = null,
-            isFolder = true
+            fileId = null,
+            isDir = true
         )
     }
 
@@ -356,12 +357,12 @@ class ViewFolderScreen : BaseActivity() {
         val linkToastView = binding.internalLinkToast.root
 
         ClipboardHelper.copyLinkAndShow(
-            linkToastView = linkToastView,
-            activity = this,
-            appContext = applicationContext,
+            view = linkToastView,
+            context = this,
+            applicationContext = applicationContext,
             folderId = selectedItem?.parentId,
-            dlItemResourceId = selectedItem?.id,
-            isFolder = selectedItem?.isFolder
+            fileId = selectedItem?.id,
+            isDir = selectedItem?.isFolder
         )
         // Reported with true here and with false in shareFile, the public-link share.
         viewModel.shareDLItem(true, selectedItem, folderName)
@@ -416,7 +417,7 @@ class ViewFolderScreen : BaseActivity() {
     }
 
     private fun sendToContact(model: ContactUIModel, item: TorvoViaItem) {
-        SendToContactDialog.newInstance(model, dlItemId = item.id)
+        SendToContactDialog.newInstance(model, itemId = item.id)
             .show(supportFragmentManager, SendToContactDialog::class.java.simpleName)
     }
 
@@ -436,9 +437,9 @@ class ViewFolderScreen : BaseActivity() {
         }
         // Paging stops once the view model reports the list empty. This flag is reset and the
         // scroll listener restarted before page 1 is requested again.
-        viewModel.setListEmpty(false)
+        viewModel.isListEmpty = false
         scrollListener?.reset()
-        viewModel.getDLItems(folderId, 1, params = sortOrder)
+        viewModel.getDLItems(folderId, 1, order = sortOrder)
     }
 
     /**
@@ -447,7 +448,7 @@ class ViewFolderScreen : BaseActivity() {
     private fun showFolderDetails() {
         selectedItem?.let { item ->
             ContactSelectionSheet.newInstance(item)
-                .setOnShowContactPicker { showContactPicker(item) }
+                .setOnConfirm { showContactPicker(item) }
                 .show(
                     supportFragmentManager,
                     ContactSelectionSheet::class.java.simpleName
@@ -463,14 +464,14 @@ class ViewFolderScreen : BaseActivity() {
         layoutManager.orientation = 1
         binding.digitalItemList.layoutManager = layoutManager
         binding.digitalItemList.isNestedScrollingEnabled = false
-        itemAdapter.setLayoutManager(layoutManager)
+        itemAdapter.gridLayoutManager = layoutManager
         binding.digitalItemList.adapter = itemAdapter
         scrollListener = object : EndlessScrollListener(layoutManager) {
             override fun onLoadMore(page: Int) {
                 // Once the view model reports the list empty, no further pages are requested until
                 // reloadItems clears the flag.
                 if (!viewModel.isListEmpty) {
-                    viewModel.getDLItems(folderId, page, params = sortOrder)
+                    viewModel.getDLItems(folderId, page, order = sortOrder)
                 }
             }
         }

@@ -9,8 +9,8 @@ import share.clipboard.ClipboardHelper
 import com.evrinex.core.torvovia.model.TorvoViaItem
 import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
 import com.evrinex.evrinex.core.common.view.ui.BaseActivity
-import com.evrinex.evrinex.core.common.view.ui.SwipeGestureListener
-import contacts.ContactPickerSheet
+import com.evrinex.evrinex.core.common.view.ui.OnSwipeTouchListener
+import contactpicker.ContactPickerSheet
 import app.binding.ViewDocScreenBinding
 import app.torvovia.detail.ContactSelectionSheet
 import app.core.HtmlContentFormatter
@@ -128,7 +128,7 @@ class ViewIRallydocScreen : BaseActivity() {
     private fun setupSwipeTouchListener() {
         binding.internalLinkToast.root.apply {
             // Every swipe direction runs the base handler first and then resetSwipe.
-            setOnTouchListener(object : SwipeGestureListener(context) {
+            setOnTouchListener(object : OnSwipeTouchListener(context) {
                 override fun onSwipeLeft() {
                     super.onSwipeLeft()
                     resetSwipe()
@@ -153,7 +153,7 @@ class ViewIRallydocScreen : BaseActivity() {
     }
 
     private fun showShareBottomSheet() {
-        viewModel.shareDLItem(shouldLogCopyInternalLink = false, item, folderName)
+        viewModel.shareDLItem(isInternal = false, item, folderName)
 
         val bottomSheet = PublicLinkBottomSheet()
         bottomSheet.arguments = Bundle().apply {
@@ -166,15 +166,15 @@ class ViewIRallydocScreen : BaseActivity() {
     }
 
     private fun showInternalLinkToast() {
-        viewModel.shareDLItem(shouldLogCopyInternalLink = true, item, folderName)
+        viewModel.shareDLItem(isInternal = true, item, folderName)
 
         ClipboardHelper.copyLinkAndShow(
-            internalLinkToast = binding.internalLinkToast.root,
+            view = binding.internalLinkToast.root,
             context = this,
             applicationContext = applicationContext,
-            courseId = item?.parentId,
-            documentId = item?.id,
-            isFolderView = item?.isFolder
+            folderId = item?.parentId,
+            fileId = item?.id,
+            isDir = item?.isFolder
         )
     }
 
@@ -206,7 +206,7 @@ class ViewIRallydocScreen : BaseActivity() {
 
     private fun showShareDialog(item: TorvoViaItem) {
         ContactSelectionSheet.newInstance(item)
-            .onContactSelectClick {
+            .setOnConfirm {
                 // Choosing a contact opens the picker; the picked contact and this item's id go to
                 // SendToContactDialog.
                 showContactPicker(item)

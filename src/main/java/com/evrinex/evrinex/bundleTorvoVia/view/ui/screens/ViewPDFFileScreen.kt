@@ -19,7 +19,7 @@ import com.senegence.android.senedots.R
 import downloaddialog.DownloadDialog
 import downloaddialog.PublicLinkBottomSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import contacts.ContactPickerSheet
+import contactpicker.ContactPickerSheet
 import sharesheet.SendToContactDialog
 import share.clipboard.ClipboardHelper
 import java.net.URL
@@ -59,8 +59,8 @@ class ViewPDFFileScreen : BaseActivity() {
         // Nothing is requested without a file id extra. Folder id and name are set before the
         // fetch so they are in place when the item arrives.
         argumentsBundle?.getString("dl_file_id_extra")?.let { dlItemId ->
-            viewModel.setFolderId(folderId)
-            viewModel.setFolderName(folderName)
+            viewModel.folderId = folderId
+            viewModel.folderName = folderName
             viewModel.getDLItem(dlItemId)
         }
 
@@ -122,7 +122,7 @@ class ViewPDFFileScreen : BaseActivity() {
     private fun observeItem() {
         val b = binding
 
-        observe(viewModel.getDLItemLiveData(), this) { dlItem ->
+        observe(viewModel.dlItemLiveData, this) { dlItem ->
 
             selectedItem = dlItem
             // Must be set before loadPdfFromUrl below, which reads this field rather than taking
@@ -154,10 +154,10 @@ class ViewPDFFileScreen : BaseActivity() {
             setSharingVisible(item.isShareable)
             setSendToContactVisible(canSendToContact)
             setClipboardVisible(getUserPermissions().canCopyInternalLinkDLItem())
-            setOnShareButtonClick { shareFile() }
-            setOnDownloadButtonClick { showDownloadNotification() }
-            setOnCopyToClipboardButtonClick { showCopyToast() }
-            setOnSendToContactButtonClick { openConfirmation(item) }
+            onShareButtonClick = { shareFile() }
+            onDownloadButtonClick = { showDownloadNotification() }
+            onCopyToClipboardButtonClick = { showCopyToast() }
+            onSendToContactButtonClick = { openConfirmation(item) }
         }
     }
 
@@ -170,9 +170,9 @@ class ViewPDFFileScreen : BaseActivity() {
     private fun showCopyToast() {
         // The copy is recorded as a share with copy = true before the link goes to the clipboard.
         viewModel.shareDLItem(
-            copy = true,
-            torvoviaItem = selectedItem,
-            folderName = viewModel.getFolderName()
+            isInternal = true,
+            torvoViaItem = selectedItem,
+            folderName = viewModel.folderName
         )
         ClipboardHelper.copyLinkAndShow(
             binding.internalLinkToast.root,
@@ -214,8 +214,8 @@ class ViewPDFFileScreen : BaseActivity() {
 
     private fun shareFile() {
         viewModel.shareDLItem(
-            copy = false,
-            torvoviaItem = selectedItem,
+            isInternal = false,
+            torvoViaItem = selectedItem,
             folderName = folderName
         )
 
@@ -228,7 +228,7 @@ class ViewPDFFileScreen : BaseActivity() {
     }
 
     private fun openContactPicker(item: TorvoViaItem) {
-        ContactPickerSheet().setOnContactPicked { contact ->
+        ContactPickerSheet().setOnContactSelected { contact ->
             shareWithContact(contact, item)
         }.show(supportFragmentManager, ContactPickerSheet::class.java.simpleName)
     }
@@ -236,7 +236,7 @@ class ViewPDFFileScreen : BaseActivity() {
     private fun shareWithContact(model: ContactUIModel, item: TorvoViaItem) {
         SendToContactDialog.newInstance(
             model,
-            integrationId = item.id
+            itemId = item.id
         ).show(supportFragmentManager, SendToContactDialog::class.java.simpleName)
     }
 
@@ -245,7 +245,7 @@ class ViewPDFFileScreen : BaseActivity() {
         // goes to SendToContactDialog with the item id.
         ContactSelectionSheet
             .newInstance(item)
-            .setOnConfirmed {
+            .setOnConfirm {
                 openContactPicker(item)
             }
             .show(supportFragmentManager, ContactSelectionSheet::class.java.simpleName)

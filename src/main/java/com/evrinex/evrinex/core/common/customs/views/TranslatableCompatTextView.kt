@@ -91,4 +91,9 @@ class TranslatableCompatTextView : AppCompatTextView, KoinComponent {
             }
         }
     }
+
+    /**
+     * Sets a translated title; same resolution as setTranslatedText.
+     */
+    fun setTitle(@StringRes translationKey: Int, quantity: Int) = setTranslatedText(translationKey, quantity)
 }

@@ -34,9 +34,9 @@ class CommonTextInputLayout : TextInputLayout {
             intArrayOf(android.R.attr.state_focused)
         )
 
-        helperTextColor = ColorStateList(arrayOf(intArrayOf()), intArrayOf(secondaryColor))
+        setHelperTextColor(ColorStateList(arrayOf(intArrayOf()), intArrayOf(secondaryColor)))
 
-        errorTextColor = ColorStateList(arrayOf(intArrayOf()), intArrayOf(errorColor))
+        setErrorTextColor(ColorStateList(arrayOf(intArrayOf()), intArrayOf(errorColor)))
 
         // The first entry matches the unfocused state and the second the focused one, so the hint
         // uses secondaryTextColor until focused.
@@ -80,6 +80,12 @@ class CommonTextInputLayout : TextInputLayout {
 
     fun setTextInputLayoutFocusChangedListener(onTextInputLayoutFocusChanged: FocusChangedListener) {
         focusChangedListener = onTextInputLayoutFocusChanged
+    }
+
+    fun setOnFocusChanged(listener: (hasFocus: Boolean) -> Unit) {
+        setTextInputLayoutFocusChangedListener(object : FocusChangedListener {
+            override fun onFocusChanged(hasFocus: Boolean) = listener(hasFocus)
+        })
     }
 
     interface FocusChangedListener {

@@ -17,7 +17,7 @@ fun showImagePager(
         val bundle = Bundle()
         bundle.putInt("image_position_extra", index)
         bundle.putStringArrayList("image_list_extra", images)
-        CommunityHeaderBinding().apply {
+        ImagePagerDialog().apply {
             arguments = bundle
             setOnPageChangeListener(onSeek)
         }.show(fm, "fragment_image_pager")

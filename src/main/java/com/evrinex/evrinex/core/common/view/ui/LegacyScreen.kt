@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.EmptyProvider
 import app.util.StoragePermissionHelper
 import com.evrinex.core.analytics.interactor.ScreenViewAnalytics
@@ -32,6 +33,12 @@ abstract class LegacyScreen : AppCompatActivity() {
     protected val apiClient: AuthHeaderInterceptor by inject()
 
     val configurationManager: ConfigurationsManager by inject()
+
+    /**
+     * The pull-to-refresh of the screen. A screen without one in its layout keeps this unattached
+     * control, so fragments can switch refreshing off either way.
+     */
+    open val refreshControl: SwipeRefreshLayout by lazy { SwipeRefreshLayout(this) }
 
     private val translationsManager: TranslationsManager by inject()
     private val permissionsManager: PermissionsManager by inject()

@@ -7,6 +7,6 @@ import app.binding.ProgressBinding
  */
 class SeekProgressCallback(private val binding: ProgressBinding) : (Int, Float) -> Unit {
     override fun invoke(position: Int, progress: Float) {
-        binding.indicator.update(position, progress)
+        binding.indicator.setScrollProgress(position, progress)
     }
 }

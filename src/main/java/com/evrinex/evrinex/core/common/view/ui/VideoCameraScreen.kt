@@ -18,7 +18,7 @@ class VideoCameraScreen : BaseScreen() {
         super.onCreate(savedInstanceState)
 
         binding = VideoCameraBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         setupListeners()
 

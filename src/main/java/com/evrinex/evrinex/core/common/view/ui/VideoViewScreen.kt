@@ -22,7 +22,7 @@ class VideoViewScreen : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = VideoViewBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         loadVideoFromIntent()
     }

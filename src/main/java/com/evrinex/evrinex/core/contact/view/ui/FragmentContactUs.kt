@@ -18,7 +18,7 @@ import com.evrinex.core.widget.model.Widget
 import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment2
 import com.evrinex.evrinex.core.common.view.ui.MediaSelectorFragment
 import com.senegence.android.senedots.R
-import uistate.WidgetsUiState
+import state.WidgetsUiState
 import widget.viewmodel.WidgetsViewModel2
 import attachment.EmailAttachment
 import org.koin.android.ext.android.inject
@@ -44,17 +44,17 @@ class FragmentContactUs : BaseScreenFragment2(R.layout.layout_fragment_contact_u
     private var listener: FilePickerCallback? = null
 
     private val adapter: WidgetAdapter = WidgetAdapter(
-        navigateToFragment = { destination, bundle ->
+        onWidgetDetailsClick = { destination, bundle ->
             navigator.navigateToFragment(
                 destination = destination,
                 navController = navController,
-                args = bundle
+                bundle = bundle
             )
         },
-        emailEventInvoked = { event ->
+        cuEmailWidgetEvent = { event ->
             when (event) {
                 is EmailWidgetEvent.SendEmailButtonClicked -> {
-                    sendEmail(event.emailBody, event.attachments, event.widget)
+                    sendEmail(event.emailData, event.attachments, event.widget)
                 }
 
                 is EmailWidgetEvent.MediaOptionClicked ->
@@ -79,8 +79,8 @@ class FragmentContactUs : BaseScreenFragment2(R.layout.layout_fragment_contact_u
         // load run once per fragment instance, not again when the view is recreated.
         if (!::binding.isInitialized) {
             binding = FragmentContactUsBinding.inflate(inflater, container, false)
-            adapter.setFullscreenContainer(requireActivity().findViewById(android.R.id.content))
-            adapter.setActivity(requireActivity() as AppCompatActivity)
+            adapter.fullscreenContainer = requireActivity().findViewById(android.R.id.content)
+            adapter.activity = requireActivity() as AppCompatActivity
             baseActivity?.let {
                 binding.run {
                     shimmerLayout.startShimmer()
@@ -139,7 +139,7 @@ class FragmentContactUs : BaseScreenFragment2(R.layout.layout_fragment_contact_u
             this.hideKeyboard()
         }
 
-        contactViewModel.submitEmail(emailData = emailData, attachments = attachments, widget = widget)
+        contactViewModel.submitEmail(emailBody = emailData, attachments = attachments, widget = widget)
     }
 
     private fun showMediaSelector() {
@@ -169,7 +169,7 @@ class FragmentContactUs : BaseScreenFragment2(R.layout.layout_fragment_contact_u
         val index = updatedWidgets.indexOf(widget)
         if (index != -1) {
             updatedWidgets.toMutableList().apply {
-                val updatedWidget = widget.copy(submitSuccess = false)
+                val updatedWidget = widget.copy(isAttachmentsUpdated = false)
                 this[index] = updatedWidget
                 adapter.submitList(this)
             }

@@ -19,15 +19,15 @@ import com.evrinex.evrinex.core.common.view.ui.BaseActivity
 import com.evrinex.evrinex.core.search.ui.GlobalSearchScreen
 import com.senegence.android.senedots.R
 import commentable.CommentableType
-import comments.PlainDefaultModel
+import defaults.PlainDefaultModel
 import discussionstate.DiscussionActionsState
 import discussionstate.DiscussionFlagEvent
 import flagreasons.FlagReasonsSheet
 import app.core.HtmlContentFormatter
-import formatting.formatDateForLocale
-import formatting.parseIsoToEpochSeconds
+import app.core.formatDateForLocale
+import app.core.parseIsoToEpochSeconds
 import likes.FlagState
-import members.PlainService
+import participants.PlainService
 import org.jsoup.Jsoup
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -147,7 +147,7 @@ class DiscussionDetailsActivity : BaseActivity() {
                     shimmerViewContainer.toggleShimmer(false)
 
                     // On failure the content stays hidden and only the error is shown.
-                    showError(state.throwable)
+                    showErrorMessage(state.error)
                 }
                 Resource.Loading -> {
                     // During Loading the content is hidden so the shimmer shows alone.
@@ -166,7 +166,7 @@ class DiscussionDetailsActivity : BaseActivity() {
                         isClickable = true
                     }
                     is Resource.Failure -> {
-                        showError(state.throwable)
+                        showErrorMessage(state.error)
                     }
                     Resource.Loading -> {
                         isClickable = false
@@ -185,7 +185,7 @@ class DiscussionDetailsActivity : BaseActivity() {
                     false
                 }
                 is Resource.Failure -> {
-                    showError(state.throwable)
+                    showErrorMessage(state.error)
                     true
                 }
                 is Resource.Success -> {
@@ -205,7 +205,7 @@ class DiscussionDetailsActivity : BaseActivity() {
                 }
                 is FlagState.Error -> {
                     setLikes(state.isLiked, state.count)
-                    showError(state.throwable)
+                    showErrorMessage(state.throwable)
                     true
                 }
                 is FlagState.Success -> {
@@ -319,13 +319,13 @@ class DiscussionDetailsActivity : BaseActivity() {
     }
 
     private fun setupFlagLabels() {
-        binding.flagLabel.setLocalizedText(R.string.label_flagged_discussion, -1)
-        binding.flaggedLabel.setLocalizedText(R.string.label_you_flagged_discussion, -1)
+        binding.flagLabel.setTranslatedText(R.string.label_flagged_discussion, -1)
+        binding.flaggedLabel.setTranslatedText(R.string.label_you_flagged_discussion, -1)
     }
 
     private fun setupFlagButton() {
         with(binding) {
-            showButton.setLocalizedText(R.string.label_show, -1)
+            showButton.setTranslatedText(R.string.label_show, -1)
             // Index 2 is the end drawable. The layout must set one, or this dereferences null.
             showButton.compoundDrawablesRelative[2].colorFilter =
                 accentColor.toTintFilter()
@@ -349,14 +349,14 @@ class DiscussionDetailsActivity : BaseActivity() {
     private fun setupToolbar() {
         with(binding) {
             toolbar.apply {
-                initToolbar(root, false)
+                setupToolbar(toolbar, false)
 
                 root.setBackgroundColor(Color.WHITE)
 
                 backButton.setColorFilter(accentColor)
                 backButton.setOnClickListener { openSearch() }
                 title.setTextColor(hintColor)
-                title.setLocalizedText(R.string.title_navigation_discussions, -1)
+                title.setTranslatedText(R.string.title_navigation_discussions, -1)
             }
         }
     }
@@ -369,7 +369,7 @@ class DiscussionDetailsActivity : BaseActivity() {
             val bridge = webViewBridge
             bridge.attach(
                 webView,
-                webViewHandler(),
+                getPermissionHelper(),
                 supportFragmentManager,
             )
         }
@@ -383,7 +383,7 @@ class DiscussionDetailsActivity : BaseActivity() {
             // The loader is hidden only while logScreenView has not yet set a title from a
             // loaded discussion.
             if (!titleUpdated) {
-                hideLoader()
+                shimmerViewContainer.toggleShimmer(false)
             }
 
             // createdAt must be an ISO date string; it is turned into epoch seconds and then
@@ -407,7 +407,7 @@ class DiscussionDetailsActivity : BaseActivity() {
      */
     private fun bindAuthor(author: User?) {
         with(binding) {
-            userSession.currentUser?.also { currentUser ->
+            session.currentUser?.also { currentUser ->
                 val id = if (author != null && currentUser.id == author.id) {
                     currentUser.id
                 } else {

@@ -82,8 +82,10 @@ abstract class NCenterVH(itemView: View, protected val nCenterEventsListener: (N
         }
     }
 
+    @JvmName("bindReadMarkIconOf")
     protected fun ImageView.bindReadMarkIcon(sent: String?) = bindReadMarkIcon(this, sent)
 
+    @JvmName("bindTimestampOf")
     protected fun TextView.bindTimestamp(sent: String?) = bindTimestamp(this, sent)
 
     protected fun bindTimestamp(timestampTextView: TextView, sent: String?) {

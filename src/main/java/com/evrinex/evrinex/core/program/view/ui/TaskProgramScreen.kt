@@ -31,7 +31,9 @@ import com.senegence.android.senedots.R
 import com.squareup.picasso.Picasso
 import app.binding.TaskProgramScreenBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import programs.TaskProgramAdapter
+import app.adapter.TaskProgramAdapter
+import app.util.AppConfigStore
+import org.koin.android.ext.android.inject
 import state.FilterState
 import state.ProgramState
 import state.TagsState
@@ -48,15 +50,16 @@ import app.program.viewmodel.TaskProgramViewModel
 class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickListener {
     
     private val viewModel: TaskProgramViewModel by viewModel()
+    private val appConfigStore: AppConfigStore by inject()
     /**
      * Built on first access, which happens in setupTaskList during onCreate.
      */
     private val adapter: TaskProgramAdapter by lazy {
         TaskProgramAdapter(
-            translations = translateManager().translationsFor(locale),
-            clickListener = { openTaskHistory(it) },
-            detailsClickListener = { userTask, position -> openUserTaskDetails(userTask, position) },
-            refreshAction = { viewModel.loadNextPage() }
+            styles = appConfigStore.styles(),
+            onViewMyProgress = { openTaskHistory(it) },
+            onTaskClicked = { userTask, position -> openUserTaskDetails(userTask, position) },
+            onLoadMore = { viewModel.loadNextPage() }
         )
     }
     private lateinit var binding: TaskProgramScreenBinding
@@ -208,7 +211,7 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
                 }
             }
             emptyListTitle.setTranslatedText(R.string.msg_you_currently_dont_have_any_tasks_to_do, -1)
-            emptySubtitle.setTranslatedText(R.string.msg_check_back_later_for_more_tasks_and_programs_to_complete, -1)
+            emptyListSubtitle.setTranslatedText(R.string.msg_check_back_later_for_more_tasks_and_programs_to_complete, -1)
         }
     }
     
@@ -455,7 +458,7 @@ class TaskProgramScreen : BaseActivity(), NotificationPopupView.OnPopupClickList
                         filter.text = (list.first() as StatusItem).statusName
                     } else {
                         filter.text = list.size.toString() + " "
-                        filter.appendTranslatedText(R.string.ext_task_activity_dashboard_statuses, -1)
+                        filter.appendTranslation(R.string.ext_task_activity_dashboard_statuses, -1)
                     }
                 } else {
                     filter.setTranslatedText(R.string.label_task_list_all_statuses, -1)

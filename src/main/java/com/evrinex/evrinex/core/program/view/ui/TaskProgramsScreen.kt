@@ -63,7 +63,7 @@ class TaskProgramsScreen : BaseActivity() {
   private fun openProgram(program: TaskProgram) {
     val intent = Intent(this, TaskProgramScreen::class.java)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    intent.putExtra("task_program_extra", program)
+    intent.putExtra("task_program_extra", program as android.os.Parcelable)
 
     startActivity(intent)
   }

@@ -18,9 +18,9 @@ import com.senegence.android.senedots.R
 import app.binding.ChannelDescriptionBinding
 import app.util.WebViewBridge
 import app.util.WebViewJavaScriptBridge
-import extensions.formatHtmlBody
-import extensions.loadHtml
-import extensions.setupFullscreen
+import util.formatHtmlBody
+import util.loadHtml
+import util.applySettings
 import app.core.HtmlContentFormatter
 import org.jsoup.Jsoup
 import org.koin.core.component.KoinComponent
@@ -61,7 +61,7 @@ abstract class ConfigAwareViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     /**
      * Returns 0 when there is no current user.
      */
-    fun getCurrentUserId() = userDataManager.getCurrentUser()?.id ?: 0
+    val currentUserId get() = userDataManager.getCurrentUser()?.id ?: 0
 
     protected fun bindContent(
         binding: ChannelDescriptionBinding,
@@ -134,7 +134,7 @@ abstract class ConfigAwareViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         WebViewJavaScriptBridge(clientFactory).attachTo(webView)
         webView.webViewClient = clientFactory
 
-        webView.setupFullscreen(fullScreenWebViewContainer, activity)
+        webView.applySettings(fullScreenWebViewContainer, activity)
         webView.isVerticalScrollBarEnabled = false
         webView.isHorizontalScrollBarEnabled = false
         // The regex matches only a bare "<body>" tag. A body tag that has attributes keeps its
@@ -148,5 +148,23 @@ abstract class ConfigAwareViewHolder(itemView: View) : RecyclerView.ViewHolder(i
             "UTF-8"
         )
     }
+
+    /** Loads [descriptionText] into [webView] with no fullscreen callback. */
+    fun loadDataToWebViewWithDefaults(
+        webView: WebView,
+        descriptionContainer: ViewGroup?,
+        descriptionText: String?,
+        activity: AppCompatActivity,
+        fullscreenContainer: ViewGroup
+    ) = loadDataToWebView(webView, descriptionContainer, descriptionText, activity, fullscreenContainer)
+
+    /** Loads [descriptionText] into this web view with no fullscreen callback. */
+    @JvmName("loadDataToWebViewWithDefaultsOn")
+    fun WebView.loadDataToWebViewWithDefaults(
+        descriptionContainer: ViewGroup? = null,
+        descriptionText: String?,
+        activity: AppCompatActivity,
+        fullscreenContainer: ViewGroup
+    ) = loadDataToWebView(this, descriptionContainer, descriptionText, activity, fullscreenContainer)
 
 }

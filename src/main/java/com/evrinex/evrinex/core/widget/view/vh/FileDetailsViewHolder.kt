@@ -8,7 +8,7 @@ import com.senegence.android.senedots.R
 import databinding.FileDetailsItemBinding
 import extensions.formatFileSize
 import extensions.setClickListener
-import helpers.isoToDateString
+import app.core.isoToDateString
 import org.apache.commons.io.FilenameUtils
 
 class FileDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

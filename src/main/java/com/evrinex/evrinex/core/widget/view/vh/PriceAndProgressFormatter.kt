@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.evrinex.data.translate.manager.utils.TranslationsUtil
 import com.senegence.android.senedots.R
-import extensions.formatWithSpaces
+import app.util.formatWithSpaces
 import extensions.progressDrawable
 
 interface PriceAndProgressFormatter {
@@ -78,4 +78,11 @@ interface PriceAndProgressFormatter {
             progressBar.rotation = 180f
         }
     }
+
+    fun buildGoalText(context: Context, result: Float, goal: Float) = formatPrice(context, result, goal)
+
+    fun buildResultText(context: Context, result: Float, goal: Float) = formatPriceWithUnit(context, result, goal)
+
+    fun updateProgressBar(bar: ProgressBar, result: Float, goal: Float, progressColor: Int) =
+        applyProgress(bar, result, goal, progressColor)
 }

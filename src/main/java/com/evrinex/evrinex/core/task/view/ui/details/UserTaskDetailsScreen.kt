@@ -40,8 +40,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.material.snackbar.Snackbar
-import com.evrinex.core.identity.model.BindIdentity
-import com.evrinex.core.identity.model.Identity
+import com.evrinex.core.identity.refactor.model.BindIdentity
+import com.evrinex.core.identity.refactor.model.Identity
 import com.evrinex.core.tag.model.Tag
 import com.evrinex.core.task.model.ActionTitle
 import com.evrinex.core.task.model.StatusTitle
@@ -63,8 +63,8 @@ import com.evrinex.evrinex.core.task.view.ui.details.unit.report.types.ImageFiel
 import com.evrinex.evrinex.core.task.view.ui.details.unit.report.types.VideoField
 import com.senegence.android.senedots.R
 import com.squareup.picasso.Picasso
-import commentsmodel.CommentType
-import commentsui.PlainDefaultModel
+import commentable.CommentableType
+import defaults.PlainDefaultModel
 import contract.ViewContract
 import app.core.HtmlContentFormatter
 import app.util.DrawableUtils
@@ -236,13 +236,13 @@ class UserTaskDetailsScreen : BaseActivity(),
             progressPresenter?.attach(this)
             suggestedTasksPresenter?.attach(this)
             (findCachedView(R.id.navigation_title) as? TranslatableCompatTextView)?.setTextColor(Color.WHITE)
-            setSupportActionBar(findCachedView(R.id.toolbar) as Toolbar, true)
+            setupToolbar(findCachedView(R.id.toolbar) as Toolbar, true)
 
             (findCachedView(R.id.search_icon) as? ImageView)?.setColorFilter(Color.WHITE)
             (findCachedView(R.id.search_icon) as? ImageView)?.visibility = View.GONE
 
             (findCachedView(R.id.all_tasks_label) as? TranslatableCompatTextView)?.visibility = View.VISIBLE
-            (findCachedView(R.id.all_tasks_label) as? TranslatableCompatTextView)?.setTextByKey(
+            (findCachedView(R.id.all_tasks_label) as? TranslatableCompatTextView)?.setTranslatedText(
                 R.string.label_all_tasks, -1
             )
             (findCachedView(R.id.all_tasks_label) as? TranslatableCompatTextView)?.setOnClickListener {
@@ -280,7 +280,7 @@ class UserTaskDetailsScreen : BaseActivity(),
             statusSuccessfulDrawable?.setColorFilter(successColor, PorterDuff.Mode.SRC_ATOP)
             statusUnsuccessfulDrawable?.setColorFilter(failedColor, PorterDuff.Mode.SRC_ATOP)
 
-            webViewHelper?.setup(
+            webViewHelper?.attach(
                 findCachedView(R.id.description_web_view) as WebView,
                 getPermissionHelper(),
                 supportFragmentManager
@@ -303,7 +303,7 @@ class UserTaskDetailsScreen : BaseActivity(),
                 DrawableUtils.dpToPx(2)
             )
 
-            (findCachedView(R.id.navigation_title) as? TranslatableCompatTextView)?.setTextByKey(
+            (findCachedView(R.id.navigation_title) as? TranslatableCompatTextView)?.setTranslatedText(
                 R.string.title_navigation_tasks, -1
             )
 
@@ -425,7 +425,7 @@ class UserTaskDetailsScreen : BaseActivity(),
 
         (findCachedView(R.id.description_web_view) as? WebView)?.let {
             if (task?.getDescriptionHtml() != null) {
-                val html = descriptionFormatter.format(task.descriptionHtml)
+                val html = descriptionFormatter.formatHtml(task.descriptionHtml)
                 val doc = Jsoup.parse(html)
 
                 (findCachedView(R.id.description_web_view) as? WebView)?.let { webView ->
@@ -531,7 +531,7 @@ class UserTaskDetailsScreen : BaseActivity(),
     private fun showUnavailable(task: UserTask?) {
         (findCachedView(R.id.scroll_parent) as? CoordinatorLayout)?.visibility = View.GONE
         (findCachedView(R.id.unavailable_task_root) as? RelativeLayout)?.visibility = View.VISIBLE
-        (findCachedView(R.id.unavailable_text) as? TranslatableCompatTextView)?.setTextByKey(
+        (findCachedView(R.id.unavailable_text) as? TranslatableCompatTextView)?.setTranslatedText(
             R.string.label_task_no_access, -1
         )
 
@@ -563,7 +563,7 @@ class UserTaskDetailsScreen : BaseActivity(),
         (findCachedView(R.id.back_to_home_button) as? TranslatableCompatButton)?.setTextColor(
             accentColor
         )
-        (findCachedView(R.id.back_to_home_button) as? TranslatableCompatButton)?.setTextByKey(
+        (findCachedView(R.id.back_to_home_button) as? TranslatableCompatButton)?.setTranslatedText(
             R.string.label_back_to_tasks, -1
         )
         (findCachedView(R.id.back_to_home_button) as? TranslatableCompatButton)?.setOnClickListener {
@@ -832,7 +832,7 @@ class UserTaskDetailsScreen : BaseActivity(),
                 // More than four days shows "N label", e.g. "6 label", in failedColor. Two to four
                 // days uses warningColor, one day or less uses dangerColor.
                 daysLeft > 4 -> {
-                    timeTextView.setTextByKey(R.string.label_days_left_without_count, daysLeft.toInt())
+                    timeTextView.setTranslatedText(R.string.label_days_left_without_count, daysLeft.toInt())
                     timeTextView.text = "$daysLeft ${timeTextView.text}"
                     failedColor
                 }
@@ -843,7 +843,7 @@ class UserTaskDetailsScreen : BaseActivity(),
                 // zero.
                 daysLeft <= 1 -> {
                     if (daysLeft == 1L) {
-                        timeTextView.setTextByKey(R.string.label_days_left_without_count, daysLeft.toInt())
+                        timeTextView.setTranslatedText(R.string.label_days_left_without_count, daysLeft.toInt())
                         timeTextView.text = "$daysLeft ${timeTextView.text}"
                     } else {
                         // minutes part
@@ -879,7 +879,7 @@ class UserTaskDetailsScreen : BaseActivity(),
 
                 else -> {
                     // daysLeft in 2..4
-                    timeTextView.setTextByKey(R.string.label_days_left_without_count, daysLeft.toInt())
+                    timeTextView.setTranslatedText(R.string.label_days_left_without_count, daysLeft.toInt())
                     timeTextView.text = "$daysLeft ${timeTextView.text}"
                     warningColor
                 }
@@ -996,7 +996,7 @@ class UserTaskDetailsScreen : BaseActivity(),
                 (findCachedView(R.id.navigation_title) as? TranslatableCompatTextView)?.setTextColor(
                     primaryTextColor
                 )
-                setSupportActionBar(findCachedView(R.id.toolbar) as Toolbar, false)
+                setupToolbar(findCachedView(R.id.toolbar) as Toolbar, false)
             }
         }
 
@@ -1139,7 +1139,7 @@ class UserTaskDetailsScreen : BaseActivity(),
     override fun onSuggestedTasksReceived(list: List<UserTask>?) {
         if (!list.isNullOrEmpty()) {
             suggestedTasks = ArrayList(list)
-            (findCachedView(R.id.check_out_more_tasks_button) as TranslatableCompatTextView).setTextByKey(
+            (findCachedView(R.id.check_out_more_tasks_button) as TranslatableCompatTextView).setTranslatedText(
                 R.string.msg_check_out_more_tasks, -1
             )
 
@@ -1282,12 +1282,12 @@ class UserTaskDetailsScreen : BaseActivity(),
      * decides what is shown. Without a loaded task, the list given to updateTags is null and the
      * recycler is hidden.
      */
-    override fun showTags(tags: List<Tag>) {
+    override fun showTags(tags: List<Tag>?) {
         findCachedView(R.id.tags_recycler) as? RecyclerView ?: return
 
         Log.d("NewTaskScreen", "onTagsReceived")
         this.tags.clear()
-        this.tags.addAll(tags)
+        this.tags.addAll(tags.orEmpty())
         if (this.tags.isEmpty()) {
             (findCachedView(R.id.tags_recycler) as RecyclerView).visibility = View.GONE
         } else {
@@ -1433,7 +1433,7 @@ class UserTaskDetailsScreen : BaseActivity(),
             commentsPresenter.showComments(
                 this,
                 findCachedView(R.id.comments_root) as LinearLayout,
-                CommentType.TASK,
+                CommentableType.TASK,
                 taskId,
                 commentsCount
             )
@@ -1457,11 +1457,7 @@ class UserTaskDetailsScreen : BaseActivity(),
                     scopes.append(" ")
                 }
                 identityPresenter?.bindIdentity(
-                    BindIdentity().apply {
-                        setToken(account.idToken)
-                        setScope(scopes.toString())
-                        setCode(account.serverAuthCode)
-                    }
+                    BindIdentity(account.idToken, scopes.toString(), account.serverAuthCode)
                 )
             }
         }

@@ -44,7 +44,7 @@ import imageloading.ImageLoadCallback
 import app.navigation2.NavigationRouter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pages.GroupedPageFragment
+import app.tags2.TaskGroupedFragment as GroupedPageFragment
 import profile.presentation.ProfileViewModel
 import app.events.ProfileEvent
 import resource.Resource
@@ -61,8 +61,8 @@ import util.toColorFilter
 import util.withAlpha
 import widgetlist.WidgetsAdapter
 import widget.viewmodel.WidgetsViewModel2
-import widgetstate.WidgetsUiState
-import yanbal.CampaignCalendarViewModel
+import state.WidgetsUiState
+import calendar.CampaignCalendarViewModel
 import yanbal.FlavorUtils
 
 class FragmentMenuTask: BaseScreenFragment2(
@@ -127,7 +127,7 @@ class FragmentMenuTask: BaseScreenFragment2(
                 "broadcast_event_new_task_available" -> {
                     // The tag cache is cleared only when the notification flag is on; otherwise
                     // the broadcast is ignored.
-                    if (badgeRepository.getNotificationUtils) {
+                    if (badgeRepository.notificationUtils) {
                         tagManager.clearCache()
                     }
                 }
@@ -312,7 +312,7 @@ class FragmentMenuTask: BaseScreenFragment2(
         observeBadges()
         setupCommunityList()
         observeCommunities()
-        feedViewModel.loadWidgets()
+        feedViewModel.getBanner()
 
     }
 
@@ -504,7 +504,7 @@ class FragmentMenuTask: BaseScreenFragment2(
     }
 
     private fun observeBadges() {
-        observe(taskViewModel.state, owner = this) { state ->
+        observe(taskViewModel.getState(), owner = this) { state ->
             binding.shimmerViewContainer.visibility = View.GONE
             when (state) {
                 is ProfileEvent.ProfileDataReceived -> {

@@ -21,13 +21,13 @@ import com.evrinex.evrinex.core.widget.view.vh.ConfigAwareViewHolder
 import com.senegence.android.senedots.R
 import app.binding.EmailWidgetBinding
 import email.AttachmentAdapter
-import email.EmailAttachment
+import app.attachment.EmailAttachment
 import email.RecipientAdapter
 import email.read
 import app.filepicker.FilePickerCallback
 import app.util.DrawableUtils
 import util.buildFile
-import util.createColorFilter
+import app.util.createColorFilter
 import util.onClick
 import app.widget.ui.EmailWidgetEvent
 import java.net.URLEncoder
@@ -131,7 +131,7 @@ class CUEmailWidgetVH(
                 DrawableUtils.withAlpha(successColor, 0.16f),
                 0,
             )
-            binding.sendButton.setTextResource(R.string.message_message_sent, -1)
+            binding.sendButton.setTranslatedText(R.string.message_message_sent, -1)
             binding.sendButton.setTextColor(successColor)
             // Blocks send clicks while the sent state is shown.
             isSending = true
@@ -153,7 +153,7 @@ class CUEmailWidgetVH(
         binding.apply {
             messageLayout.showError(error ?: "")
             sendProgress.isVisible = false
-            binding.sendButton.setTextResource(R.string.label_try_again, -1)
+            binding.sendButton.setTranslatedText(R.string.label_try_again, -1)
             // Enables the inputs again so the user can retry.
             setInputsEnabled(true)
         }
@@ -166,7 +166,7 @@ class CUEmailWidgetVH(
             sendContainer.isVisible = true
             DrawableUtils.setStroke(sendContainer.background.mutate(), secondaryColor, DrawableUtils.dp(1))
             DrawableUtils.setFillColor(sendContainer.background.mutate(), Color.WHITE)
-            binding.sendButton.setTextResource(R.string.button_send, -1)
+            binding.sendButton.setTranslatedText(R.string.button_send, -1)
             binding.sendButton.setTextColor(secondaryColor)
         }
         setInputsEnabled(true)
@@ -275,9 +275,9 @@ class CUEmailWidgetVH(
             } else {
                 channelIcon.setImageDrawable(null)
             }
-            messageLayout.applyConfiguration(configuration as Configuration)
+            messageLayout.applyConfiguration(configurationCache as Configuration)
 
-            subjectLabel.setTextResource(R.string.label_subject, -1)
+            subjectLabel.setTranslatedText(R.string.label_subject, -1)
             recipientAdapter.setAccentColor(secondaryColor)
             val recipients = widgetData.recipients.toMutableList()
             // Preselect the first recipient when none is checked.
@@ -290,14 +290,14 @@ class CUEmailWidgetVH(
             recipientsList.adapter = recipientAdapter
             recipientAdapter.submitList(recipients)
 
-            yourMessageLabel.setTextResource(R.string.label_your_message, -1)
+            yourMessageLabel.setTranslatedText(R.string.label_your_message, -1)
             yourMessageInput.setBackgroundColor(DrawableUtils.withAlpha(textColor, 0.04f))
-            yourMessageInput.setHintResource(R.string.label_your_message_here, -1)
+            yourMessageInput.setTranslatedHint(R.string.label_your_message_here, -1)
 
             sendContainer.isVisible = true
             DrawableUtils.setStroke(sendContainer.background.mutate(), secondaryColor, DrawableUtils.dp(1))
             DrawableUtils.setFillColor(sendContainer.background.mutate(), Color.WHITE)
-            sendButton.setTextResource(R.string.button_send, -1)
+            sendButton.setTranslatedText(R.string.button_send, -1)
             sendButton.setTextColor(secondaryColor)
             sendContainer.setOnClickListener {
                 if (!isSending) {
@@ -323,8 +323,8 @@ class CUEmailWidgetVH(
 
             // The error is applied last, so when a widget is both sent and in error, the error's
             // button text and enabled inputs win.
-            if (widget.isSent) showSentState(widget)
-            widget.error?.let { showError(it) }
+            if (widget.isAttachmentsUpdated) showSentState(widget)
+            widget.errorMessage?.let { showError(it) }
         }
     }
 

@@ -9,7 +9,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import adapter.TaskProgramAdapter
+import app.adapter.TaskProgramAdapter
+import app.util.AppConfigStore
+import org.koin.android.ext.android.inject
 import com.evrinex.core.program.refactor.model.TaskProgram
 import com.evrinex.core.tag.model.Tag
 import com.evrinex.core.task.refactor.model.UserTask
@@ -20,7 +22,7 @@ import com.evrinex.evrinex.core.search.ui.GlobalSearchScreen
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.senegence.android.senedots.R
 import app.binding.TaskHistoryScreenBinding
-import filters.CommunityFilterSheet
+import filter.sheet.CommunityFilterSheet
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import states.FilterState
 import state.ProgramsState
@@ -41,10 +43,11 @@ class TaskHistoryScreen : BaseActivity() {
     private lateinit var binding: TaskHistoryScreenBinding
 
     private val viewModel by viewModel<TaskListViewModel>()
+    private val appConfigStore: AppConfigStore by inject()
     private val adapter by lazy {
         TaskProgramAdapter(
-            localeRepository = getTranslationsHelper().getTranslations(locale),
-            onTaskProgramClicked = ::openTaskDetails,
+            styles = appConfigStore.styles(),
+            onTaskClicked = ::openTaskDetails,
             onLoadMore = { viewModel.loadMore() }
         )
     }
@@ -58,7 +61,7 @@ class TaskHistoryScreen : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = TaskHistoryScreenBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         setupViews()
         observeViewModel()
@@ -316,7 +319,7 @@ class TaskHistoryScreen : BaseActivity() {
             "filters_title" to R.string.label_task_programs
         )
         filterBottomSheetDialog.arguments = args
-        filterBottomSheetDialog.setOnFiltersSelectedListener { viewModel.onProgramsSelected(it) }
+        filterBottomSheetDialog.setOnApplyListener { viewModel.onProgramsSelected(it) }
         filterBottomSheetDialog.show(supportFragmentManager, "ListFilterSelector")
     }
 

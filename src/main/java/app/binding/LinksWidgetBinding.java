@@ -1,0 +1,96 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.senegence.android.senedots.R;
+
+/**
+ * Holds a links widget: title, description and the links list.
+ */
+public final class LinksWidgetBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout b;
+
+  @NonNull
+  public final WebView c;
+
+  @NonNull
+  public final RecyclerView e;
+
+  @NonNull
+  public final TextView f;
+
+  private LinksWidgetBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull WebView c, @NonNull RecyclerView e, @NonNull TextView f) {
+    this.rootView = rootView;
+    this.b = b;
+    this.c = c;
+    this.e = e;
+    this.f = f;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LinksWidgetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LinksWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_links_widget, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LinksWidgetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.links_description_container;
+      FrameLayout b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.links_description_web_view;
+      WebView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.links_list;
+      RecyclerView e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      id = R.id.links_title;
+      TextView f = ViewBindings.findChildViewById(rootView, id);
+      if (f == null) {
+        break missingId;
+      }
+
+      return new LinksWidgetBinding((LinearLayout) rootView, b, c, e, f);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

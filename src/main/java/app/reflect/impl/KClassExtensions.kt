@@ -1,0 +1,6 @@
+package app.reflect.impl
+
+import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
+
+internal fun Class<*>.getKClass(): KClass<*> = ClassReference(this)

@@ -1,0 +1,3 @@
+package app.reflect.impl
+
+typealias PackageReferenceImpl = kotlin.jvm.internal.PackageReference

@@ -1,0 +1,19 @@
+package app.reflect.impl
+
+import app.reflect.descriptors.PropertyDescriptor
+import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * A val property of [container] with one receiver.
+ */
+class StaticMutablePropertyImpl(
+        container: DeclarationContainer,
+        name: String,
+        signature: String,
+        boundReceiver: Any?
+) : PropertyReference1Impl(boundReceiver, container.getJavaClass(), name, signature, 0) {
+
+    constructor(container: DeclarationContainer, descriptor: PropertyDescriptor) :
+            this(container, descriptor.getName().asString(), descriptor.getSignature(), CallableReference.NO_RECEIVER)
+}

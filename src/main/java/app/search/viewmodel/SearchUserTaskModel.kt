@@ -1,0 +1,36 @@
+package app.search.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.evrinex.core.common.usecase.ExecutionResult
+import com.evrinex.core.search.interactor.GetSearchResultsUserTask
+import db.SearchItem
+import kotlinx.coroutines.launch
+import resource.Resource
+
+class SearchUserTaskModel(
+    private val getSearchResultsUserTask: GetSearchResultsUserTask
+) : BaseSearchViewModel() {
+
+    override fun search(withLoading: Boolean) = viewModelScope.launch {
+        // Next-page loads pass false, so the list already shown stays visible while the page
+        // loads.
+        if (withLoading) results.value = Resource.Loading
+        when (val result = getSearchResultsUserTask(query.value.orEmpty(), page)) {
+            is ExecutionResult.Success -> {
+                // The loader entry of the previous page is dropped before this page is added.
+                items.removeAll { it.isRemovable() }
+                items.addAll(result.data.items.map { task -> SearchItem.TaskItem(task = task) })
+                // An empty page marks the end; otherwise a loader entry follows the page.
+                isLastPageReached = result.data.items.isEmpty()
+                if (!isLastPageReached) {
+                    items.add(SearchItem.TaskItem(true))
+                }
+                results.value = Resource.Success(items.map { it.copyItem() })
+            }
+
+            is ExecutionResult.ApiError -> results.value = Resource.Failure(result.modifiedResponse.orEmpty())
+            is ExecutionResult.NetworkError -> results.value = Resource.Failure(result.errorMessage.orEmpty())
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.util
+
+import android.graphics.ColorFilter
+
+fun colorFilterOf(color: Int): ColorFilter = color.colorFilter()

@@ -1,0 +1,5 @@
+package app.util
+
+/** This many dp in pixels. */
+val Int.dpToPx: Int
+    get() = DrawableUtils.dpToPx(this)

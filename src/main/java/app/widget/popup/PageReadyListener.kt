@@ -1,0 +1,8 @@
+package app.widget.popup
+
+/**
+ * Told when a web page has finished loading.
+ */
+interface PageReadyListener {
+    fun onPageReady()
+}

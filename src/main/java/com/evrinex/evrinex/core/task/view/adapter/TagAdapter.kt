@@ -1,0 +1,3 @@
+package com.evrinex.evrinex.core.task.view.adapter
+
+typealias TagAdapter = app.adapter.TagAdapter

@@ -1,0 +1,31 @@
+package defaults
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.ViewCommentBinding
+import com.senegence.android.senedots.R
+import commentable.CommentableType
+
+/**
+ * Adds the comments block of a task or discussion to a container: its title and the comment
+ * count. The block is shown only where comments exist.
+ */
+class PlainDefaultModel {
+
+    fun showComments(
+        activity: Activity,
+        container: ViewGroup,
+        type: CommentableType,
+        id: Int,
+        commentsCount: Int,
+    ) {
+        val binding = ViewCommentBinding.inflate(LayoutInflater.from(activity), container, false)
+        binding.commentsTitle.setTranslatedText(R.string.label_comments, -1)
+        binding.commentsCount.text = commentsCount.toString()
+        binding.commentsCountContainer.visibility = if (commentsCount > 0) View.VISIBLE else View.GONE
+        binding.commentsList.visibility = View.GONE
+        container.addView(binding.root)
+    }
+}

@@ -1,0 +1,8 @@
+package helpers
+
+import android.view.View
+import androidx.core.view.ViewCompat
+
+fun View.setElevationCompat(elevation: Float) {
+    ViewCompat.setElevation(this, elevation)
+}

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * An element of a lazily computed list (see collections.lazy.LazyList).
+ */
+interface Entry

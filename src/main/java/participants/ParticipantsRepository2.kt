@@ -1,0 +1,6 @@
+package participants
+
+/**
+ * Registered in the app module with no dependencies; callers only resolve it.
+ */
+class ParticipantsRepository2

@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * A screen whose task views are logged by TaskViewTracker.
+ */
+interface TaskTrackingView

@@ -1,0 +1,42 @@
+package stubs.backend
+
+// Drives the app under Robolectric as a device would: starts an activity, lets its main looper and
+// background work run, and opens each activity it starts in turn. Used by StartApp and the tests.
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+class AppDriver {
+
+    /** The activity on screen: the last one started. */
+    lateinit var current: Activity
+        private set
+
+    fun start(intent: Intent): AppDriver = apply {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        current = Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the app until [done] holds or [timeoutMs] passes, following started activities. */
+    fun runUntil(timeoutMs: Long = 10_000, done: (AppDriver) -> Boolean): AppDriver = apply {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done(this) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null) start(next) else Thread.sleep(20)
+        }
+    }
+
+    /** Runs the app until the screen on top is of type [screen]. */
+    fun runUntilOn(screen: Class<*>, timeoutMs: Long = 10_000) = runUntil(timeoutMs) { screen.isInstance(it.current) }
+
+    companion object {
+        fun launch(type: Class<out Activity>) =
+            AppDriver().start(Intent(RuntimeEnvironment.getApplication(), type))
+    }
+}
