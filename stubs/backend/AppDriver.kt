@@ -4,7 +4,9 @@ package stubs.backend
 // background work run, and opens each activity it starts in turn. Used by StartApp and the tests.
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +38,25 @@ class AppDriver {
     fun runUntilOn(screen: Class<*>, timeoutMs: Long = 10_000) = runUntil(timeoutMs) { screen.isInstance(it.current) }
 
     companion object {
-        fun launch(type: Class<out Activity>) =
-            AppDriver().start(Intent(RuntimeEnvironment.getApplication(), type))
+        fun launch(type: Class<out Activity>): AppDriver {
+            installProviders()
+            return AppDriver().start(Intent(RuntimeEnvironment.getApplication(), type))
+        }
+
+        /**
+         * Creates the content providers the manifest declares, as a device does when the app's
+         * process starts (Robolectric creates them only once a resolver asks for one).
+         */
+        private fun installProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            @Suppress("DEPRECATION")
+            val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+            providers.orEmpty().forEach { info ->
+                val client = app.contentResolver.acquireContentProviderClient(info.authority)
+                @Suppress("UNCHECKED_CAST")
+                if (client != null) client.close()
+                else Robolectric.setupContentProvider(Class.forName(info.name) as Class<ContentProvider>, info.authority)
+            }
+        }
     }
 }

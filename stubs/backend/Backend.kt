@@ -10,7 +10,8 @@ package stubs.backend
 //   "tokens": { access or refresh token: user id }  (optional: a session the run starts with)
 //   every other key is a path under the base URL ("api/configuration", "api/translations/en", ...)
 //   holding what a GET of that path answers. A path with "me" in it is first looked up with the
-//   signed-in user's id in its place.
+//   signed-in user's id in its place. A path "collection/{id}" that the store does not hold names
+//   the item with that id in the collection (a list or a hydra collection) stored at "collection".
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -85,17 +86,19 @@ class Backend(seed: String) : AutoCloseable {
         val user = bearer?.let { tokens().get(it) }?.let { id -> users().firstOrNull { it.get("id") == id } }
         if (path == "api/me" || path.contains("/me/")) user ?: return 401 to error("Unauthorized.")
         if (path == "api/me") return 200 to user!!.deepCopy().apply { remove("password"); remove("identity") }
+        val call = Call(exchange.requestMethod, path, query, body, user)
+        routes.firstNotNullOfOrNull { it(this, call) }?.let { return it }
         val key = listOfNotNull(user?.let { path.replace("/me/", "/${it.get("id")}/") }, path)
             .flatMap { p -> listOfNotNull(query?.let { "$p?$it" }, p) }
-            .firstOrNull { store.has(it) } ?: path
+            .let { keys -> keys.firstOrNull { store.has(it) } ?: keys.firstOrNull { item(it) != null } } ?: path
         return when (exchange.requestMethod) {
-            "GET" -> store.get(key)?.let { 200 to it } ?: (404 to error("Not found."))
+            "GET" -> (store.get(key) ?: item(key))?.let { 200 to it } ?: (404 to error("Not found."))
             "POST" -> 201 to add(key, JsonParser.parseString(body.ifEmpty { "{}" }))
             "PUT", "PATCH" -> {
                 val item = JsonParser.parseString(body).asJsonObject
-                val old = store.get(key)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+                val old = (store.get(key) ?: item(key))?.takeIf { it.isJsonObject }?.asJsonObject
+                    ?: JsonObject().also { store.add(key, it) }
                 item.entrySet().forEach { (name, value) -> old.add(name, value) }
-                store.add(key, old)
                 200 to old
             }
             "DELETE" -> if (store.remove(key) != null || remove(key)) 204 to null else 404 to error("Not found.")
@@ -104,7 +107,7 @@ class Backend(seed: String) : AutoCloseable {
     }
 
     /** Appends to the list at the path (a plain array or a hydra collection), creating it. */
-    private fun add(key: String, item: JsonElement): JsonElement {
+    fun add(key: String, item: JsonElement): JsonElement {
         val list = items(key) ?: JsonArray().also { store.add(key, it) }
         if (item.isJsonObject && !item.asJsonObject.has("id")) item.asJsonObject.addProperty("id", list.size() + 1)
         list.add(item)
@@ -112,27 +115,41 @@ class Backend(seed: String) : AutoCloseable {
     }
 
     /** Removes "collection/{id}" from its collection. */
-    private fun remove(key: String): Boolean {
-        val list = items(key.substringBeforeLast('/')) ?: return false
+    fun remove(key: String): Boolean = item(key)?.let { items(key.substringBeforeLast('/'))!!.remove(it) } ?: false
+
+    /** The item "collection/{id}" names: the one with that id in its parent collection. */
+    fun item(key: String): JsonObject? {
+        if (!key.contains('/') || key.contains('?')) return null
+        val list = runCatching { items(key.substringBeforeLast('/')) }.getOrNull() ?: return null
         val id = key.substringAfterLast('/')
-        val item = list.firstOrNull { it.isJsonObject && it.asJsonObject.string("id") == id } ?: return false
-        return list.remove(item)
+        return list.firstOrNull { it.isJsonObject && it.asJsonObject.string("id") == id }?.asJsonObject
     }
 
-    private fun items(key: String): JsonArray? {
+    fun items(key: String): JsonArray? {
         val value = store.get(key) ?: return null
         return if (value.isJsonArray) value.asJsonArray else value.asJsonObject.getAsJsonArray(MEMBERS)
     }
 
-    private fun users() = store.getAsJsonArray("users").map { it.asJsonObject }
+    fun users() = store.getAsJsonArray("users").map { it.asJsonObject }
 
     private fun tokens() = store.getAsJsonObject("tokens")
 
-    private fun error(message: String) = JsonObject().apply { addProperty("message", message) }
+    fun error(message: String) = JsonObject().apply { addProperty("message", message) }
 
-    private fun JsonObject.string(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asString
+    fun JsonObject.string(name: String) = get(name)?.takeIf { it.isJsonPrimitive }?.asString
+
+    /** A request as the area routes see it; [user] is the bearer token's user, if any. */
+    class Call(val method: String, val path: String, val query: String?, val body: String, val user: JsonObject?) {
+        val json: JsonObject get() = JsonParser.parseString(body.ifEmpty { "{}" }).asJsonObject
+    }
 
     companion object {
+        /**
+         * What an area's server does beyond storing: each route answers a call it knows, or null to
+         * leave it to the next route and then to the store. Tried in this order.
+         */
+        val routes: List<Backend.(Call) -> Pair<Int, JsonElement?>?> = listOf()
+
         const val BASE_URL_PROPERTY = "evrinex.base_url"
         const val MEMBERS = "hydra:member"
 

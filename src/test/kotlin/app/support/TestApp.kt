@@ -1,0 +1,43 @@
+package app.support
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evrinex.core.auth.defaultAuth.interactor.DefaultSignIn
+import com.evrinex.core.auth.defaultAuth.model.Auth
+import com.evrinex.evrinex.core.config.presentation.InitialActivity
+import com.evrinex.evrinex.core.home.view.HomeScreen
+import com.google.gson.JsonParser
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import stubs.backend.AppDriver
+
+/** How the tests start the app against the backend stand-in. */
+object TestApp {
+
+    /** The example seed with the keys of src/test/resources/seeds/NAME.json laid over it, in order. */
+    fun seed(vararg names: String): String {
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
+        names.forEach { name ->
+            JsonParser.parseString(File("src/test/resources/seeds/$name.json").readText()).asJsonObject
+                .entrySet().forEach { (key, value) -> seed.add(key, value) }
+        }
+        return seed.toString()
+    }
+
+    /** Signs in through the app's own DefaultSignIn, then runs the launcher until HomeScreen. */
+    fun home(identity: String = "ana@example.org", password: String = "secret-1"): AppDriver {
+        val signIn = GlobalContext.get().get<DefaultSignIn>()
+        assertTrue(runBlocking { signIn.execute(Auth("password", identity, password)) }.isSuccess)
+        return AppDriver.launch(InitialActivity::class.java).runUntilOn(HomeScreen::class.java)
+    }
+
+    /** Every text the view and its children show. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
