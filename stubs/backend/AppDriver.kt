@@ -8,6 +8,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,13 +25,16 @@ class AppDriver {
         current = Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Runs the app until [done] holds or [timeoutMs] passes, following started activities. */
+    /**
+     * Runs the app until [done] holds or [timeoutMs] passes, following started activities. The
+     * main looper's clock moves on with the time that passes, so delayed work runs as on a device.
+     */
     fun runUntil(timeoutMs: Long = 10_000, done: (AppDriver) -> Boolean): AppDriver = apply {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done(this) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (next != null) start(next) else Thread.sleep(20)
+            if (next != null) start(next) else Thread.sleep(STEP_MS)
         }
     }
 
@@ -38,6 +42,8 @@ class AppDriver {
     fun runUntilOn(screen: Class<*>, timeoutMs: Long = 10_000) = runUntil(timeoutMs) { screen.isInstance(it.current) }
 
     companion object {
+        private const val STEP_MS = 20L
+
         fun launch(type: Class<out Activity>): AppDriver {
             installProviders()
             return AppDriver().start(Intent(RuntimeEnvironment.getApplication(), type))
