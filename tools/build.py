@@ -116,6 +116,7 @@ def main():
                "-S", os.path.join(root, "src/main/res")]
     for res in res_dirs:
         command += ["-S", res]
+    command += ["-A", os.path.join(root, "src/main/assets")]
     command += ["--extra-packages", ":".join(sorted(set(packages) - {app_package}) + alias_packages),
                 "-J", gen, "-F", apk]
     subprocess.run(command, check=True)

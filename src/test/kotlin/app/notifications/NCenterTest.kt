@@ -1,0 +1,110 @@
+package app.notifications
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.support.TestApp
+import com.evrinex.evrinex.core.ncenter.view.NCenterScreen
+import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
+import com.evrinex.evrinex.soldaDor.view.MessagingActivity
+import com.senegence.android.senedots.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class NCenterTest {
+    private val backend = Backend(TestApp.seed("ncenter")).pointAppHere()
+
+    @After
+    fun tearDown() {
+        runCatching { backend.close() }
+        stopKoin()
+    }
+
+    private fun AppDriver.shows(text: String) = TestApp.texts(current.window.decorView).any { text in it }
+
+    private fun AppDriver.list() = current.findViewById<RecyclerView>(R.id.notifications_list)
+
+    private fun AppDriver.row(text: String): View =
+        list().let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { text in TestApp.texts(it) } }
+
+    private fun stored() = backend.items("api/ncenter/notifications")!!.map { it.asJsonObject }
+
+    /** The bell of the home header, as a user reaches the notification centre. */
+    private fun openFromHome(): AppDriver {
+        val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.icon_notifications_container) != null }
+        app.current.findViewById<View>(R.id.icon_notifications_container).performClick()
+        return app.runUntil { it.current is NCenterScreen && it.shows("Welcome to the club") }
+    }
+
+    @Test
+    fun theBellListsTheNotificationsAndATapOpensWhatItNames() {
+        val app = openFromHome()
+        assertTrue(app.shows("New task: Plant a garden") && app.shows("Marta sent you a message"))
+
+        app.row("New task: Plant a garden").findViewById<View>(R.id.item_content).performClick()
+        val task = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(UserTaskDetailsScreen::class.java.name, task.component!!.className)
+        assertEquals(41, task.getIntExtra("user_task_extra_id", -1))
+        app.runUntil(2_000) { stored().first { n -> n.get("id").asInt == 1 }.get("readAt")?.isJsonNull == false }
+        assertFalse(stored().first { it.get("id").asInt == 1 }.get("readAt").isJsonNull)
+
+        app.row("Marta sent you a message").findViewById<View>(R.id.notification_container).performClick()
+        val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MessagingActivity::class.java.name, chat.component!!.className)
+        assertEquals(5, chat.getIntExtra("intent_extra_conversation_id", -1))
+    }
+
+    @Test
+    fun markAllReadAndDeleteChangeTheStore() {
+        val app = openFromHome()
+        val markAll = app.current.findViewById<View>(R.id.button_mark_all_as_read)
+        assertEquals(View.VISIBLE, markAll.visibility)
+        markAll.performClick()
+        app.runUntil { stored().all { !it.get("readAt").isJsonNull } }
+        assertTrue(stored().all { !it.get("readAt").isJsonNull })
+        assertEquals(View.GONE, markAll.visibility)
+
+        app.row("Marta sent you a message").findViewById<View>(R.id.delete_button).performClick()
+        app.runUntil { stored().none { it.get("id").asInt == 2 } }
+        assertEquals(listOf(1, 3), stored().map { it.get("id").asInt })
+        app.runUntil(1_000) { false }
+        assertFalse(app.shows("Marta sent you a message"))
+    }
+
+    @Test
+    fun theTypeFilterAsksForTheCheckedTypesOnly() {
+        val app = openFromHome()
+        app.current.findViewById<View>(R.id.filter_button).performClick()
+        app.runUntil(2_000) { false }
+        val sheet = (app.current as FragmentActivity).supportFragmentManager.findFragmentByTag("ListFilterSelector")!!.requireView()
+        val types = sheet.findViewById<RecyclerView>(R.id.recycler_view)
+        (0 until types.childCount).map { types.getChildAt(it) }.first { "Messages" in TestApp.texts(it) }.performClick()
+        sheet.findViewById<View>(R.id.button_done).performClick()
+
+        app.runUntil { !it.shows("New task: Plant a garden") && it.shows("Marta sent you a message") }
+        assertTrue(backend.requests.any { it.startsWith("GET api/ncenter/notifications") } && app.shows("Marta sent you a message"))
+        assertFalse(app.shows("New task: Plant a garden") || app.shows("Welcome to the club"))
+    }
+
+    @Test
+    fun aServerErrorIsShown() {
+        TestApp.home()
+        backend.close()
+        val app = AppDriver.launch(NCenterScreen::class.java).runUntil { ShadowToast.getLatestToast() != null }
+        assertNotNull(ShadowToast.getLatestToast())
+        assertFalse(app.shows("New task: Plant a garden"))
+    }
+}
