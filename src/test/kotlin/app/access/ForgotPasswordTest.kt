@@ -1,0 +1,62 @@
+package app.access
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.support.TestApp
+import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
+import com.evrinex.evrinex.core.config.presentation.InitialActivity
+import com.senegence.android.senedots.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordTest {
+    private val backend = Backend(TestApp.seed("access")).pointAppHere()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun View.editText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).editText() } }
+
+    /** From sign-in, the user opens "Forgot password?", types the e-mail and sends it. */
+    private fun recover(email: String): AppDriver {
+        val app = AppDriver.launch(InitialActivity::class.java).runUntilOn(AccessAppActivity::class.java)
+        app.current.findViewById<View>(R.id.forgot_password_label).performClick()
+        app.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.editText()!!.setText(email)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return app.runUntilToast()
+    }
+
+    @Test
+    fun aKnownEmailGetsTheResetEmail() {
+        recover("ana@example.org")
+        assertEquals("We sent you an e-mail to reset your password.", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.store.getAsJsonArray("emails").any {
+            it.asJsonObject.get("to").asString == "ana@example.org" && it.asJsonObject.get("kind").asString == "password_reset"
+        })
+    }
+
+    @Test
+    fun anUnknownEmailShowsTheServersAnswer() {
+        recover("nobody@example.org")
+        assertEquals("No account uses this e-mail.", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, backend.store.getAsJsonArray("emails").size())
+    }
+}

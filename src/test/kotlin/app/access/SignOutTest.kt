@@ -1,0 +1,49 @@
+package app.access
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.support.TestApp
+import com.evrinex.data.user.manager.UserDataManager
+import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
+import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
+import com.senegence.android.senedots.R
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class SignOutTest {
+    private val backend = Backend(TestApp.seed("more")).pointAppHere()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun RecyclerView.itemShowing(text: String): View? =
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in TestApp.texts(it) }
+
+    @Test
+    fun logOutInTheMoreMenuEndsTheSessionAndOpensSignIn() {
+        val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
+        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4).performClick()
+        app.runUntil { it.page() is FragmentMenuMore && it.page()!!.view?.findViewById<RecyclerView>(R.id.menu_list)?.itemShowing("Log out") != null }
+
+        app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Log out")!!.performClick()
+        app.runUntilOn(AccessAppActivity::class.java)
+        assertTrue(app.current is AccessAppActivity)
+        assertNull(GlobalContext.get().get<UserDataManager>().getCurrentUser())
+    }
+}
