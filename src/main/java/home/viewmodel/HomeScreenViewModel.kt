@@ -37,6 +37,20 @@ class HomeScreenViewModel(
         if (notificationUtils.needToUpdateFirebase) {
             register()
         }
+        checkRequiresReset()
+    }
+
+    /**
+     * A user the server requires to reset the password is signed out before true is posted; any
+     * other answer lets home load.
+     */
+    fun checkRequiresReset() = viewModelScope.launch {
+        val result = getRequiresReset()
+        if (result is ExecutionResult.Success && result.data) {
+            deleteFirebaseTokenUseCase()
+            dbCleaner.clearOnLogout()
+        }
+        registrationState.value = result is ExecutionResult.Success && result.data
     }
 
     fun register() = viewModelScope.launch {

@@ -4,9 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
 import com.evrinex.evrinex.core.config.presentation.InitialActivity
+import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
+import com.evrinex.evrinex.core.security.ChangePasswordScreen
+import com.evrinex.evrinex.core.settings.ui.FragmentMenuSettings
 import com.senegence.android.senedots.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +27,7 @@ import stubs.backend.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
-    private val backend = Backend(TestApp.seed("access")).pointAppHere()
+    private val backend = Backend(TestApp.seed("more", "access")).pointAppHere()
 
     @After
     fun tearDown() {
@@ -37,12 +42,22 @@ class ForgotPasswordTest {
     private fun recover(email: String): AppDriver {
         val app = AppDriver.launch(InitialActivity::class.java).runUntilOn(AccessAppActivity::class.java)
         app.current.findViewById<View>(R.id.forgot_password_label).performClick()
+        sendInDialog(app, email)
+        return app.runUntilToast()
+    }
+
+    private fun sendInDialog(app: AppDriver, email: String) {
         app.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.window!!.decorView.editText()!!.setText(email)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        return app.runUntilToast()
     }
+
+    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun RecyclerView.itemShowing(text: String): View? =
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in TestApp.texts(it) }
 
     @Test
     fun aKnownEmailGetsTheResetEmail() {
@@ -51,6 +66,23 @@ class ForgotPasswordTest {
         assertTrue(backend.store.getAsJsonArray("emails").any {
             it.asJsonObject.get("to").asString == "ana@example.org" && it.asJsonObject.get("kind").asString == "password_reset"
         })
+    }
+
+    @Test
+    fun fromTheChangePasswordScreenTheRecoveryGoesThroughTheSecurityViewModel() {
+        val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
+        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4).performClick()
+        app.runUntil { it.page() is FragmentMenuMore && it.page()!!.view?.findViewById<RecyclerView>(R.id.menu_list)?.itemShowing("Settings") != null }
+        app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Settings")!!.performClick()
+        app.runUntil { it.page() is FragmentMenuSettings && it.page()!!.view != null }
+        app.page()!!.requireView().findViewById<View>(R.id.change_password_option).performClick()
+        app.runUntilOn(ChangePasswordScreen::class.java)
+
+        app.current.findViewById<View>(R.id.label_recover).performClick()
+        sendInDialog(app, "ana@example.org")
+        app.runUntil { it.shows("We sent you an e-mail to reset your password.") }
+        assertTrue(app.shows("We sent you an e-mail to reset your password."))
+        assertTrue(backend.store.getAsJsonArray("emails").any { it.asJsonObject.get("to").asString == "ana@example.org" })
     }
 
     @Test

@@ -4,10 +4,15 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import com.evrinex.core.auth.defaultAuth.interactor.DefaultSignIn
+import com.evrinex.core.auth.defaultAuth.model.Auth
 import com.evrinex.data.user.manager.UserDataManager
 import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
+import com.evrinex.evrinex.core.config.presentation.InitialActivity
+import com.evrinex.evrinex.core.home.view.HomeScreen
 import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
 import com.senegence.android.senedots.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,5 +50,23 @@ class SignOutTest {
         app.runUntilOn(AccessAppActivity::class.java)
         assertTrue(app.current is AccessAppActivity)
         assertNull(GlobalContext.get().get<UserDataManager>().getCurrentUser())
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerAcceptsEndsOnSignIn() {
+        val signIn = GlobalContext.get().get<DefaultSignIn>()
+        assertTrue(runBlocking { signIn.execute(Auth("password", "ana@example.org", "secret-1")) }.isSuccess)
+        backend.store.getAsJsonObject("tokens").entrySet().clear()
+
+        val app = AppDriver.launch(InitialActivity::class.java).runUntilOn(HomeScreen::class.java)
+        assertTrue(app.current is HomeScreen)
+        app.runUntilOn(AccessAppActivity::class.java)
+        assertTrue(app.current is AccessAppActivity)
+    }
+
+    @Test
+    fun homeWithoutASignedInUserOpensSignIn() {
+        val app = AppDriver.launch(HomeScreen::class.java).runUntilOn(AccessAppActivity::class.java)
+        assertTrue(app.current is AccessAppActivity)
     }
 }

@@ -5,10 +5,10 @@ import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatTextView
 import com.evrinex.evrinex.core.common.view.ui.RWTextInputLayout
 
 /**
- * Reports focus changes of the field's edit text.
+ * Reports focus changes of the field's edit text, through the listener the layout keeps on it.
  */
 internal fun RWTextInputLayout.setOnFocusChanged(onFocusChanged: (hasFocus: Boolean) -> Unit) {
-    editText?.setOnFocusChangeListener { _, hasFocus -> onFocusChanged(hasFocus) }
+    this.onFocusChanged = onFocusChanged
 }
 
 /**

@@ -8,7 +8,8 @@ import com.senegence.android.senedots.R
 
 /**
  * Hosts the sign-in, sign-up, activation and forgot-password screens. The extra
- * "open_activation_fragment" opens the activation status instead of sign-in.
+ * "open_activation_fragment" opens the activation status instead of sign-in; "reset_password_extra"
+ * opens the forgot-password dialog over sign-in.
  */
 class AccessAppActivity : LegacyScreen() {
 
@@ -35,5 +36,9 @@ class AccessAppActivity : LegacyScreen() {
             navGraph.setStartDestination(R.id.activation_status_fragment)
         }
         navController.setGraph(navGraph, Bundle.EMPTY)
+        // A user sent here to reset the password gets the forgot-password dialog over sign-in.
+        if (savedInstanceState == null && intent.getBooleanExtra("reset_password_extra", false)) {
+            navController.navigate(R.id.action_sign_in_fragment_to_forgot_password_fragment)
+        }
     }
 }
