@@ -1,0 +1,107 @@
+package app.tasks
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.support.TestApp
+import app.support.TestApp.texts
+import com.evrinex.core.task.refactor.model.UserTask
+import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
+import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
+import com.evrinex.evrinex.core.program.view.ui.TaskProgramsScreen
+import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
+import com.evrinex.evrinex.core.task.view.ui.list.FragmentMenuTask
+import com.senegence.android.senedots.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTasksTest {
+    private val backend = Backend(TestApp.seed("tasks")).pointAppHere()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun AppDriver.page(): Fragment? = (current as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun AppDriver.tasksPage(): View? = (page() as? FragmentMenuTask)?.childFragmentManager
+        ?.findFragmentByTag("page_grouped")?.view
+
+    private fun AppDriver.shows(vararg text: String) = page()?.view?.let { view -> text.all { it in texts(view) } } == true
+
+    private fun RecyclerView.row(text: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { text in texts(it) }
+
+    @Test
+    fun homeShowsGreetingKpisCommunitiesAndBannerAndOpensThem() {
+        val app = TestApp.home().runUntil { it.shows("Hi, Ana Lopez!", "Spring Sellers") }
+        val shown = texts(app.page()!!.requireView())
+        assertTrue("greeting and KPIs in $shown", listOf("Two tasks are waiting", "120", "7", "New Leaders").all { it in shown })
+
+        app.page()!!.requireView().findViewById<RecyclerView>(R.id.rv_featured_communities).row("Spring Sellers").performClick()
+        val started = shadowOf(app.current).nextStartedActivity
+        assertEquals(CommunityDetailsActivity::class.java.name, started.component!!.className)
+        assertEquals(21, started.getIntExtra("selected_community_extra_id", -1))
+
+        app.runUntil { it.page()!!.requireView().findViewById<View>(R.id.banner_image) != null }
+        app.page()!!.requireView().findViewById<View>(R.id.banner_image).performClick()
+        assertEquals("https://example.org/summer", shadowOf(app.current).nextStartedActivity.dataString)
+
+        app.page()!!.requireView().findViewById<View>(R.id.user_avatar).performClick()
+        val profile = shadowOf(app.current).nextStartedActivity
+        assertEquals(ProfileScreen::class.java.name, profile.component!!.className)
+        assertEquals(1, profile.getIntExtra("user_id_extra", -1))
+    }
+
+    @Test
+    fun myTasksGroupsByProgramHidesInactiveAndOpensATask() {
+        val app = TestApp.home().runUntil { it.shows("Onboarding", "Summer Push", "Fill in your profile") }
+        val page = app.tasksPage()!!
+
+        page.findViewById<View>(R.id.hide_inactive_layout).performClick()
+        app.runUntil { it.shows("Onboarding") && !it.shows("Summer Push") }
+        assertTrue("Summer Push" !in texts(page.findViewById(R.id.tasks_list)))
+        assertTrue(backend.requests.any { it == "GET api/user_tasks/grouped" })
+
+        page.findViewById<RecyclerView>(R.id.featured_tasks_recycler).row("Fill in your profile")
+            .findViewById<RecyclerView>(R.id.tasks_recycler_view).row("Fill in your profile").performClick()
+        val started = shadowOf(app.current).nextStartedActivityForResult
+        assertEquals(UserTaskDetailsScreen::class.java.name, started.intent.component!!.className)
+        assertEquals(101, started.intent.getIntExtra("user_task_extra_id", -1))
+        assertTrue(started.intent.hasExtra("is_from_featured_block_extra"))
+        shadowOf(app.current).nextStartedActivity // not opened here: UserTaskDetailsScreen is another area's
+        // The details screen answers its request (888) with the finished task: it leaves the featured block.
+        val finished = Intent().putExtras(started.intent).putExtra("user_task_extra", UserTask(id = 101, status = "completed"))
+        shadowOf(app.current).receiveResult(started.intent, Activity.RESULT_OK, finished)
+        app.runUntil { !page.findViewById<View>(R.id.featured_tasks_recycler).isShown }
+        assertTrue(!page.findViewById<View>(R.id.featured_tasks_recycler).isShown)
+
+        page.findViewById<View>(R.id.see_all_button).performClick()
+        assertEquals(TaskProgramsScreen::class.java.name, shadowOf(app.current).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun myTasksShowTheServerErrorWhenTagsFail() {
+        backend.store.remove("api/tags")
+        val app = TestApp.home().runUntil { ShadowToast.getTextOfLatestToast() == "Not found." }
+        assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.requests.none { it == "GET api/user_tasks/grouped" })
+        assertTrue(texts(app.tasksPage()!!.findViewById(R.id.tasks_list)).isEmpty())
+    }
+}

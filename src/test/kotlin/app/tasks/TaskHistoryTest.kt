@@ -1,0 +1,66 @@
+package app.tasks
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.support.TestApp
+import app.support.TestApp.texts
+import com.evrinex.evrinex.core.task.refactor.view.ui.history.TaskHistoryScreen
+import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
+import com.senegence.android.senedots.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class TaskHistoryTest {
+    private val backend = Backend(TestApp.seed("tasks")).pointAppHere()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun AppDriver.list() = current.findViewById<RecyclerView>(R.id.task_list)
+
+    private fun AppDriver.shows(vararg text: String) = text.all { it in texts(list()) }
+
+    @Test
+    fun historyPagesThroughFinishedTasksFiltersByOutcomeAndOpensOne() {
+        val app = TestApp.home()
+        app.start(Intent(app.current, TaskHistoryScreen::class.java))
+            .runUntil { it.shows("Read the rules", "Sell five summer kits", "Post a summer photo") }
+        assertTrue("Fill in your profile" !in texts(app.list()))
+
+        app.current.findViewById<View>(R.id.successful_filter).performClick()
+        app.runUntil { !it.shows("Post a summer photo") && it.shows("Sell five summer kits") }
+        assertTrue(app.shows("Read the rules"))
+
+        val list = app.list()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Sell five summer kits" in texts(it) }.performClick()
+        val started = shadowOf(app.current).nextStartedActivityForResult
+        assertEquals(UserTaskDetailsScreen::class.java.name, started.intent.component!!.className)
+        assertEquals(888, started.requestCode)
+        assertEquals(111, started.intent.getIntExtra("user_task_extra_id", -1))
+        assertEquals(11, started.intent.getIntExtra("program_id_extra", -1))
+    }
+
+    @Test
+    fun historyShowsTheServerErrorWhenTasksFail() {
+        backend.store.remove("api/user_tasks")
+        val app = TestApp.home()
+        app.start(Intent(app.current, TaskHistoryScreen::class.java))
+            .runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
+        assertTrue(app.current.findViewById<View>(R.id.empty_list_root).visibility != View.VISIBLE)
+    }
+}
