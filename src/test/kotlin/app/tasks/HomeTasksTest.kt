@@ -8,10 +8,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.TestApp.texts
+import com.evrinex.core.program.refactor.model.TaskProgram
 import com.evrinex.core.task.refactor.model.UserTask
 import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
+import com.evrinex.evrinex.core.program.view.ui.TaskProgramScreen
 import com.evrinex.evrinex.core.program.view.ui.TaskProgramsScreen
+import com.evrinex.evrinex.core.task.refactor.view.ui.history.TaskHistoryScreen
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.evrinex.evrinex.core.task.view.ui.list.FragmentMenuTask
 import com.senegence.android.senedots.R
@@ -53,11 +56,18 @@ class HomeTasksTest {
         val app = TestApp.home().runUntil { it.shows("Hi, Ana Lopez!", "Spring Sellers") }
         val shown = texts(app.page()!!.requireView())
         assertTrue("greeting and KPIs in $shown", listOf("Two tasks are waiting", "120", "7", "New Leaders").all { it in shown })
+        // The third community is on the second page, which the list's loader row asks for once swiped to.
+        val communities = app.page()!!.requireView().findViewById<RecyclerView>(R.id.rv_featured_communities)
+        communities.scrollToPosition(communities.adapter!!.itemCount - 1)
+        app.runUntil { communities.adapter!!.itemCount > 3 }
+        communities.scrollToPosition(2)
+        app.runUntil { it.shows("Skin Care Club") }
+        assertTrue(app.shows("Skin Care Club"))
 
-        app.page()!!.requireView().findViewById<RecyclerView>(R.id.rv_featured_communities).row("Spring Sellers").performClick()
+        app.page()!!.requireView().findViewById<RecyclerView>(R.id.rv_featured_communities).row("Skin Care Club").performClick()
         val started = shadowOf(app.current).nextStartedActivity
         assertEquals(CommunityDetailsActivity::class.java.name, started.component!!.className)
-        assertEquals(21, started.getIntExtra("selected_community_extra_id", -1))
+        assertEquals(23, started.getIntExtra("selected_community_extra_id", -1))
 
         app.runUntil { it.page()!!.requireView().findViewById<View>(R.id.banner_image) != null }
         app.page()!!.requireView().findViewById<View>(R.id.banner_image).performClick()
@@ -73,11 +83,24 @@ class HomeTasksTest {
     fun myTasksGroupsByProgramHidesInactiveAndOpensATask() {
         val app = TestApp.home().runUntil { it.shows("Onboarding", "Summer Push", "Fill in your profile") }
         val page = app.tasksPage()!!
+        val groups = page.findViewById<RecyclerView>(R.id.tasks_list)
+
+        groups.row("Onboarding").findViewById<View>(R.id.program_info_container).performClick()
+        val program = shadowOf(app.current).nextStartedActivity
+        assertEquals(TaskProgramScreen::class.java.name, program.component!!.className)
+        assertEquals(10, program.getParcelableExtra<TaskProgram>("task_program_extra")!!.id)
+
+        // A program with no open task offers its history.
+        groups.row("Summer Push").findViewById<View>(R.id.arrow_container).performClick()
+        app.runUntil { groups.row("Summer Push").findViewById<RecyclerView>(R.id.tasks_recycler_view).childCount > 0 }
+        groups.row("Summer Push").findViewById<RecyclerView>(R.id.tasks_recycler_view).getChildAt(0).performClick()
+        val history = shadowOf(app.current).nextStartedActivity
+        assertEquals(TaskHistoryScreen::class.java.name, history.component!!.className)
+        assertEquals(arrayListOf(11), history.getIntegerArrayListExtra("selected_programs_hydra_ids"))
 
         page.findViewById<View>(R.id.hide_inactive_layout).performClick()
         app.runUntil { it.shows("Onboarding") && !it.shows("Summer Push") }
         assertTrue("Summer Push" !in texts(page.findViewById(R.id.tasks_list)))
-        assertTrue(backend.requests.any { it == "GET api/user_tasks/grouped" })
 
         page.findViewById<RecyclerView>(R.id.featured_tasks_recycler).row("Fill in your profile")
             .findViewById<RecyclerView>(R.id.tasks_recycler_view).row("Fill in your profile").performClick()

@@ -2,6 +2,8 @@ package app.tasks
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.TestApp.texts
@@ -34,16 +36,30 @@ class TaskHistoryTest {
 
     private fun AppDriver.shows(vararg text: String) = text.all { it in texts(list()) }
 
+    private fun AppDriver.dialog(tag: String): View? =
+        ((current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
+
     @Test
-    fun historyPagesThroughFinishedTasksFiltersByOutcomeAndOpensOne() {
+    fun historyPagesThroughFinishedTasksFiltersByProgramAndOutcomeAndOpensOne() {
         val app = TestApp.home()
         app.start(Intent(app.current, TaskHistoryScreen::class.java))
             .runUntil { it.shows("Read the rules", "Sell five summer kits", "Post a summer photo") }
         assertTrue("Fill in your profile" !in texts(app.list()))
 
+        app.current.findViewById<View>(R.id.programs_filter_root).performClick()
+        app.runUntil { it.dialog("ListFilterSelector")?.let { d -> "Summer Push" in texts(d) } == true }
+        val programs = app.dialog("ListFilterSelector")!!
+        programs.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "Summer Push" in texts(it) }.performClick()
+        }
+        app.runUntil { programs.findViewById<View>(R.id.button_done).isShown }
+        programs.findViewById<View>(R.id.button_done).performClick()
+        app.runUntil { !it.shows("Read the rules") && it.shows("Post a summer photo") }
+        assertTrue(app.shows("Sell five summer kits"))
+
         app.current.findViewById<View>(R.id.successful_filter).performClick()
         app.runUntil { !it.shows("Post a summer photo") && it.shows("Sell five summer kits") }
-        assertTrue(app.shows("Read the rules"))
+        assertTrue(!app.shows("Read the rules"))
 
         val list = app.list()
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Sell five summer kits" in texts(it) }.performClick()

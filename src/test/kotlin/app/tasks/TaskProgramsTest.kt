@@ -41,7 +41,7 @@ class TaskProgramsTest {
         ((current as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
 
     @Test
-    fun programsListOpensAProgramWhoseTasksFilterByStatusAndLeadToItsHistory() {
+    fun programsListOpensAProgramWhoseTasksFilterByTagAndStatusAndLeadToItsHistory() {
         val app = TestApp.home()
         app.start(Intent(app.current, TaskProgramsScreen::class.java)).runUntil { it.shows("Onboarding", "Summer Push") }
         app.current.findViewById<RecyclerView>(R.id.recycler).row("Onboarding").performClick()
@@ -50,13 +50,23 @@ class TaskProgramsTest {
         app.runUntilOn(TaskProgramScreen::class.java).runUntil { it.shows(*all) }
         assertTrue("Sell five summer kits" !in texts(app.current.findViewById(R.id.task_list)))
 
+        app.runUntil { it.current.findViewById<View>(R.id.tags_filter_root).isShown }
+        app.current.findViewById<View>(R.id.tags_filter_root).performClick()
+        app.runUntil { it.dialog("TagsSelector")?.let { d -> "Training" in texts(d) } == true }
+        val tags = app.dialog("TagsSelector")!!
+        tags.findViewById<RecyclerView>(R.id.tags_list).row("Training").performClick()
+        app.runUntil { tags.findViewById<View>(R.id.button_done).isShown }
+        tags.findViewById<View>(R.id.button_done).performClick()
+        app.runUntil { !it.shows("Meet your mentor") && it.shows("Read the rules") }
+        assertTrue("Meet your mentor" !in texts(app.current.findViewById(R.id.task_list)))
+
         app.current.findViewById<View>(R.id.statuses_filter_root).performClick()
         app.runUntil { it.dialog("StatusSelector")?.let { d -> "Active" in texts(d) } == true }
         val sheet = app.dialog("StatusSelector")!!
         sheet.findViewById<RecyclerView>(R.id.statuses_list).row("Active").performClick()
         app.runUntil { it.dialog("StatusSelector")!!.findViewById<View>(R.id.button_done).isShown }
         sheet.findViewById<View>(R.id.button_done).performClick()
-        app.runUntil { !it.shows("Meet your mentor") && it.shows("Fill in your profile") }
+        app.runUntil { !it.shows("Read the rules") && it.shows("Fill in your profile") }
         val shown = texts(app.current.findViewById(R.id.task_list))
         assertTrue("active tasks only in $shown", "Watch the welcome video" in shown && "Read the rules" !in shown)
 
