@@ -127,4 +127,14 @@ class HomeTasksTest {
         assertTrue(backend.requests.none { it == "GET api/user_tasks/grouped" })
         assertTrue(texts(app.tasksPage()!!.findViewById(R.id.tasks_list)).isEmpty())
     }
+
+    @Test
+    fun homeShowsTheServerErrorWhenFeaturedCommunitiesFail() {
+        backend.store.remove("api/communities/featured")
+        val app = TestApp.home().runUntil { ShadowToast.getTextOfLatestToast() == "Not found." }
+        assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
+        val view = app.page()!!.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rv_featured_communities).visibility)
+        assertEquals(0, view.findViewById<RecyclerView>(R.id.rv_featured_communities).adapter!!.itemCount)
+    }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.AppDriver
 import stubs.backend.Backend
 
@@ -83,5 +84,14 @@ class TaskProgramsTest {
             .runUntil { it.current.findViewById<View>(R.id.no_access_root).isShown }
         assertTrue(app.current.findViewById<View>(R.id.no_access_root).isShown)
         assertTrue(backend.requests.contains("GET api/task_programs/99"))
+    }
+
+    @Test
+    fun programsListShowsTheServerErrorWhenProgramsFail() {
+        backend.store.remove("api/task_programs")
+        val app = TestApp.home()
+        app.start(Intent(app.current, TaskProgramsScreen::class.java)).runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, app.current.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
     }
 }
