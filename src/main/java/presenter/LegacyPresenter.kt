@@ -1,5 +1,6 @@
 package presenter
 
+import com.google.gson.JsonParser
 import contract.ViewContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,8 +31,8 @@ abstract class LegacyPresenter<V : ViewContract> {
     }
 
     /**
-     * A failed answer goes to onErrorCode with its HTTP code; apart from 401 it also goes to
-     * onError. No answer at all goes to onError only.
+     * A failed answer goes to onErrorCode with its HTTP code and the message of its error body;
+     * apart from 401 it also goes to onError. No answer at all goes to onError only.
      */
     protected fun <T> request(call: () -> Call<T>, onSuccess: (T?) -> Unit) {
         scope.launch {
@@ -47,8 +48,9 @@ abstract class LegacyPresenter<V : ViewContract> {
             if (response.isSuccessful) {
                 onSuccess(response.body())
             } else {
-                val message = withContext(Dispatchers.IO) { response.errorBody()?.string() }
-                    ?.takeIf { it.isNotBlank() } ?: response.message()
+                val body = withContext(Dispatchers.IO) { response.errorBody()?.string() }
+                val message = runCatching { JsonParser.parseString(body).asJsonObject.get("message").asString }.getOrNull()
+                    ?: body?.takeIf { it.isNotBlank() } ?: response.message()
                 view?.onErrorCode(message, response.code())
                 if (response.code() != 401) view?.onError(message)
             }

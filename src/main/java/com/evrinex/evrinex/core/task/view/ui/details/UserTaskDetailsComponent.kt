@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util.WebViewJavaScriptBridge
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.tag.interactor.GetTagsUseCase
-import com.evrinex.data.config.manager.ConfigurationManager
+import com.evrinex.data.config.manager.ConfigurationsManager
 import com.evrinex.evrinex.core.task.view.adapter.TagAdapter
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -40,7 +40,7 @@ object UserTaskDetailsComponent : KoinComponent {
         screen.webViewHelper = get<WebViewJavaScriptBridge>()
         screen.tagAdapter = TagAdapter { }
         screen.dateFormatter = ToolbarWithTitleBinding()
-        screen.userTaskUnitView = UserTaskUnitViewFactory.createUnitView(screen, get<ConfigurationManager>()).also {
+        screen.userTaskUnitView = UserTaskUnitViewFactory.createUnitView(screen, get<ConfigurationsManager>()).also {
             it.taskPresenter = taskPresenter
         }
         val getTags = get<GetTagsUseCase>()

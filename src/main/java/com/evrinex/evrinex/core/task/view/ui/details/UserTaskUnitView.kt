@@ -13,7 +13,7 @@ import com.evrinex.core.identity.refactor.model.Identity
 import com.evrinex.core.task.model.TaskUnit
 import com.evrinex.core.task.model.config.UnitField
 import com.evrinex.core.task.model.config.UnitResult
-import com.evrinex.data.config.manager.ConfigurationManager
+import com.evrinex.data.config.manager.ConfigurationsManager
 import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatButton
 import com.evrinex.evrinex.core.task.view.ui.details.unit.CheckBoxView
 import com.evrinex.evrinex.core.task.view.ui.details.unit.email.EmailUnit
@@ -37,7 +37,7 @@ import util.parseColorOrDefault
  */
 class UserTaskUnitView(
     private val context: Context,
-    private val configurationManager: ConfigurationManager
+    private val configurationManager: ConfigurationsManager
 ) {
     @JvmField
     var taskPresenter: TaskPresenter? = null

@@ -1,0 +1,183 @@
+package app.taskdetails
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.res.AssetFileDescriptor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.support.TestApp
+import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
+import com.evrinex.evrinex.core.task.view.ui.details.unit.report.types.ImageField
+import com.evrinex.evrinex.core.task.view.ui.details.unit.scorm.ScormViewScreen
+import com.senegence.android.senedots.R
+import java.io.File
+import java.io.RandomAccessFile
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class TaskDetailsTest {
+    private val backend = Backend(TestApp.seed("taskdetails")).pointAppHere()
+
+    /** The gallery app the media picker returns from: it serves the test's temporary files by name. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun openAssetFile(uri: Uri, mode: String): AssetFileDescriptor {
+            val file = File(System.getProperty("java.io.tmpdir"), uri.lastPathSegment!!)
+            return AssetFileDescriptor(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, file.length())
+        }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            const val AUTHORITY = "app.taskdetails.gallery"
+            fun uri(file: File): Uri = Uri.parse("content://$AUTHORITY/${file.name}")
+        }
+    }
+
+    @Before
+    fun installGallery() {
+        Robolectric.setupContentProvider(Gallery::class.java, Gallery.AUTHORITY)
+    }
+
+    @After
+    fun tearDown() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun task(id: Int) = backend.item("api/user_tasks/$id")!!
+
+    /** Opens the task as the notification centre does: UserTaskDetailsScreen with the user task's id. */
+    private fun open(userTaskId: Int): AppDriver {
+        val app = TestApp.home()
+        app.start(Intent(RuntimeEnvironment.getApplication(), UserTaskDetailsScreen::class.java).putExtra("user_task_extra_id", userTaskId))
+        return app.runUntil { it.units().childCount > 0 }
+    }
+
+    private fun AppDriver.units() = current.findViewById<ViewGroup>(R.id.current_unit_root)
+
+    private fun ViewGroup.all(): List<View> = (0 until childCount).map { getChildAt(it) }.flatMap { listOf(it) + ((it as? ViewGroup)?.all() ?: emptyList()) }
+
+    private fun AppDriver.button(text: String) = units().all().first { it is TextView && it.text.toString() == text }
+
+    private fun AppDriver.shows(text: String) = text in TestApp.texts(current.window.decorView)
+
+    @Test
+    fun anAvailableTaskStartsOnOpeningAndCompletesOnceItsCheckboxUnitIsSubmitted() {
+        val app = open(1)
+        assertEquals("in_progress", task(1).get("status").asString)
+        assertTrue(app.shows("Visit three clients") && app.shows("Visited three clients") && app.shows("20"))
+        val complete = app.current.findViewById<Button>(R.id.task_flow_button)
+        assertEquals(View.GONE, complete.visibility)
+
+        app.units().all().first { it.id == R.id.check_box_root }.performClick()
+        app.button("Submit").performClick()
+        app.runUntil { complete.visibility == View.VISIBLE }
+        val result = task(1).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")[0].asJsonObject
+        assertEquals("approved", result.get("status").asString)
+        assertTrue(result.getAsJsonObject("data").get("c1").asBoolean)
+        assertEquals("Complete task", complete.text.toString())
+
+        complete.performClick()
+        app.runUntil { app.shows("Completed") }
+        assertEquals("completed", task(1).get("status").asString)
+        assertEquals(View.GONE, complete.visibility)
+        assertTrue(app.shows("Completed") && app.current.findViewById<TextView>(R.id.points_count).text.toString() == "20")
+    }
+
+    @Test
+    fun submittingWithoutTheRequiredBoxShowsTheServersMessage() {
+        val app = open(1)
+        app.button("Submit").performClick()
+        app.runUntil { it.shows("Fill in: Visited three clients.") }
+        assertTrue(app.shows("Fill in: Visited three clients."))
+        assertTrue(task(1).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults").isEmpty)
+    }
+
+    /** Taps the image field's button, then the sheet's gallery, and answers the picker with [file]. */
+    private fun AppDriver.pickImage(file: File) {
+        units().all().filterIsInstance<ImageField>().first().all().filterIsInstance<Button>().first().performClick()
+        runUntil { (current as FragmentActivity).supportFragmentManager.findFragmentByTag("media_selector_fragment")?.view != null }
+        val sheet = (current as FragmentActivity).supportFragmentManager.findFragmentByTag("media_selector_fragment") as DialogFragment
+        (sheet.requireView() as ViewGroup).getChildAt(0).performClick()
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        shadowOf(current).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Gallery.uri(file)))
+        runUntil(500) { false }
+    }
+
+    @Test
+    fun aReportUnitGoesToReviewWithItsTextAndPhoto() {
+        val app = open(2)
+        app.units().all().filterIsInstance<EditText>().first().setText("Half empty")
+        val photo = File.createTempFile("shelf", ".jpg").apply { writeBytes(ByteArray(2048)); deleteOnExit() }
+        app.pickImage(photo)
+        assertTrue(app.shows(photo.name))
+
+        app.button("Submit").performClick()
+        app.runUntil { it.shows("in_review") }
+        val result = task(2).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")[0].asJsonObject
+        assertEquals("in_review", result.get("status").asString)
+        assertEquals("Half empty", result.getAsJsonObject("data").get("r1").asString)
+        assertEquals(Gallery.uri(photo).toString(), result.getAsJsonObject("data").get("r2").asString)
+        assertTrue(backend.items("api/report_reviews")!!.any { it.asJsonObject.get("title").asString == "Shelf report: What you saw" })
+    }
+
+    @Test
+    fun aPhotoOverFiveMegabytesIsRefused() {
+        val app = open(2)
+        val photo = File.createTempFile("big", ".jpg").apply { RandomAccessFile(this, "rw").use { it.setLength(6L * 1024 * 1024) }; deleteOnExit() }
+        app.pickImage(photo)
+        assertEquals("The file is too large. The maximum size is 5 MB.", ShadowToast.getTextOfLatestToast())
+        assertTrue(!app.shows(photo.name))
+    }
+
+    @Test
+    fun theScormUnitOpensThePlayerWithTheSessionAndTheUnitResult() {
+        val app = open(3)
+        app.button("Open").performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        assertEquals(ScormViewScreen::class.java.name, started.component!!.className)
+        app.runUntilOn(ScormViewScreen::class.java)
+        val player = shadowOf(app.current.findViewById<WebView>(R.id.video_view))
+        assertTrue(player.lastLoadedUrl.startsWith("https://player.example.org/scorm/31?access_token="))
+        assertEquals("301", player.lastAdditionalHttpHeaders["X-App-ScormPlayer-UnitResult"])
+    }
+
+    @Test
+    fun aTaskTheServerDoesNotKnowShowsTheError() {
+        val app = TestApp.home()
+        app.start(Intent(RuntimeEnvironment.getApplication(), UserTaskDetailsScreen::class.java).putExtra("user_task_extra_id", 99))
+        app.runUntil { it.shows("Not found.") }
+        assertTrue(app.shows("Not found."))
+    }
+}
