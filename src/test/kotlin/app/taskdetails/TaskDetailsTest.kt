@@ -14,11 +14,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.support.TestApp
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
+import com.evrinex.evrinex.core.task.view.ui.details.unit.email.SelectGMailAccount
 import com.evrinex.evrinex.core.task.view.ui.details.unit.report.types.ImageField
 import com.evrinex.evrinex.core.task.view.ui.details.unit.scorm.ScormViewScreen
 import com.senegence.android.senedots.R
@@ -159,6 +161,23 @@ class TaskDetailsTest {
         app.pickImage(photo)
         assertEquals("The file is too large. The maximum size is 5 MB.", ShadowToast.getTextOfLatestToast())
         assertTrue(!app.shows(photo.name))
+    }
+
+    @Test
+    fun theEmailUnitTakesTheGoogleAccountChosenOnTheAccountList() {
+        val app = open(7)
+        val screen = app.current
+        assertTrue(app.shows("ana.lopez@example.org"))
+        app.button("@").performClick()
+        fun AppDriver.accounts() = (current.window.decorView as ViewGroup).all().filterIsInstance<ListView>().firstOrNull()
+        app.runUntil { it.current is SelectGMailAccount && it.accounts()?.adapter?.count == 2 }
+        val accounts = app.accounts()!!
+        assertEquals("ana.shop@example.org", accounts.adapter.getItem(1))
+        accounts.performItemClick(accounts.getChildAt(1), 1, 1)
+        val chooser = app.current
+        assertTrue(chooser.isFinishing)
+        shadowOf(screen).receiveResult(Intent(screen, SelectGMailAccount::class.java), shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        assertTrue("ana.shop@example.org" in TestApp.texts(screen.findViewById(R.id.current_unit_root)))
     }
 
     @Test
