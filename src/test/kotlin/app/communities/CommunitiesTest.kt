@@ -1,0 +1,141 @@
+package app.communities
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.support.TestApp
+import com.evrinex.evrinex.core.common.view.refactor.ParticipantsListScreen
+import com.evrinex.evrinex.core.community.view.CommunitiesListFragment
+import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
+import com.evrinex.evrinex.core.community.view.MenuCommunitiesHostFragment
+import com.evrinex.evrinex.core.community.view.UserCommunitiesActivity
+import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
+import com.senegence.android.senedots.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class CommunitiesTest {
+    private val backend = Backend(TestApp.seed("communities")).pointAppHere()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun AppDriver.page(): Fragment? = (current as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
+
+    /** The list of the communities page of that type ("my" or "available"), once it shows. */
+    private fun AppDriver.list(type: String): RecyclerView? = page()?.childFragmentManager?.fragments
+        ?.filterIsInstance<CommunitiesListFragment>()
+        ?.firstOrNull { it.arguments?.getString("community_list_type_extra") == type }
+        ?.view?.findViewById(R.id.list)
+
+    /** The texts a user sees: those of the shown views only. */
+    private fun shown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.row(title: String): View? =
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text == title }
+
+    private fun community(id: Int) = backend.items("api/communities")!!.map { it.asJsonObject }.first { it.get("id").asInt == id }
+
+    private fun ids(id: Int, name: String) = community(id).getAsJsonArray(name).map { it.asInt }
+
+    private fun communities(): AppDriver {
+        val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
+        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1).performClick()
+        return app.runUntil { it.page() is MenuCommunitiesHostFragment && it.list("my")?.row("Gardeners") != null }
+    }
+
+    private fun AppDriver.available(): RecyclerView {
+        page()!!.requireView().findViewById<TabLayout>(R.id.community_tabs).getTabAt(1)!!.select()
+        runUntil { it.list("available")?.row("Writers") != null }
+        return list("available")!!
+    }
+
+    private fun AppDriver.details(list: RecyclerView, title: String): AppDriver {
+        list.row(title)!!.performClick()
+        return runUntil { it.current is CommunityDetailsActivity && it.current.findViewById<TextView>(R.id.tv_title)?.text == title }
+    }
+
+    private fun AppDriver.action(): TextView = current.findViewById(R.id.btn_community_action)
+
+    @Test
+    fun listsMyAndAvailableCommunitiesAndJoinsFromTheList() {
+        val app = communities()
+        val tabs = app.page()!!.requireView().findViewById<TabLayout>(R.id.community_tabs)
+        assertEquals(listOf("Your communities", "Available"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("3 members", "Gardeners", "Hobbies", "Joined"), shown(app.list("my")!!).sorted())
+
+        val available = app.available()
+        assertEquals(listOf("Join", "Request membership", "Withdraw request"),
+            listOf("Runners", "Painters", "Writers").map { shown(available.row(it)!!.findViewById(R.id.btn_community_action)).single() })
+
+        available.row("Runners")!!.findViewById<View>(R.id.btn_community_action).performClick()
+        app.runUntil { "Joined" in shown(app.list("available")!!.row("Runners")!!) }
+        assertEquals(listOf(2, 1), ids(12, "members"))
+        assertTrue("Joined" in shown(app.list("available")!!.row("Runners")!!))
+    }
+
+    @Test
+    fun detailsRequestsMembershipAndWithdrawsTheRequest() {
+        val app = communities().let { it.details(it.available(), "Painters") }
+        assertEquals("1 members", (app.current.findViewById<TextView>(R.id.btn_members)).text.toString())
+        assertTrue(app.current.findViewById<View>(R.id.locked_content_container).isShown)
+        app.runUntil { it.action().text == "Request membership" }
+
+        app.action().performClick()
+        app.runUntil { it.action().text == "Withdraw request" }
+        assertEquals(listOf(1), ids(13, "pending"))
+        assertEquals(listOf(3), ids(13, "members"))
+
+        app.action().performClick()
+        app.runUntil { it.action().text == "Request membership" }
+        assertEquals(emptyList<Int>(), ids(13, "pending"))
+    }
+
+    @Test
+    fun aRefusedJoinShowsTheServerMessageAndKeepsTheJoinButton() {
+        val app = communities()
+        val available = app.available()
+        // Someone else's session made Ana a member meanwhile: the server refuses a second join.
+        synchronized(backend.store) { (community(12).get("members") as JsonArray).add(1) }
+        ShadowToast.reset()
+        available.row("Runners")!!.findViewById<View>(R.id.btn_community_action).performClick()
+        app.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Already joined.", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("Join"), shown(app.list("available")!!.row("Runners")!!.findViewById(R.id.btn_community_action)))
+    }
+
+    @Test
+    fun aMissingCommunityShowsTheServerMessage() {
+        val app = TestApp.home()
+        app.start(Intent(app.current, CommunityDetailsActivity::class.java).putExtra("selected_community_extra_id", 99))
+        app.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,170 @@
+package app.gamification
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.support.TestApp
+import com.evrinex.data.level.entity.FirebaseLevelEntity
+import com.evrinex.data.level.refactor.UserLevelEntity
+import com.evrinex.evrinex.bundleBadge.view.ui.BadgeListScreen
+import com.evrinex.evrinex.bundleBadge.view.ui.BadgeParticipantsScreen
+import com.evrinex.evrinex.core.leaderboards.view.FragmentMenuLeaderboards
+import com.evrinex.evrinex.core.leaderboards.view.LeaderboardDetailsScreen
+import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
+import com.senegence.android.senedots.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class GamificationTest {
+    private val backend = Backend(TestApp.seed("communities", "gamification")).pointAppHere()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        stopKoin()
+    }
+
+    /** The texts a user sees: those of the shown views only. */
+    private fun shown(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun RecyclerView.row(text: String): View? =
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in shown(it) }
+
+    private fun AppDriver.page(): Fragment? = (current as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
+
+    private fun AppDriver.dialog(): DialogFragment? = (current as FragmentActivity).supportFragmentManager.fragments
+        .filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
+
+    /** The badge card of the details dialog that shows that badge. */
+    private fun AppDriver.card(title: String): View? {
+        val pages = dialog()?.dialog?.findViewById<ViewGroup>(R.id.badge_pager)?.getChildAt(0) as? RecyclerView ?: return null
+        return (0 until pages.childCount).map { pages.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_badge_title)?.text == title }
+    }
+
+    private fun startedActivity(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun AppDriver.badges(): AppDriver {
+        start(Intent(current, BadgeListScreen::class.java).putExtra("user_id_extra", 1))
+        return runUntil { it.current.findViewById<RecyclerView>(R.id.badges_list)?.row("Night Owl") != null }
+    }
+
+    private fun AppDriver.leaderboards(): AppDriver {
+        runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
+        current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(2).performClick()
+        return runUntil { it.page() is FragmentMenuLeaderboards && it.list()?.row("Garden points") != null }
+    }
+
+    private fun AppDriver.list(): RecyclerView? = page()?.view?.findViewById(R.id.leaderboards_list)
+
+    private fun AppDriver.ranks(): RecyclerView = current.findViewById(R.id.ranks_list)
+
+    @Test
+    fun badgeListGroupsTheBadgesAndFiltersThemByCategory() {
+        val app = TestApp.home().badges()
+        val list = app.current.findViewById<RecyclerView>(R.id.badges_list)
+        assertTrue(listOf("First Steps", "Marathon", "Night Owl", "Starter", "Sport").all { it in shown(list) })
+
+        app.current.findViewById<View>(R.id.categories_filter).performClick()
+        app.runUntil { it.dialog()?.dialog?.findViewById<RecyclerView>(R.id.recycler_view)?.row("Sport") != null }
+        val sheet = app.dialog()!!.dialog!!
+        sheet.findViewById<RecyclerView>(R.id.recycler_view).row("Sport")!!.performClick()
+        app.runUntil { sheet.findViewById<View>(R.id.button_done).isShown }
+        sheet.findViewById<View>(R.id.button_done).performClick()
+        app.runUntil { list.row("First Steps") == null }
+        assertTrue("Marathon" in shown(list))
+        assertTrue("Night Owl" !in shown(list))
+        assertEquals("Sport", app.current.findViewById<View>(R.id.categories_filter).findViewById<TextView>(R.id.filter_title).text.toString())
+    }
+
+    @Test
+    fun badgeDownloadOpensItsCertificate() {
+        val app = TestApp.home().badges()
+        app.current.findViewById<RecyclerView>(R.id.badges_list).row("First Steps")!!.performClick()
+        app.runUntil { it.dialog()?.dialog?.findViewById<View>(R.id.additional_content)?.isShown == true }
+        app.dialog()!!.dialog!!.findViewById<View>(R.id.additional_content).performClick()
+        val opened = startedActivity()
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.org/certificates/21.pdf", opened.dataString)
+    }
+
+    @Test
+    fun leaderboardsPageListsTheBoardsAndTheirDetailsRankUsersByPoints() {
+        val app = TestApp.home().leaderboards()
+        val steps = app.list()!!.row("Weekly steps")!!
+        assertTrue("Ben Okafor" in shown(steps))
+
+        steps.findViewById<View>(R.id.view_details_button).performClick()
+        app.runUntil { it.current is LeaderboardDetailsScreen && it.ranks().row("Ben Okafor") != null }
+        val first = app.ranks().row("Ben Okafor")!!
+        assertEquals("1", first.findViewById<TextView>(R.id.user_rank).text.toString())
+        assertTrue(app.ranks().row("2") != null)
+
+        first.performClick()
+        val opened = startedActivity()
+        assertEquals(ProfileScreen::class.java.name, opened.component!!.className)
+        assertEquals(2, opened.getIntExtra("user_id_extra", 0))
+    }
+
+    @Test
+    fun theCommunityFilterRanksOnlyThatCommunitysMembers() {
+        val app = TestApp.home().leaderboards()
+        app.list()!!.row("Weekly steps")!!.findViewById<View>(R.id.view_details_button).performClick()
+        app.runUntil { it.current is LeaderboardDetailsScreen && it.ranks().row("Ben Okafor") != null && it.ranks().row("2") != null }
+
+        app.current.findViewById<View>(R.id.communities_filter_root).performClick()
+        app.runUntil { it.dialog()?.dialog?.findViewById<RecyclerView>(R.id.recycler_view)?.row("Runners") != null }
+        val sheet = app.dialog()!!.dialog!!
+        sheet.findViewById<RecyclerView>(R.id.recycler_view).row("Runners")!!.performClick()
+        app.runUntil { sheet.findViewById<View>(R.id.button_done).isShown }
+        sheet.findViewById<View>(R.id.button_done).performClick()
+        app.runUntil { backend.requests.count { r -> r == "GET api/leaderboards/steps/ranks" } == 2 && it.ranks().row("2") == null }
+        assertTrue(app.ranks().row("Ben Okafor") != null)
+        assertTrue(app.ranks().row("2") == null)
+    }
+
+    @Test
+    fun aLeaderboardThatIsGoneShowsTheServerMessage() {
+        val app = TestApp.home().leaderboards()
+        synchronized(backend.store) { backend.items("api/leaderboards")!!.remove(0) }
+        app.list()!!.row("Weekly steps")!!.findViewById<View>(R.id.view_details_button).performClick()
+        app.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aLevelAchievedBroadcastShowsTheLevelDialog() {
+        val app = TestApp.home()
+        val level = FirebaseLevelEntity().apply {
+            title = "You reached a new level"
+            this.level = UserLevelEntity().apply { title = "Gold"; color = "#FFD700" }
+        }
+        app.current.sendBroadcast(Intent("broadcast_event_level_achieved").putExtra("broadcast_event_level_achieved", level))
+        app.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("You reached a new level", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+}
