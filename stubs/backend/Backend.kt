@@ -1,9 +1,10 @@
 package stubs.backend
 
 // Stand-in for the app's REST server, which can't be had here. It answers the endpoints the app
-// calls (EvrinexService, UnauthorizedEvrinexService) on 127.0.0.1 from an in-memory store seeded
-// by a JSON file, and changes the store on writes. The app reaches it through the system property
-// evrinex.base_url (BaseUrlBridge); the app's own fixed host stays the default.
+// calls (EvrinexService, UnauthorizedEvrinexService, TorveFenAPI, ZenneNixAPI) on 127.0.0.1 from
+// an in-memory store seeded by a JSON file, and changes the store on writes. The app reaches it
+// through the system property evrinex.base_url (BaseUrlBridge); the app's own fixed host stays the
+// default.
 //
 // The seed is one JSON object:
 //   "users": [{ "id", "identity", "password", and the fields of the user the app reads }]
@@ -148,7 +149,7 @@ class Backend(seed: String) : AutoCloseable {
          * What an area's server does beyond storing: each route answers a call it knows, or null to
          * leave it to the next route and then to the store. Tried in this order.
          */
-        val routes: List<Backend.(Call) -> Pair<Int, JsonElement?>?> = listOf()
+        val routes: List<Backend.(Call) -> Pair<Int, JsonElement?>?> = listOf(libraryRoutes)
 
         const val BASE_URL_PROPERTY = "evrinex.base_url"
         const val MEMBERS = "hydra:member"

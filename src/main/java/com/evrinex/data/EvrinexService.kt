@@ -400,6 +400,11 @@ interface EvrinexService {
         @Body body: com.evrinex.data.torvovia.entity.CreateFolderEntity
     ): Call<com.evrinex.data.torvovia.entity.TorvoViaItemEntity>
 
+    @POST("api/library/webdocs")
+    fun createDLWebdoc(
+        @Body body: com.evrinex.data.torvovia.entity.CreateWebdocEntity
+    ): Call<com.evrinex.data.torvovia.entity.TorvoViaItemEntity>
+
     @retrofit2.http.Streaming
     @GET
     fun downloadFile(@Url url: String): Call<okhttp3.ResponseBody>

@@ -49,6 +49,7 @@ import com.evrinex.core.discussions.interactor.GetAvailableDiscussions
 import com.evrinex.core.discussions.interactor.GetDiscussionById
 import com.evrinex.core.discussions.interactor.GetDiscussionsByCommunityId
 import com.evrinex.core.torvovia.intercator.CreateFolderUseCase
+import com.evrinex.core.torvovia.intercator.CreateWebdocUseCase
 import com.evrinex.core.torvovia.intercator.GetDLItemUseCase
 import com.evrinex.core.torvovia.intercator.GetDLItemsUseCase
 import com.evrinex.core.download.DownloadFile
@@ -191,6 +192,7 @@ val koinDomainModule = module {
     single { GetTaskPrograms(get()) }
 
     single { CreateFolderUseCase(get()) }
+    single { CreateWebdocUseCase(get()) }
     single { GetAllMyCommunities(get()) }
     single { GetDiscussionsByCommunityId(get()) }
     single { GetAvailableDiscussions(get()) }

@@ -10,4 +10,6 @@ interface TorvoViaRepository {
     fun getDLItems(parentId: String, page: Int, order: String): ExecutionResult<List<TorvoViaItem>>
 
     fun createFolder(name: String, parentId: Int?): ExecutionResult<TorvoViaItem>
+
+    fun createWebdoc(name: String, content: String, parentId: Int?): ExecutionResult<TorvoViaItem>
 }

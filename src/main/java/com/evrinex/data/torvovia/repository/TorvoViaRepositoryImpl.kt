@@ -6,6 +6,7 @@ import com.evrinex.core.torvovia.repository.TorvoViaRepository
 import com.evrinex.data.EvrinexService
 import com.evrinex.data.common.network.refactor.apiCall
 import com.evrinex.data.torvovia.entity.CreateFolderEntity
+import com.evrinex.data.torvovia.entity.CreateWebdocEntity
 import com.evrinex.data.torvovia.entity.TorvoViaItemEntity
 
 class TorvoViaRepositoryImpl(
@@ -21,4 +22,7 @@ class TorvoViaRepositoryImpl(
 
     override fun createFolder(name: String, parentId: Int?): ExecutionResult<TorvoViaItem> =
         apiCall { service.createDLFolder(CreateFolderEntity(name, parentId)) }.toResource(TorvoViaItemEntity::toModel)
+
+    override fun createWebdoc(name: String, content: String, parentId: Int?): ExecutionResult<TorvoViaItem> =
+        apiCall { service.createDLWebdoc(CreateWebdocEntity(name, content, parentId)) }.toResource(TorvoViaItemEntity::toModel)
 }
