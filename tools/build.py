@@ -125,6 +125,9 @@ def main():
     text = open(r_java).read()
     ids = re.search(r"public static final class id \{.*?\n    \}", text, re.S).group(0)
     text = text.rstrip().rstrip("}") + ids.replace("class id", "class ViewIds") + "\n}\n"
+    # aapt v1 has no navigation type: the graphs live in res/xml, and R.navigation names the same ids.
+    xml = re.search(r"public static final class xml \{.*?\n    \}", text, re.S).group(0)
+    text = text.rstrip().rstrip("}") + xml.replace("class xml", "class navigation") + "\n}\n"
     open(r_java, "w").write(text)
 
     config = os.path.join(target, "test-classes", "com", "android", "tools")

@@ -5,7 +5,7 @@ import torvefen.ui.binding.ContactDetailsBinding
 /**
  * Back press handling for the search field. It leaves focus first and only then resets the search.
  */
-private class BackPressHandler(
+internal class BackPressHandler(
     private val binding: ContactDetailsBinding,
     private val fragment: ContactDetailsFragment,
 ) : Function0<Unit> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 
-private class ContactsUpdateAndCloseListener(
+internal class ContactsUpdateAndCloseListener(
     private val fragment: ContactDetailsFragment,
 ) : Function2<String, Bundle, Unit> {
     override fun invoke(

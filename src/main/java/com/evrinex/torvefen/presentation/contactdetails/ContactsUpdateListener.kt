@@ -3,7 +3,7 @@ package com.evrinex.torvefen.presentation.contactdetails
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 
-private class ContactsUpdateListener(
+internal class ContactsUpdateListener(
     private val fragment: ContactDetailsFragment,
 ) : Function2<String, Bundle, Unit> {
     override fun invoke(

@@ -6,7 +6,7 @@ import com.evrinex.torvefen.presentation.contactdetails.adapter.details.DetailsI
  * Forwards details item events to the fragment. The cast throws if receiver isn't a
  * ContactDetailsFragment.
  */
-private class DetailsEventHandler(
+internal class DetailsEventHandler(
     private val receiver: Any,
 ) : kotlin.jvm.functions.Function1<DetailsItemEvent, Unit> {
     override fun invoke(p1: DetailsItemEvent) {

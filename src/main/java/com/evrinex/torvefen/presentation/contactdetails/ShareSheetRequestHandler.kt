@@ -6,7 +6,7 @@ import com.evrinex.torvefen.presentation.ixtenia.model.ZenneNixUIModel
  * Forwards a sales script to the share sheet. The cast throws if receiver isn't a
  * ContactDetailsFragment.
  */
-private class ShareSheetRequestHandler(
+internal class ShareSheetRequestHandler(
     private val receiver: Any,
 ) : kotlin.jvm.functions.Function1<ZenneNixUIModel, Unit> {
     override fun invoke(p1: ZenneNixUIModel) {

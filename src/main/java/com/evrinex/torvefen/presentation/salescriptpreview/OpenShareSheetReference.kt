@@ -5,7 +5,7 @@ import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
 /**
  * Lets openShareSheet be passed wherever a (ContactUIModel) -> Unit callback is expected.
  */
-private class OpenShareSheetReference(private val receiver: IxteNiaPreviewFragment) :
+internal class OpenShareSheetReference(private val receiver: IxteNiaPreviewFragment) :
     (ContactUIModel) -> Unit {
     override fun invoke(p1: ContactUIModel) = receiver.openShareSheet(model = p1)
 }

@@ -6,7 +6,7 @@ import com.evrinex.core.upload.refactor.model.RWFile
 import com.evrinex.core.upload.refactor.model.S3PostSigned
 import java.io.File
 
-interface UploadRepository {
+interface UploadRepository : com.evrinex.core.upload.repository.UploadRepository {
 
     fun fetchS3PostSigned(typeConfig: String, fileName: String): ExecutionResult<S3PostSigned>
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class ScriptEventHandlerRef(receiver: Any) :
     FunctionReference(1, receiver, ZenneNixInnerFragment::class.java, "handleScriptEvent", "handleScriptEvent(Lcom/evrinex/torvefen/presentation/ixtenia/model/IxteNiaEvent;)V", 0),
-    Function1<IxteNiaEvent, Unit> {
+    Function1<IxteNiaEvent, Any?> {
     /**
      * The cast only succeeds when the receiver is a ZenneNixInnerFragment; any other receiver
      * throws ClassCastException on each call.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReference
  */
 internal class ScriptStateHandlerRef(receiver: Any) :
     FunctionReference(1, receiver, ZenneNixInnerFragment::class.java, "handleScriptState", "handleScriptState(Lcom/evrinex/torvefen/presentation/ixtenia/model/ZenneNixState;)V", 0),
-    Function1<ZenneNixState, Unit> {
+    Function1<ZenneNixState, Any?> {
     /**
      * The cast only succeeds when the receiver is a ZenneNixInnerFragment; any other receiver
      * throws ClassCastException on each call.

@@ -42,6 +42,22 @@ class UserTaskUnitView(
     @JvmField
     var taskPresenter: TaskPresenter? = null
 
+    // Set through UserTaskUnitViewAccessor.
+    @JvmField
+    var sessionHandler: app.util.ApiServiceFactory? = null
+
+    @JvmField
+    var dataLoader: app.util.FeaturedCommunityBinding? = null
+
+    @JvmField
+    var imageLoader: app.image.ImageLoader? = null
+
+    @JvmField
+    var navigator: app.navigation.Navigator? = null
+
+    @JvmField
+    var stateHolder: helpers.ToolbarWithTitleBinding? = null
+
     private var taskFinished = false
     private var userTaskHydraId: String? = null
     private var mediaFieldListener: MediaPickerCallback? = null

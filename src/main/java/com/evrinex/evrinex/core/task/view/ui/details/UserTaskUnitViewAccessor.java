@@ -2,10 +2,10 @@ package com.evrinex.evrinex.core.task.view.ui.details;
 
 import app.image.ImageLoader;
 import app.navigation.Navigator;
-import app.task.TaskPresenter;
+import presenter.TaskPresenter;
 import app.util.ApiServiceFactory;
 import app.util.FeaturedCommunityBinding;
-import app.util.ToolbarWithTitleBinding;
+import helpers.ToolbarWithTitleBinding;
 
 // Assigns the injected dependencies of a UserTaskUnitView.
 public final class UserTaskUnitViewAccessor {

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * The data loader a UserTaskUnitView is given.
+ */
+class FeaturedCommunityBinding

@@ -1,0 +1,82 @@
+package com.evrinex.torvefen.presentation.contacts
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.addcontact.ContactEditorSheet
+import app.contacts.ContactsAdapter
+import app.contacts.viewmodel.ContactsViewModel
+import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment
+import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
+import com.senegence.android.senedots.R
+import resource.Resource
+import torvefen.ui.binding.TorveFenContactListBinding
+
+/**
+ * The contacts of the opportunity manager: a paged list with search. A tap opens the contact's
+ * details; the button adds a contact.
+ */
+class ContactsFragment : BaseScreenFragment(R.layout.fragment_opp_man_contact_list) {
+
+    internal val viewModel: ContactsViewModel by lazy {
+        ContactsViewModelProvider(this, null, FragmentProvider(this), null, null).invoke() as ContactsViewModel
+    }
+    private val translationsManager by lazy(TranslationsManagerProvider(this, null, null))
+    private val configurationsManager by lazy(ConfigurationsManagerProvider(this, null, null))
+    private val imageLoader by lazy(ContactsDependencyProvider(this, null, null))
+
+    private lateinit var binding: TorveFenContactListBinding
+    private lateinit var adapter: ContactsAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = TorveFenContactListBinding.bind(view)
+        adapter = ContactsAdapter(
+            configurationsManager.getConfiguration(),
+            imageLoader,
+            ContactClickFunction(this),
+            LoadMoreFunction(this),
+        )
+        binding.apply {
+            toolbar.title = translationsManager.getTranslatedValue(R.string.title_contacts)
+            toolbar.setNavigationOnClickListener { requireActivity().finish() }
+            contactList.rvContacts.layoutManager = LinearLayoutManager(requireContext())
+            contactList.rvContacts.adapter = adapter
+            contactList.searchView.addQueryListener { viewModel.search(it) }
+            fabAddContact.setOnClickListener {
+                ContactEditorSheet().show(childFragmentManager, ContactEditorSheet::class.java.simpleName)
+            }
+        }
+        // The editor, the details screen and the import all answer under this key.
+        setFragmentResultListener("UPDATE_CONTACTS_KEY", FragmentResultListener(this))
+        viewModel.contacts.observe(viewLifecycleOwner) { render(it) }
+        if (viewModel.contacts.value == null) viewModel.loadContacts()
+    }
+
+    private fun render(state: Resource<List<ContactUIModel>>) {
+        binding.contactList.loadingContacts.root.isVisible = state is Resource.Loading
+        when (state) {
+            is Resource.Success -> {
+                adapter.submitList(state.data)
+                binding.contactsEmpty.root.isVisible = state.data.isEmpty()
+            }
+            is Resource.Failure -> {
+                state.data?.let { adapter.submitList(it) }
+                showToast(state.error)
+            }
+            Resource.Loading -> Unit
+        }
+    }
+
+    fun reloadContacts() = viewModel.loadContacts()
+
+    fun onLoadMoreContacts() = viewModel.loadMore()
+
+    fun onContactClicked(contact: ContactUIModel) {
+        findNavController().navigate(R.id.contactDetailsFragment, bundleOf("contact_extra" to contact))
+    }
+}
