@@ -149,7 +149,19 @@ class Backend(seed: String) : AutoCloseable {
          * What an area's server does beyond storing: each route answers a call it knows, or null to
          * leave it to the next route and then to the store. Tried in this order.
          */
-        val routes: List<Backend.(Call) -> Pair<Int, JsonElement?>?> = listOf(searchRoutes, ncenterRoutes, profileRoutes, accessRoutes, taskRoutes, pagingRoutes, taskDetailsRoutes, communityRoutes, gamificationRoutes, libraryRoutes, oppManRoutes)
+        val routes: List<Backend.(Call) -> Pair<Int, JsonElement?>?> = listOf(
+            searchRoutes,
+            ncenterRoutes,
+            profileRoutes,
+            accessRoutes,
+            taskRoutes,
+            taskDetailsRoutes,
+            communityRoutes,
+            gamificationRoutes,
+            libraryRoutes,
+            oppManRoutes,
+            pagingRoutes,
+        )
 
         const val BASE_URL_PROPERTY = "evrinex.base_url"
         const val MEMBERS = "hydra:member"
