@@ -35,11 +35,7 @@ public final class BooleanSelectorBinding {
   public static BooleanSelectorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.input_layout;
-      RWTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout == null) {
-        break missingId;
-      }
+      RWTextInputLayout inputLayout = (RWTextInputLayout) rootView;
       id = R.id.value_view;
       TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {

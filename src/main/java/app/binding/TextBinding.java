@@ -40,11 +40,7 @@ public final class TextBinding {
       if (editText == null) {
         break missingId;
       }
-      id = R.id.input_layout;
-      RWTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputLayout == null) {
-        break missingId;
-      }
+      RWTextInputLayout inputLayout = (RWTextInputLayout) rootView;
       return new TextBinding((RWTextInputLayout) rootView, editText, inputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,0 +1,79 @@
+package app.access
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.support.TestApp
+import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
+import com.evrinex.evrinex.bundleAppAccess.view.SignUpFragment
+import com.evrinex.evrinex.core.common.view.ui.RWTextInputLayout
+import com.evrinex.evrinex.core.config.presentation.InitialActivity
+import com.senegence.android.senedots.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+    private val backend = Backend(TestApp.seed("access")).pointAppHere()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun AppDriver.form() = current.findViewById<RecyclerView>(R.id.sign_up_rv)
+
+    private fun AppDriver.field(label: String): RWTextInputLayout = form().let { rows ->
+        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<RWTextInputLayout>().first { it.hint == label }
+    }
+
+    /** From sign-in, the user taps the sign-up link, fills the form row by row and signs up. */
+    private fun signUp(vararg values: Pair<String, String>): AppDriver {
+        val app = AppDriver.launch(InitialActivity::class.java).runUntilOn(AccessAppActivity::class.java)
+        val link = app.current.findViewById<TextView>(R.id.no_account_label)
+        (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
+        app.runUntil { it.accessPage() is SignUpFragment && (it.form()?.childCount ?: 0) >= 5 }
+        values.forEach { (label, value) ->
+            app.field(label).editText!!.apply { requestFocus(); setText(value); clearFocus() }
+        }
+        app.form().findViewById<View>(R.id.sign_up_button).performClick()
+        return app
+    }
+
+    @Test
+    fun aNewUserSignsUpAndIsAskedToConfirmTheEmail() {
+        val app = signUp("First name" to "Eva", "E-mail" to "eva@example.org", "Password" to "secret-5", "Repeat password" to "secret-5")
+        app.runUntil { backend.users().size == 5 && it.accessPage() !is SignUpFragment }
+        val eva = backend.users().last()
+        assertEquals(listOf("eva@example.org", "secret-5", "Eva"), listOf("identity", "password", "firstName").map { eva.get(it).asString })
+        assertTrue(backend.store.getAsJsonArray("emails").any { it.asJsonObject.get("to").asString == "eva@example.org" })
+        assertTrue(app.current.findViewById<View>(R.id.resend_email_label) != null)
+    }
+
+    @Test
+    fun passwordsThatDifferAreStoppedOnTheFormBeforeAnyRequest() {
+        val app = signUp("First name" to "Eva", "E-mail" to "eva@example.org", "Password" to "secret-5", "Repeat password" to "secret-6")
+        app.runUntil(2_000) { it.field("Password").error == "The passwords must match" }
+        assertEquals("The passwords must match", app.field("Password").error)
+        assertFalse(backend.requests.any { it == "POST api/sign_up" })
+    }
+
+    @Test
+    fun anEmailInUseIsShownOnItsField() {
+        val app = signUp("First name" to "Ana", "E-mail" to "ana@example.org", "Password" to "secret-5", "Repeat password" to "secret-5")
+        app.runUntil { it.field("E-mail").error == "This e-mail is already used." }
+        assertEquals("This e-mail is already used.", app.field("E-mail").error)
+        assertEquals(4, backend.users().size)
+    }
+}
