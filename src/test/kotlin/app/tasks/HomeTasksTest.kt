@@ -11,6 +11,9 @@ import app.support.TestApp.texts
 import com.evrinex.core.program.refactor.model.TaskProgram
 import com.evrinex.core.task.refactor.model.UserTask
 import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
+import com.evrinex.evrinex.core.community.view.MenuCommunitiesHostFragment
+import com.evrinex.evrinex.core.ncenter.view.NCenterScreen
+import com.evrinex.evrinex.core.search.ui.GlobalSearchScreen
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.evrinex.evrinex.core.program.view.ui.TaskProgramScreen
 import com.evrinex.evrinex.core.program.view.ui.TaskProgramsScreen
@@ -52,7 +55,7 @@ class HomeTasksTest {
         (0 until childCount).map { getChildAt(it) }.first { text in texts(it) }
 
     @Test
-    fun homeShowsGreetingKpisCommunitiesAndBannerAndOpensThem() {
+    fun homeShowsGreetingKpisCommunitiesAndBannerAndOpensThemSearchNotificationsAndProfile() {
         val app = TestApp.home().runUntil { it.shows("Hi, Ana Lopez!", "Spring Sellers") }
         val shown = texts(app.page()!!.requireView())
         assertTrue("greeting and KPIs in $shown", listOf("Two tasks are waiting", "120", "7", "New Leaders").all { it in shown })
@@ -77,6 +80,16 @@ class HomeTasksTest {
         val profile = shadowOf(app.current).nextStartedActivity
         assertEquals(ProfileScreen::class.java.name, profile.component!!.className)
         assertEquals(1, profile.getIntExtra("user_id_extra", -1))
+
+        val view = app.page()!!.requireView()
+        view.findViewById<View>(R.id.icon_notifications_container).performClick()
+        assertEquals(NCenterScreen::class.java.name, shadowOf(app.current).nextStartedActivity.component!!.className)
+        view.findViewById<View>(R.id.icon_search_container).performClick()
+        assertEquals(GlobalSearchScreen::class.java.name, shadowOf(app.current).nextStartedActivity.component!!.className)
+
+        view.findViewById<View>(R.id.featured_communities).findViewById<View>(R.id.see_all).performClick()
+        app.runUntil { it.page() is MenuCommunitiesHostFragment }
+        assertTrue(app.page() is MenuCommunitiesHostFragment)
     }
 
     @Test
