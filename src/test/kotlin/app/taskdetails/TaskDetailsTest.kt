@@ -18,6 +18,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.evrinex.evrinex.core.task.view.ui.details.unit.email.SelectGMailAccount
@@ -114,6 +115,23 @@ class TaskDetailsTest {
         assertEquals("completed", task(1).get("status").asString)
         assertEquals(View.GONE, complete.visibility)
         assertTrue(app.shows("Completed") && app.current.findViewById<TextView>(R.id.points_count).text.toString() == "20")
+    }
+
+    @Test
+    fun aCompletedTaskSuggestsMoreTasksAndOpensOne() {
+        val app = open(8)
+        val first = app.current
+        val more = first.findViewById<View>(R.id.check_out_more_tasks_button)
+        app.runUntil { more.visibility == View.VISIBLE }
+        more.performClick()
+        fun AppDriver.suggested() = (current as FragmentActivity).supportFragmentManager
+            .findFragmentByTag("suggested_task_bottom_sheet")?.view?.let { it as ViewGroup }?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
+        app.runUntil { (it.suggested()?.childCount ?: 0) > 0 }
+        val list = app.suggested()!!
+        assertTrue("Visit three clients" in TestApp.texts(list) && "Welcome call" in TestApp.texts(list))
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Welcome call" in TestApp.texts(it) }.performClick()
+        app.runUntil { it.current !== first && task(6).get("status").asString == "in_progress" }
+        assertEquals("in_progress", task(6).get("status").asString)
     }
 
     @Test
