@@ -5,7 +5,8 @@ package stubs.backend
 // are computed from those points: users with equal points share a rank, ranks numbered 1, 2, ...
 // from the most points down; a rank's positions are its users. The filters[] of a ranks or
 // positions call are community ids: only members of those communities ("api/communities") count.
-// A badge's participants are the users whose badges ("api/users/{id}/badges") hold it unlocked.
+// A badge's participants (".../participants" for the participants screen, ".../users" for the
+// details card) are the users whose badges ("api/users/{id}/badges") hold it unlocked.
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -86,7 +87,7 @@ val gamificationRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = gam
                 else -> null
             }
         }
-        path.size == 4 && path[1] == "badges" && path[3] == "participants" -> {
+        path.size == 4 && path[1] == "badges" && (path[3] == "participants" || path[3] == "users") -> {
             val earned = users().filter { user ->
                 items("api/users/${user.get("id")}/badges")?.any {
                     it.asJsonObject.string("id") == path[2] && it.asJsonObject.get("unlocked")?.asBoolean == true

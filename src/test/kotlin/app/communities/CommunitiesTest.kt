@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -116,6 +115,48 @@ class CommunitiesTest {
         app.action().performClick()
         app.runUntil { it.action().text == "Request membership" }
         assertEquals(emptyList<Int>(), ids(13, "pending"))
+    }
+
+    @Test
+    fun membersSeeTheTabsAndTheMembersWhoOpenTheirProfiles() {
+        val app = communities().let { it.details(it.list("my")!!, "Gardeners") }
+        app.runUntil { it.action().text == "You are a member" && it.current.findViewById<View>(R.id.tabs_container).isShown }
+        assertTrue(!app.current.findViewById<View>(R.id.locked_content_container).isShown)
+
+        app.current.findViewById<View>(R.id.btn_members).performClick()
+        app.runUntil { it.current is ParticipantsListScreen && "Cora Lind" in shown(it.current.findViewById(R.id.participants_list)) }
+        val list = app.current.findViewById<RecyclerView>(R.id.participants_list)
+        assertEquals(listOf("Ana Lopez", "Ben Okafor", "Cora Lind"), shown(list))
+
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Ben Okafor" in shown(it) }.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ProfileScreen::class.java.name, opened.component!!.className)
+        assertEquals(2, opened.getIntExtra("user_id_extra", 0))
+    }
+
+    @Test
+    fun anotherUsersCommunitiesOpenButTakeNoMembershipAction() {
+        val app = TestApp.home()
+        app.start(Intent(app.current, UserCommunitiesActivity::class.java).putExtra("user_id_extra", 3))
+        app.runUntil { (it.current.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0) >= 3 }
+        val list = app.current.findViewById<RecyclerView>(R.id.list)
+        // Each row as the list binds it.
+        val rows = (0 until 3).map { position ->
+            list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
+                .also { list.adapter!!.bindViewHolder(it, position) }.itemView
+        }
+        assertEquals(listOf("Gardeners", "Painters", "Writers"), rows.map { it.findViewById<TextView>(R.id.tv_title).text })
+
+        rows[1].findViewById<View>(R.id.btn_community_action).performClick()
+        app.runUntil(1_000) { false }
+        assertEquals(listOf(3), ids(13, "members"))
+        assertEquals(emptyList<Int>(), ids(13, "pending"))
+        assertTrue(backend.requests.none { it.startsWith("POST") && "participation" in it })
+
+        rows[2].performClick()
+        app.runUntil { it.current is CommunityDetailsActivity && it.action().text == "Withdraw request" }
+        assertEquals("Writers", app.current.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("2 members", app.current.findViewById<TextView>(R.id.btn_members).text.toString())
     }
 
     @Test

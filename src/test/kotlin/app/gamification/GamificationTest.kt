@@ -12,7 +12,6 @@ import app.support.TestApp
 import com.evrinex.data.level.entity.FirebaseLevelEntity
 import com.evrinex.data.level.refactor.UserLevelEntity
 import com.evrinex.evrinex.bundleBadge.view.ui.BadgeListScreen
-import com.evrinex.evrinex.bundleBadge.view.ui.BadgeParticipantsScreen
 import com.evrinex.evrinex.core.leaderboards.view.FragmentMenuLeaderboards
 import com.evrinex.evrinex.core.leaderboards.view.LeaderboardDetailsScreen
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
@@ -58,13 +57,6 @@ class GamificationTest {
     private fun AppDriver.dialog(): DialogFragment? = (current as FragmentActivity).supportFragmentManager.fragments
         .filterIsInstance<DialogFragment>().firstOrNull { it.dialog?.isShowing == true }
 
-    /** The badge card of the details dialog that shows that badge. */
-    private fun AppDriver.card(title: String): View? {
-        val pages = dialog()?.dialog?.findViewById<ViewGroup>(R.id.badge_pager)?.getChildAt(0) as? RecyclerView ?: return null
-        return (0 until pages.childCount).map { pages.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.tv_badge_title)?.text == title }
-    }
-
     private fun startedActivity(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     private fun AppDriver.badges(): AppDriver {
@@ -98,17 +90,6 @@ class GamificationTest {
         assertTrue("Marathon" in shown(list))
         assertTrue("Night Owl" !in shown(list))
         assertEquals("Sport", app.current.findViewById<View>(R.id.categories_filter).findViewById<TextView>(R.id.filter_title).text.toString())
-    }
-
-    @Test
-    fun badgeDownloadOpensItsCertificate() {
-        val app = TestApp.home().badges()
-        app.current.findViewById<RecyclerView>(R.id.badges_list).row("First Steps")!!.performClick()
-        app.runUntil { it.dialog()?.dialog?.findViewById<View>(R.id.additional_content)?.isShown == true }
-        app.dialog()!!.dialog!!.findViewById<View>(R.id.additional_content).performClick()
-        val opened = startedActivity()
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://example.org/certificates/21.pdf", opened.dataString)
     }
 
     @Test

@@ -17,16 +17,16 @@ internal class ParticipantsStateObserver(
         when (state) {
             is ParticipantsState.ParticipantsLoaded -> {
                 val participants = state.data.participants
-                // Visibility follows the newly loaded batch only, not the items already shown.
-                screen.binding.emptyContentRoot.isVisible = participants.isEmpty()
-                screen.binding.shimmerViewContainer.isVisible = false
-                screen.binding.participantsList.isVisible = participants.isNotEmpty()
                 val participantViewObjects = screen.adapter
                     .currentList
                     .filterNot { it is ListItem.ListItemSpacer }
                     .toMutableList()
                 // New participants are appended after the existing items, with spacers removed.
                 participantViewObjects.addAll(ParticipantMapper.toListItems(participants))
+                // Visibility follows every item shown, so an empty last page keeps the list.
+                screen.binding.emptyContentRoot.isVisible = participantViewObjects.isEmpty()
+                screen.binding.shimmerViewContainer.isVisible = false
+                screen.binding.participantsList.isVisible = participantViewObjects.isNotEmpty()
                 screen.adapter.submitList(participantViewObjects)
             }
 
