@@ -60,6 +60,21 @@ class LibraryShareTest {
     }
 
     @Test
+    fun downloadAsksForStorageThenSavesTheFileAndOffersToOpenIt() {
+        val app = openPriceList()
+        app.current.window.decorView.tap("Download to preview")
+        app.grantStorage()
+        app.runUntil { it.shown<DownloadDialog>()?.view?.findViewById<View>(R.id.view_button)?.isShown == true }
+        assertTrue("GET media/prices.txt" in backend.requests)
+
+        app.shown<DownloadDialog>()!!.requireView().tap("View")
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val opened = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.data.toString().startsWith("content://"))
+    }
+
+    @Test
     fun aDownloadTheServerRefusesShowsTheError() {
         backend.store.remove("media/prices.txt")
         val app = openPriceList()
