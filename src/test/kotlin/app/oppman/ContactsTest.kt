@@ -3,6 +3,7 @@ package app.oppman
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.core.view.children
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.addcontact.ContactEditorSheet
@@ -10,6 +11,8 @@ import app.support.TestApp
 import com.evrinex.evrinex.core.torvefen.OpportunityManagerActivity
 import com.evrinex.torvefen.presentation.contacts.ContactsFragment
 import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.senegence.android.senedots.R
 import org.junit.After
@@ -55,6 +58,17 @@ class ContactsTest {
         app.fragment<ContactsFragment>()!!.requireView().findViewById<EditText>(R.id.et_search).setText("ross")
         app.runUntil { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Ivan Rossi"), list.shown().filter { it.contains(" ") })
+    }
+
+    @Test
+    fun aCheckedTypeFiltersTheList() {
+        val app = contacts()
+        val chips = app.fragment<ContactsFragment>()!!.requireView().findViewById<ChipGroup>(R.id.ch_filters)
+        app.runUntil { chips.children.any { (it as Chip).text == "Customer" } }
+        (chips.children.first { (it as Chip).text == "Customer" } as Chip).isChecked = true
+
+        app.runUntilShown { it.list()!!.row("Bea Ortiz") == null && it.list()!!.row("Carl Young") != null }
+        assertTrue(app.list()!!.shown().filter { it.contains(" ") }.all { it in listOf("Carl Young", "Eli Park", "Gus Hale", "Ivan Rossi", "Kurt Lind", "Milo Reyes") })
     }
 
     @Test
