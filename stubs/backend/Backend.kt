@@ -148,7 +148,7 @@ class Backend(seed: String) : AutoCloseable {
          * What an area's server does beyond storing: each route answers a call it knows, or null to
          * leave it to the next route and then to the store. Tried in this order.
          */
-        val routes: List<Backend.(Call) -> Pair<Int, JsonElement?>?> = listOf()
+        val routes: List<Backend.(Call) -> Pair<Int, JsonElement?>?> = listOf(socialRoutes)
 
         const val BASE_URL_PROPERTY = "evrinex.base_url"
         const val MEMBERS = "hydra:member"

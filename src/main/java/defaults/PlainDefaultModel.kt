@@ -1,16 +1,18 @@
 package defaults
 
 import android.app.Activity
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ViewCommentBinding
+import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
 import com.senegence.android.senedots.R
 import commentable.CommentableType
 
 /**
  * Adds the comments block of a task or discussion to a container: its title and the comment
- * count. The block is shown only where comments exist.
+ * count. The block is shown only where comments exist. Tapping it opens the thread.
  */
 class PlainDefaultModel {
 
@@ -26,6 +28,10 @@ class PlainDefaultModel {
         binding.commentsCount.text = commentsCount.toString()
         binding.commentsCountContainer.visibility = if (commentsCount > 0) View.VISIBLE else View.GONE
         binding.commentsList.visibility = View.GONE
+        binding.root.setOnClickListener {
+            val extra = if (type == CommentableType.DISCUSSION) "discussion_id_extra" else "user_task_id_extra"
+            activity.startActivity(Intent(activity, CommentsActivity::class.java).putExtra(extra, id))
+        }
         container.addView(binding.root)
     }
 }

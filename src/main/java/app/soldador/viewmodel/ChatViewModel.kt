@@ -46,7 +46,7 @@ class ChatViewModel(
         page = 1
         endReached = false
         viewModelScope.launch {
-            messagesState.value = when (val result = getMessagesById.execute(conversationId, page)) {
+            val state = when (val result = getMessagesById.execute(conversationId, page)) {
                 is ExecutionResult.Success -> {
                     loadedCount = result.data.size
                     endReached = result.data.isEmpty()
@@ -55,6 +55,10 @@ class ChatViewModel(
                 is ExecutionResult.ApiError -> MessagesState.Error(result.modifiedResponse.orEmpty())
                 is ExecutionResult.NetworkError -> MessagesState.Error(result.errorMessage.orEmpty())
             }
+            messagesState.value = state
+            // The first load is also a page result: it ends the screen's loading state, adding no
+            // rows beyond the ones just shown.
+            if (state is MessagesState.Loaded) pages.value = PageResult.Loaded(emptyList())
         }
     }
 

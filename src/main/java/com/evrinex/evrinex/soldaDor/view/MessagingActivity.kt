@@ -145,9 +145,9 @@ class MessagingActivity : BaseActivity() {
     private fun toggleLike(position: Int, message: Message) {
         val currentList = messagesAdapter.currentList
         if (message.isLiked) {
-            viewModel.likeMessage(message.id, position, currentList)
-        } else {
             viewModel.unlikeMessage(message.id, position, currentList)
+        } else {
+            viewModel.likeMessage(message.id, position, currentList)
         }
     }
 

@@ -1,0 +1,83 @@
+package app.social
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.support.TestApp
+import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
+import com.evrinex.evrinex.core.discussion.view.ui.DiscussionDetailsActivity
+import com.senegence.android.senedots.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.AppDriver
+import stubs.backend.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class FlagsTest {
+    private val backend = Backend(TestApp.seed("social")).pointAppHere()
+
+    @After
+    fun tearDown() {
+        backend.close()
+        stopKoin()
+    }
+
+    private fun sheet(app: AppDriver) = (app.current as FragmentActivity).supportFragmentManager.findFragmentByTag("flag_reasons_fragment")
+
+    /** Picks [reason] on the flag reasons sheet once it shows. */
+    private fun pick(app: AppDriver, reason: String) {
+        app.runUntil { sheet(it)?.view != null }
+        val rows = sheet(app)!!.requireView() as ViewGroup
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { TestApp.texts(it) == listOf(reason) }.performClick()
+    }
+
+    private fun openDetails(): AppDriver {
+        val app = openDiscussion(11)
+        return app.runUntil { it.current is DiscussionDetailsActivity && it.current.findViewById<ViewGroup>(R.id.comments_root).childCount > 0 }
+    }
+
+    @Test
+    fun aDiscussionIsFlaggedWithAReason() {
+        val app = openDetails()
+        val discussion = { backend.item("api/discussions/11")!! }
+        app.current.findViewById<View>(R.id.flag_icon_root).performClick()
+        pick(app, "Offensive")
+        app.runUntil { it.current.findViewById<View>(R.id.post_flagged_view).visibility == View.VISIBLE }
+        assertTrue(discussion().get("isFlagged").asBoolean)
+        assertEquals(1, discussion().get("flagsCount").asInt)
+        assertEquals("/api/flag_reasons/2", backend.items("api/flags")!!.single().asJsonObject.get("reason").asString)
+
+    }
+
+    @Test
+    fun aCommentIsFlaggedWithAReason() {
+        val app = openDetails()
+        app.current.findViewById<ViewGroup>(R.id.comments_root).getChildAt(0).performClick()
+        val list = { a: AppDriver -> a.current.findViewById<RecyclerView>(R.id.comments_list) }
+        app.runUntil { it.current is CommentsActivity && list(it)?.rowShowing("More customers") != null }
+        val comment = { backend.items("api/discussions/11/comments")!!.map { it.asJsonObject }.first { it.get("id").asInt == 21 } }
+
+        list(app).rowShowing("More customers")!!.findViewById<View>(R.id.flag_button).performClick()
+        pick(app, "Spam")
+        app.runUntil { comment().get("isFlagged").asBoolean }
+        assertEquals("/api/flag_reasons/1", backend.items("api/flags")!!.single().asJsonObject.get("reason").asString)
+    }
+
+    @Test
+    fun flagReasonsThatFailToLoadAreTold() {
+        backend.store.remove("api/flag_reasons")
+        val app = openDetails()
+        ShadowToast.reset()
+        app.current.findViewById<View>(R.id.flag_icon_root).performClick()
+        app.runUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet(app) == null)
+    }
+}
