@@ -160,6 +160,7 @@ class Backend(seed: String) : AutoCloseable {
             gamificationRoutes,
             libraryRoutes,
             oppManRoutes,
+            socialRoutes,
             pagingRoutes,
         )
 
