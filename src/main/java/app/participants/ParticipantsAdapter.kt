@@ -7,6 +7,7 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import app.util.DrawableUtils
 import com.evrinex.core.leaderboards.model.Participant
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.evrinex.evrinex.core.common.utils.loadImage
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -30,7 +31,8 @@ class ParticipantsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
         val size = parent.resources.getDimensionPixelSize(avatarSize)
         val avatar = CircleImageView(parent.context).apply {
-            layoutParams = ViewGroup.MarginLayoutParams(size, size).apply {
+            // Flexbox's params extend RecyclerView's, so the row fits a flexbox or a linear list.
+            layoutParams = FlexboxLayoutManager.LayoutParams(size, size).apply {
                 marginEnd = DrawableUtils.dpToPx(AVATAR_SPACING_DP)
             }
         }
