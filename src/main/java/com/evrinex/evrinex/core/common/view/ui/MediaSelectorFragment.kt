@@ -15,9 +15,9 @@ import com.senegence.android.senedots.R
 
 /**
  * Bottom sheet that lets the user pick media from the device. "media_selector_event_type" tells
- * what is picked: 333 a video, any other value an image. The picked uris go to the activity, when
- * it is a FilePickerCallback, with the event type as request code; closing the sheet without a
- * pick calls onPickerDismissed.
+ * what is picked: 333 a video, any other value an image. The picked uris go to the fragment that
+ * showed the sheet, or else the activity, when it is a FilePickerCallback, with the event type as
+ * request code; closing the sheet without a pick calls onPickerDismissed.
  */
 class MediaSelectorFragment : BottomSheetDialogFragment() {
 
@@ -26,10 +26,13 @@ class MediaSelectorFragment : BottomSheetDialogFragment() {
     private val eventType: Int
         get() = arguments?.getInt("media_selector_event_type") ?: 0
 
+    private val callback: FilePickerCallback?
+        get() = parentFragment as? FilePickerCallback ?: activity as? FilePickerCallback
+
     private val pickLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri> ->
         if (uris.isNotEmpty()) {
             picked = true
-            (activity as? FilePickerCallback)?.onUrisPicked(eventType, uris)
+            callback?.onUrisPicked(eventType, uris)
         }
         dismissAllowingStateLoss()
     }
@@ -52,6 +55,6 @@ class MediaSelectorFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!picked) (activity as? FilePickerCallback)?.onPickerDismissed()
+        if (!picked) callback?.onPickerDismissed()
     }
 }
