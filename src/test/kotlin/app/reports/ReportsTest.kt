@@ -52,6 +52,16 @@ class ReportsTest {
     }
 
     @Test
+    fun aReportWithTabsShowsTheWidgetsOfTheFirstTab() {
+        val app = openReport("Team")
+        app.runUntil { a -> a.page()!!.childFragmentManager.fragments.any { f -> f.view?.findViewById<RecyclerView>(R.id.widget_list)?.let { "New members" in TestApp.texts(it) } == true } }
+        val tabs = app.page()!!.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        assertEquals(listOf("Recruits", "Leaders"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val firstTab = app.page()!!.childFragmentManager.fragments.single { it.view != null }
+        assertTrue("New members" in TestApp.texts(firstTab.requireView().findViewById<RecyclerView>(R.id.widget_list)))
+    }
+
+    @Test
     fun aReportPageTheServerLacksIsTold() {
         backend.store.getAsJsonArray("api/report_pages").remove(0)
         openReport("Sales").runUntil { ShadowToast.getTextOfLatestToast() != null }
