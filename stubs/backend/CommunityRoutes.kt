@@ -48,6 +48,8 @@ val communityRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = commun
 
     val all = items(COMMUNITIES)?.map { it.asJsonObject }.orEmpty()
     when {
+        // With no communities stored, the calls are left to the store.
+        !store.has(COMMUNITIES) -> null
         call.method != "GET" && !(path.size == 4 && path[3] == "participation") -> null
         // api/users/{id}/communities: the user's own communities
         path.size == 4 && path[0] == "api" && path[1] == "users" && path[3] == "communities" -> {

@@ -25,7 +25,7 @@ private const val PAGE_SIZE = 10
 val oppManRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = routes@{ call ->
     val parts = call.path.split('/')
     when {
-        call.method == "GET" && call.path == CONTACTS -> {
+        call.method == "GET" && call.path == CONTACTS && store.has(CONTACTS) -> {
             val query = params(call.query)
             val search = query["search"]?.firstOrNull().orEmpty().lowercase()
             val labels = query["labels[]"].orEmpty()
