@@ -93,6 +93,16 @@ class GamificationTest {
     }
 
     @Test
+    fun aBadgeOpensItsDetailsWithWhoEarnedIt() {
+        val app = TestApp.home().badges()
+        app.current.findViewById<RecyclerView>(R.id.badges_list).row("First Steps")!!.performClick()
+        app.runUntil { it.dialog() != null && backend.requests.any { r -> r.startsWith("GET api/badges/21/") } }
+        app.runUntil(2_000) { false }
+        val details = app.dialog()!!.requireView()
+        assertTrue("First Steps" in shown(details) && "2 users unlocked this badge" in shown(details))
+    }
+
+    @Test
     fun leaderboardsPageListsTheBoardsAndTheirDetailsRankUsersByPoints() {
         val app = TestApp.home().leaderboards()
         val steps = app.list()!!.row("Weekly steps")!!

@@ -38,7 +38,9 @@ class DiscussionsTest {
 
     /** The DISCUSSIONS page, then the details of the discussion titled [title]. */
     private fun openDetails(title: String): AppDriver {
-        return openDiscussion(11).runUntil {
+        val app = openPage(2).runUntil { it.page() is FragmentDiscussions && list(it)?.rowShowing(title) != null }
+        list(app)!!.rowShowing(title)!!.performClick()
+        return app.runUntil {
             it.current is DiscussionDetailsActivity && it.current.findViewById<TextView>(R.id.title_text).text.toString() == title
         }
     }
