@@ -17,33 +17,25 @@ private val searchSources = mapOf(
     "faqs" to "api/faqs",
 )
 
-private const val SEARCH_PAGE_SIZE = 10
 private const val PREVIEW_SIZE = 3
 
 val searchRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ call ->
     if (call.method != "GET" || !call.path.startsWith("api/search/")) return@route null
-    val params = call.query.orEmpty().split('&').filter { '=' in it }
-        .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-    val query = params["query"].orEmpty()
+    val query = call.param("query").orEmpty()
     val type = call.path.removePrefix("api/search/")
     if (type == "preview") {
-        val previews = JsonArray()
-        (listOf("users") + searchSources.keys).forEach { name ->
+        val previews = (listOf("users") + searchSources.keys).mapNotNull { name ->
             val found = searchMatches(name, query)
-            if (found.isNotEmpty()) previews.add(JsonObject().apply {
+            if (found.isEmpty()) null else JsonObject().apply {
                 addProperty("type", name)
                 addProperty("totalItems", found.size)
                 add("items", JsonArray().apply { found.take(PREVIEW_SIZE).forEach { add(it) } })
-            })
+            }
         }
-        return@route 200 to hydra(call.path, previews, previews.size(), null)
+        return@route 200 to hydraPage(call, previews)
     }
     if (type != "users" && type !in searchSources) return@route null
-    val found = searchMatches(type, query)
-    val page = params["page"]?.toIntOrNull() ?: 1
-    val items = JsonArray().apply { found.drop((page - 1) * SEARCH_PAGE_SIZE).take(SEARCH_PAGE_SIZE).forEach { add(it) } }
-    val next = if (page * SEARCH_PAGE_SIZE < found.size) "/${call.path}?query=$query&page=${page + 1}" else null
-    200 to hydra(call.path, items, found.size, next)
+    200 to hydraPage(call, searchMatches(type, query))
 }
 
 /** The items of a type whose text matches the query, as the search answers them. */
@@ -59,13 +51,4 @@ private fun Backend.searchMatches(type: String, query: String): List<JsonElement
     return if (type == "user_tasks") {
         found.map { task -> JsonObject().apply { add("userTask", task); add("resultModel", JsonObject()) } }
     } else found
-}
-
-private fun hydra(path: String, members: JsonArray, total: Int, next: String?) = JsonObject().apply {
-    addProperty("@id", "/$path")
-    addProperty("@type", "hydra:Collection")
-    addProperty("id", 0)
-    add("hydra:member", members)
-    addProperty("hydra:totalItems", total)
-    add("hydra:view", JsonObject().apply { next?.let { addProperty("hydra:next", it) } })
 }
