@@ -57,6 +57,7 @@ private fun Backend.signUp(body: JsonObject): Pair<Int, JsonElement?> {
         addProperty("isEmailVerified", false)
         addProperty("isRulesAgreed", false)
         add("permissions", com.google.gson.JsonArray())
+        listOf("country", "communities", "custom_attributes").forEach { key -> body.get(key)?.let { add(key, it) } }
     }
     store.getAsJsonArray("users").add(user)
     add("emails", mail(email, "confirmation"))

@@ -34,12 +34,37 @@ class SignUpTest {
 
     private fun AppDriver.form() = current.findViewById<RecyclerView>(R.id.sign_up_rv)
 
-    private fun AppDriver.field(label: String): RWTextInputLayout = form().let { rows ->
-        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<RWTextInputLayout>().first { it.hint == label }
+    /** The row [label], scrolled back into view from the form's top when the form has moved past it. */
+    private fun AppDriver.field(label: String): RWTextInputLayout {
+        val shown = { form().let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<RWTextInputLayout>().firstOrNull { it.hint == label } } }
+        if (shown() == null) form().scrollToPosition(0).also { runUntil(2_000) { shown() != null } }
+        return shown()!!
+    }
+
+    /** The sign-up button that ends the form, scrolled into view. */
+    private fun AppDriver.signUpButton(): View {
+        form().scrollToPosition(form().adapter!!.itemCount - 1)
+        runUntil(2_000) { form().findViewById<View>(R.id.sign_up_button) != null }
+        return form().findViewById(R.id.sign_up_button)
+    }
+
+    /** Opens the dropdown of the row [label], checks the choices [titles] and confirms. */
+    private fun AppDriver.choose(label: String, vararg titles: String) {
+        signUpButton()
+        field(label).findViewById<View>(R.id.value_view).performClick()
+        val dialog = { accessPage()!!.childFragmentManager.findFragmentByTag("ChoiceDropdownDialog")?.view }
+        runUntil { (dialog()?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) > 0 }
+        val rows = dialog()!!.findViewById<RecyclerView>(R.id.recycler_view)
+        titles.forEach { title ->
+            (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == title }.performClick()
+            runUntil(300) { false }
+        }
+        dialog()!!.findViewById<View>(R.id.confirm_button).performClick()
+        runUntil(2_000) { dialog() == null }
     }
 
     /** From sign-in, the user taps the sign-up link, fills the form row by row and signs up. */
-    private fun signUp(vararg values: Pair<String, String>): AppDriver {
+    private fun signUp(vararg values: Pair<String, String>, picks: AppDriver.() -> Unit = {}): AppDriver {
         val app = AppDriver.launch(InitialActivity::class.java).runUntilOn(AccessAppActivity::class.java)
         val link = app.current.findViewById<TextView>(R.id.no_account_label)
         (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(link) }
@@ -47,7 +72,8 @@ class SignUpTest {
         values.forEach { (label, value) ->
             app.field(label).editText!!.apply { requestFocus(); setText(value); clearFocus() }
         }
-        app.form().findViewById<View>(R.id.sign_up_button).performClick()
+        app.picks()
+        app.signUpButton().performClick()
         return app
     }
 
@@ -59,6 +85,19 @@ class SignUpTest {
         assertEquals(listOf("eva@example.org", "secret-5", "Eva"), listOf("identity", "password", "firstName").map { eva.get(it).asString })
         assertTrue(backend.store.getAsJsonArray("emails").any { it.asJsonObject.get("to").asString == "eva@example.org" })
         assertTrue(app.current.findViewById<View>(R.id.resend_email_label) != null)
+    }
+
+    @Test
+    fun theCountryAndCommunitiesPickedInTheirDropdownsArePostedWithTheUser() {
+        val app = signUp("First name" to "Eva", "E-mail" to "eva@example.org", "Password" to "secret-5", "Repeat password" to "secret-5") {
+            choose("Country", "Mexico")
+            choose("Communities", "North", "West")
+            assertEquals("North, West", field("Communities").findViewById<TextView>(R.id.value_view).text.toString())
+        }
+        app.runUntil { backend.users().size == 5 }
+        val eva = backend.users().last()
+        assertEquals("MX", eva.get("country").asString)
+        assertEquals(listOf("1", "3"), eva.getAsJsonObject("communities").getAsJsonArray("ids").map { it.asString })
     }
 
     @Test

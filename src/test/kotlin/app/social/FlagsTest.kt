@@ -2,19 +2,23 @@ package app.social
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
+import com.evrinex.evrinex.bundleFlag.view.ui.OtherFlagReasonActivity
 import com.evrinex.evrinex.core.discussion.view.ui.DiscussionDetailsActivity
 import com.senegence.android.senedots.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.AppDriver
 import stubs.backend.Backend
@@ -68,6 +72,52 @@ class FlagsTest {
         pick(app, "Spam")
         app.runUntil { comment().get("isFlagged").asBoolean }
         assertEquals("/api/flag_reasons/1", backend.items("api/flags")!!.single().asJsonObject.get("reason").asString)
+    }
+
+    @Test
+    fun aCustomReasonIsSentWithTheTextTheUserWrites() {
+        val app = openDetails()
+        val details = app.current
+        details.findViewById<View>(R.id.flag_icon_root).performClick()
+        pick(app, "Other")
+        app.runUntilOn(OtherFlagReasonActivity::class.java)
+        val other = app.current
+        other.findViewById<EditText>(R.id.flag_reason_message_editor).setText(" Shares private data ")
+        other.findViewById<View>(R.id.rounded_button_blue).performClick()
+        assertTrue(other.isFinishing)
+        shadowOf(details).receiveResult(other.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
+        app.runUntil { details.findViewById<View>(R.id.post_flagged_view).visibility == View.VISIBLE }
+        val flag = backend.items("api/flags")!!.single().asJsonObject
+        assertEquals(listOf("/api/flag_reasons/3", "Shares private data"), listOf("reason", "comment").map { flag.get(it).asString })
+    }
+
+    @Test
+    fun aFlaggedDiscussionIsUnflaggedByItsFlagIcon() {
+        val discussion = { backend.item("api/discussions/11")!! }
+        discussion().apply { addProperty("isFlagged", true); addProperty("flagsCount", 1) }
+        val app = openDetails()
+        val flagged = { a: AppDriver -> a.current.findViewById<View>(R.id.post_flagged_view).visibility == View.VISIBLE }
+        app.runUntil(done = flagged)
+        app.current.findViewById<View>(R.id.flag_icon_root).performClick()
+        app.runUntil { !flagged(it) }
+        assertFalse(flagged(app))
+        assertFalse(discussion().get("isFlagged").asBoolean)
+        assertEquals(0, discussion().get("flagsCount").asInt)
+    }
+
+    @Test
+    fun aFlaggedCommentIsUnflaggedByItsFlagButton() {
+        val comment = { backend.items("api/discussions/11/comments")!!.map { it.asJsonObject }.first { it.get("id").asInt == 21 } }
+        comment().apply { addProperty("isFlagged", true); addProperty("flagsCount", 1) }
+        val app = openDetails()
+        app.current.findViewById<ViewGroup>(R.id.comments_root).getChildAt(0).performClick()
+        val list = { a: AppDriver -> a.current.findViewById<RecyclerView>(R.id.comments_list) }
+        app.runUntil { it.current is CommentsActivity && list(it)?.rowShowing("More customers") != null }
+
+        list(app).rowShowing("More customers")!!.findViewById<View>(R.id.flag_button).performClick()
+        app.runUntil { !comment().get("isFlagged").asBoolean }
+        assertFalse(comment().get("isFlagged").asBoolean)
+        assertTrue(sheet(app) == null)
     }
 
     @Test

@@ -20,6 +20,10 @@ class SignUpItemCreator {
                     SignUpItem.BooleanSelector(field.id, field.name, field.label, field.isRequired)
                 field.type == "textarea" ->
                     SignUpItem.TextArea(field.id, field.name, field.label, field.isRequired)
+                field.type in CHOICE_TYPES -> SignUpItem.Choice(
+                    field.id, field.name, field.label, field.isRequired, field.choices,
+                    isMultiple = field.type == "multiple_choice",
+                )
                 field.type in TEXT_TYPES ->
                     SignUpItem.Text(field.id, field.name, field.label, field.isRequired)
                 else -> SignUpItem.Unknown(field.id, field.label)
@@ -30,5 +34,6 @@ class SignUpItemCreator {
 
     private companion object {
         val TEXT_TYPES = setOf("text", "email", "password", "number", "phone")
+        val CHOICE_TYPES = setOf("choice", "multiple_choice")
     }
 }

@@ -75,5 +75,27 @@ sealed class SignUpItem {
         )
     }
 
+    /**
+     * A row whose value is picked from choices in the dropdown dialog: one choice's value, or the
+     * list of the checked values when isMultiple.
+     */
+    data class Choice(
+        override val id: String,
+        override val name: String,
+        val label: String?,
+        override val isRequired: Boolean,
+        val choices: List<SignUpChoice>,
+        val isMultiple: Boolean,
+        override var value: Any? = null,
+        override var error: String? = null,
+        override var errorResId: Int? = null,
+    ) : SignUpItem(), Validatable {
+        override fun replicate(
+            isRequired: Boolean, name: String, value: Any?, error: String?, errorResId: Int?,
+        ): SignUpItem = copy(
+            isRequired = isRequired, name = name, value = value, error = error, errorResId = errorResId
+        )
+    }
+
     data class Unknown(override val id: String, val label: String?) : SignUpItem()
 }

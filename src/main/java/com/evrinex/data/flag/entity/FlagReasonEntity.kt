@@ -6,6 +6,7 @@ import com.evrinex.data.common.entity.BaseHydraEntityItem
 data class FlagReasonEntity(
     val id: Int,
     val title: String?,
+    val isCustom: Boolean = false,
 ) : BaseHydraEntityItem() {
-    fun toModel(): FlagReason = FlagReason(id = id, hydraId = hydraId, title = title.orEmpty())
+    fun toModel(): FlagReason = FlagReason(id = id, hydraId = hydraId, title = title.orEmpty(), isCustom = isCustom)
 }

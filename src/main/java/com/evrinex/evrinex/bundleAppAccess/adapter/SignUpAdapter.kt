@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LabelSignUpBinding
 import app.signup.adapter.BooleanSelectorViewHolder
+import app.signup.adapter.ChoiceViewHolder
 import app.signup.adapter.CoverViewHolder
 import app.signup.adapter.RulesViewHolder
 import app.signup.adapter.TextAreaViewHolder
@@ -47,6 +48,7 @@ class SignUpAdapter(
             is SignUpItem.TextArea -> TYPE_TEXT_AREA
             is SignUpItem.BooleanSelector -> TYPE_BOOLEAN_SELECTOR
             is SignUpItem.Rules -> TYPE_RULES
+            is SignUpItem.Choice -> TYPE_CHOICE
             is SignUpItem.Unknown -> TYPE_UNKNOWN
         }
     }
@@ -60,6 +62,7 @@ class SignUpAdapter(
             TYPE_TEXT_AREA -> TextAreaViewHolder(inflate(R.layout.item_sign_up_text_area))
             TYPE_BOOLEAN_SELECTOR -> BooleanSelectorViewHolder(inflate(R.layout.item_sign_up_boolean_selector))
             TYPE_RULES -> RulesViewHolder(inflate(R.layout.item_sign_up_rules))
+            TYPE_CHOICE -> ChoiceViewHolder(inflate(R.layout.item_sign_up_boolean_selector))
             TYPE_SIGN_UP_BUTTON -> SignUpButtonViewHolder(inflate(R.layout.label_sign_up))
             else -> UnknownViewHolder(inflate(R.layout.text_hint))
         }
@@ -74,6 +77,7 @@ class SignUpAdapter(
             is BooleanSelectorViewHolder ->
                 holder.bind(getItem(position) as SignUpItem.BooleanSelector, fragmentManager)
             is RulesViewHolder -> holder.bind(getItem(position) as SignUpItem.Rules)
+            is ChoiceViewHolder -> holder.bind(getItem(position) as SignUpItem.Choice, fragmentManager)
             is UnknownViewHolder -> holder.bind(getItem(position) as SignUpItem.Unknown)
         }
     }
@@ -107,5 +111,6 @@ class SignUpAdapter(
         const val TYPE_RULES = 4
         const val TYPE_UNKNOWN = 5
         const val TYPE_SIGN_UP_BUTTON = 6
+        const val TYPE_CHOICE = 7
     }
 }
