@@ -2,7 +2,8 @@ package stubs.backend
 
 // The opportunity manager's server logic beyond storing, for the stand-in backend: contacts
 // searched, filtered and paged, their type and labels resolved from the stored ones, activity
-// logs per contact and state (notes, sent scripts, marked done), and the sales scripts of a folder
+// logs per contact and state (notes, sent scripts, marked done), device contacts imported chunk by
+// chunk (once each, by customId), and the sales scripts of a folder
 // with the message made from a script for a contact.
 //
 // Seed keys: "api/opportunity-manager/contacts", "api/opportunity-manager/contact-types",
@@ -38,6 +39,19 @@ val oppManRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = routes@{ 
                     (types.isEmpty() || contact.obj("contactType")?.string("id") in types)
             }
             200 to page(call, found)
+        }
+        call.method == "POST" && call.path == "$CONTACTS/import" -> {
+            // One chunk of device contacts; a customId stored already was imported before.
+            val known = items(CONTACTS)?.mapNotNull { it.asJsonObject.string("customId") }.orEmpty().toSet()
+            call.json.list("contacts").filter { it.string("customId") == null || it.string("customId") !in known }.forEach {
+                add(CONTACTS, JsonObject().apply {
+                    addProperty("id", java.util.UUID.randomUUID().toString())
+                    listOf("customId", "firstName", "lastName", "notes", "address", "dateOfBirth").forEach { name -> add(name, it.get(name)) }
+                    add("labels", JsonArray())
+                    add("communicationMethods", it.list("communicationMethods").withIds())
+                })
+            }
+            200 to null
         }
         call.method == "POST" && call.path == CONTACTS -> {
             val contact = resolved(call.json).apply {

@@ -13,13 +13,16 @@ import app.sheet.DeleteConfirmBottomSheet
 import com.evrinex.evrinex.core.common.view.ui.BaseScreenFragment
 import com.evrinex.torvefen.presentation.contactdetails.adapter.details.DetailsItemEvent
 import com.evrinex.torvefen.presentation.contactdetails.model.ContactDetailsState
+import com.evrinex.torvefen.presentation.ixtenia.dialog.ViewModelLazyProvider
 import com.evrinex.torvefen.presentation.ixtenia.model.ZenneNixUIModel
 import com.senegence.android.senedots.R
 import contacts.edit.EditContactDialogFragment
+import navigation.ZenneNixViewModel
 import org.ocpsoft.prettytime.PrettyTime
 import presentation.contactdetails.ContactDetailsViewModel
 import sharesheet.SendToContactDialog
 import torvefen.ui.binding.ContactDetailsBinding
+import ui.CommunicationMethodType
 
 /**
  * One contact: its header, the activity history page by page, a note field, and the edit sheet
@@ -31,6 +34,9 @@ class ContactDetailsFragment : BaseScreenFragment(R.layout.contact_details) {
     internal val viewModel: ContactDetailsViewModel by lazy(
         SecondaryViewModelProvider(this, null, FragmentProvider(this), null, null)
     )
+    private val zenneNixViewModel by lazy {
+        ViewModelLazyProvider(this, null, RequireActivityProvider(this), null, null).invoke() as ZenneNixViewModel
+    }
     private val translationsManager by lazy(TranslationsManagerProvider(this, null, null))
     private val configurationsManager by lazy(ConfigurationsManagerProvider(this, null, null))
     private val imageLoader by lazy(ServiceProvider(this, null, null))
@@ -74,6 +80,9 @@ class ContactDetailsFragment : BaseScreenFragment(R.layout.contact_details) {
         setFragmentResultListener("EDIT_CONTACT_REQUEST_KEY", ContactsUpdateListener(this))
         setFragmentResultListener("REMOVE_CONTACT_REQUEST_KEY", ContactsUpdateAndCloseListener(this))
         viewModel.getLiveData().observe(viewLifecycleOwner) { render(it) }
+        // The script picked for this contact on the sales-scripts screen.
+        val shareSheetHandler = ShareSheetRequestHandler(this)
+        zenneNixViewModel.zenneNix.observe(viewLifecycleOwner) { shareSheetHandler.invoke(it) }
     }
 
     private fun render(state: ContactDetailsState) {
@@ -100,7 +109,13 @@ class ContactDetailsFragment : BaseScreenFragment(R.layout.contact_details) {
             ContactDetailsEvent.OnBackPressed -> binding.etSearch.requestFocus()
             // The footer of a page asks for the next one.
             ContactDetailsEvent.OnRefreshRequested -> viewModel.loadMoreActivities()
-            is ContactDetailsEvent.CommunicationMethodClicked -> Unit
+            // The sales-script action picks a script for this contact; the contact's own methods
+            // are reached through the share sheet.
+            is ContactDetailsEvent.CommunicationMethodClicked ->
+                if (event.method.type == CommunicationMethodType.SALE_SCRIPT) findNavController().navigate(
+                    R.id.ixteNiaCommonFragment,
+                    bundleOf("contact_extra" to viewModel.getContact()),
+                )
         }
     }
 

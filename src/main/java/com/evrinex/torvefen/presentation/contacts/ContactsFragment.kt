@@ -1,7 +1,9 @@
 package com.evrinex.torvefen.presentation.contacts
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -23,7 +25,8 @@ import torvefen.ui.binding.TorveFenContactListBinding
 
 /**
  * The contacts of the opportunity manager: a paged list with search and label and type filters.
- * A tap opens the contact's details; the button adds a contact.
+ * A tap opens the contact's details; the button adds a contact; the import prompt asks to read the
+ * device's contacts and opens the import sheet.
  */
 class ContactsFragment : BaseScreenFragment(R.layout.fragment_opp_man_contact_list) {
 
@@ -34,6 +37,10 @@ class ContactsFragment : BaseScreenFragment(R.layout.fragment_opp_man_contact_li
     private val translationsManager by lazy(TranslationsManagerProvider(this, null, null))
     private val configurationsManager by lazy(ConfigurationsManagerProvider(this, null, null))
     private val imageLoader by lazy(ContactsDependencyProvider(this, null, null))
+
+    private val askForContacts = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) ImportContactsSheet().show(childFragmentManager, ImportContactsSheet::class.java.simpleName)
+    }
 
     private lateinit var binding: TorveFenContactListBinding
     private lateinit var adapter: ContactsAdapter
@@ -53,6 +60,7 @@ class ContactsFragment : BaseScreenFragment(R.layout.fragment_opp_man_contact_li
             contactList.rvContacts.layoutManager = LinearLayoutManager(requireContext())
             contactList.rvContacts.adapter = adapter
             contactList.searchView.addQueryListener { viewModel.search(it) }
+            contactsImport.root.setOnClickListener { askForContacts.launch(Manifest.permission.READ_CONTACTS) }
             fabAddContact.setOnClickListener {
                 ContactEditorSheet().show(childFragmentManager, ContactEditorSheet::class.java.simpleName)
             }

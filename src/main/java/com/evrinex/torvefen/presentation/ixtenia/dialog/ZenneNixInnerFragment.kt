@@ -67,7 +67,9 @@ class ZenneNixInnerFragment : BaseScreenFragment(R.layout.fragment_sales_scripts
     private fun openSelectedScript() {
         val script = viewModel.selectedScript ?: return
         if (zenneNixViewModel.contact != null) {
+            // Back to the contact's details, which hand the script to the share sheet.
             zenneNixViewModel.setZenneNix(script)
+            findNavController().popBackStack(R.id.contactDetailsFragment, false)
         } else {
             findNavController().navigate(R.id.ixteNiaPreviewFragment, bundleOf("script_extra" to script))
         }
