@@ -9,6 +9,7 @@ import app.support.TestApp
 import com.evrinex.evrinex.core.torvefen.OpportunityManagerActivity
 import com.evrinex.torvefen.presentation.contactdetails.ContactDetailsFragment
 import com.evrinex.torvefen.presentation.contacts.ContactsFragment
+import com.evrinex.torvefen.presentation.ixtenia.dialog.ZenneNixInnerFragment
 import com.senegence.android.senedots.R
 import contacts.edit.EditContactDialogFragment
 import org.junit.After
@@ -22,7 +23,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import sharesheet.SendToContactDialog
 import stubs.backend.AppDriver
 import stubs.backend.Backend
 
@@ -115,5 +118,24 @@ class ContactDetailsTest {
         app.runUntil { it.fragment<ContactDetailsFragment>() == null && it.contacts()?.row("Carl Young") != null }
         assertNull(app.contacts()!!.row("Beatriz Ortiz"))
         assertNull(contact("c1"))
+    }
+
+    @Test
+    fun aScriptPickedFromTheContactPageIsSentToThem() {
+        val app = bea()
+        // The header's methods begin with the library and the sales-script actions.
+        app.history()!!.findViewById<RecyclerView>(R.id.rv_communication_methods).getChildAt(1).performClick()
+        app.runUntil { it.fragment<ZenneNixInnerFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_sales_scripts)?.row("Welcome") != null }
+        val scripts = app.fragment<ZenneNixInnerFragment>()!!.requireView()
+        scripts.findViewById<RecyclerView>(R.id.rv_sales_scripts).row("Welcome")!!.performClick()
+        app.runUntil { scripts.findViewById<View>(R.id.btn_next).isEnabled }
+        scripts.findViewById<View>(R.id.btn_next).performClick()
+
+        app.runUntil { it.fragment<SendToContactDialog>()?.view?.findViewById<RecyclerView>(R.id.rv_share_methods)?.row("+15550000001") != null }
+        assertNotNull(app.fragment<ContactDetailsFragment>())
+        app.fragment<SendToContactDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_share_methods).row("+15550000001")!!.performClick()
+        val sms = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("Hi Bea, this is Ana.", sms.getStringExtra("sms_body"))
+        app.runUntil { logs().any { it.get("type").asString == "script" } }
     }
 }
