@@ -37,8 +37,12 @@ class CommunityTabsAdapter(
             is CommunityTab.Widgets -> CommunityWidgetsFragment()
             is CommunityTab.Leaderboards -> CommunityLeaderboardsFragment()
         }
-        // The pages read their community from this extra.
-        fragment.arguments = bundleOf("selected_community_extra_id" to tab.communityId)
+        // The pages read their community from this extra; the widgets page loads the widgets of
+        // the community's location.
+        fragment.arguments = bundleOf(
+            "selected_community_extra_id" to tab.communityId,
+            "location_extra" to "community_${tab.communityId}"
+        )
         return fragment
     }
 }

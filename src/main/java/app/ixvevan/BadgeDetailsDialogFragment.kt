@@ -1,11 +1,11 @@
 package app.ixvevan
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.badge.BadgeItemEvent
 import app.binding.BadgeDetailsDialogBinding
@@ -15,11 +15,13 @@ import badge.viewmodel.BadgeAnalyticsViewModel
 import com.evrinex.core.badge.model.BadgeItem
 import com.evrinex.core.leaderboards.model.Participant
 import com.evrinex.core.tag.model.Tag
+import com.evrinex.core.upload.refactor.model.RWFile
 import com.evrinex.data.user.manager.PermissionsManager
 import com.evrinex.evrinex.bundleBadge.view.ui.BadgeListScreen
 import com.evrinex.evrinex.bundleBadge.view.ui.BadgeParticipantsScreen
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.senegence.android.senedots.R
+import downloaddialog.DownloadDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -89,12 +91,22 @@ class BadgeDetailsDialog : DialogFragment() {
     }
 
     /**
-     * Opens the badge's PDF certificate; a badge without one opens nothing.
+     * Downloads the badge's PDF certificate in the download sheet, once storage may be written; a
+     * badge without one downloads nothing.
      */
     private fun openCertificate(badge: BadgeItem) {
         val link = badge.pdfLink ?: return
+        if (!permissionChecker.hasStoragePermission()) {
+            permissionChecker.requestStoragePermission()
+            return
+        }
         viewModel.onBadgeDownload(badge)
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        DownloadDialog().apply {
+            arguments = bundleOf(
+                "download_file_extra" to RWFile(fileName = badge.title, url = link),
+                "download_file_badge_pdf" to true
+            )
+        }.show(childFragmentManager, "download_file_bottom_sheet")
     }
 
     private fun openBadgesWithTag(tag: Tag) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import com.evrinex.evrinex.core.common.view.refactor.ParticipantsListScreen
+import com.evrinex.evrinex.core.common.view.ui.WidgetParticipantsListScreen
 import com.evrinex.evrinex.core.community.view.CommunitiesListFragment
 import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
 import com.evrinex.evrinex.core.community.view.MenuCommunitiesHostFragment
@@ -132,6 +133,28 @@ class CommunitiesTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ProfileScreen::class.java.name, opened.component!!.className)
         assertEquals(2, opened.getIntExtra("user_id_extra", 0))
+    }
+
+    @Test
+    fun theLeadersWidgetOfACommunityOpensAllItsParticipantsWhoOpenTheirProfiles() {
+        val app = communities().let { it.details(it.list("my")!!, "Gardeners") }
+        app.runUntil { (it.current.findViewById<TabLayout>(R.id.tabs)?.tabCount ?: 0) == 2 }
+        app.current.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        app.runUntil { it.current.findViewById<View>(R.id.toggle_button)?.isShown == true }
+
+        app.current.findViewById<View>(R.id.toggle_button).performClick()
+        app.runUntil { it.current.findViewById<View>(R.id.more_container).isShown }
+        app.current.findViewById<View>(R.id.more_container).performClick()
+        app.runUntil { it.current is WidgetParticipantsListScreen }
+        val list = app.current.findViewById<RecyclerView>(R.id.participants_list)
+        app.runUntil { list.childCount == 6 }
+        assertEquals(listOf("Ana Lopez", "Ben Okafor", "Cora Lind", "Dan Wu", "Eva Berg", "Finn Hale"),
+            (0 until 6).map { list.getChildAt(it).findViewById<TextView>(R.id.full_name).text.toString() })
+
+        list.getChildAt(4).findViewById<View>(R.id.item_container).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ProfileScreen::class.java.name, opened.component!!.className)
+        assertEquals(5, opened.getIntExtra("user_id_extra", 0))
     }
 
     @Test

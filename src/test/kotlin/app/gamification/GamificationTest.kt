@@ -1,5 +1,6 @@
 package app.gamification
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -8,14 +9,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.leaderboard.ui.LeaderboardListAdapter
 import app.support.TestApp
 import com.evrinex.data.level.entity.FirebaseLevelEntity
 import com.evrinex.data.level.refactor.UserLevelEntity
 import com.evrinex.evrinex.bundleBadge.view.ui.BadgeListScreen
+import com.evrinex.evrinex.bundleBadge.view.ui.BadgeParticipantsScreen
+import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
 import com.evrinex.evrinex.core.leaderboards.view.FragmentMenuLeaderboards
 import com.evrinex.evrinex.core.leaderboards.view.LeaderboardDetailsScreen
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.senegence.android.senedots.R
+import downloaddialog.DownloadDialog
+import leaderboards.items.LeaderboardItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,6 +106,74 @@ class GamificationTest {
         app.runUntil(2_000) { false }
         val details = app.dialog()!!.requireView()
         assertTrue("First Steps" in shown(details) && "2 users unlocked this badge" in shown(details))
+    }
+
+    private fun AppDriver.details(badge: String): View {
+        current.findViewById<RecyclerView>(R.id.badges_list).row(badge)!!.performClick()
+        runUntil { it.dialog()?.view?.let { details -> "2 users unlocked this badge" in shown(details) } == true }
+        return dialog()!!.requireView()
+    }
+
+    @Test
+    fun whoEarnedABadgeIsListedAndOpensTheirProfile() {
+        val app = TestApp.home().badges()
+        app.details("First Steps").findViewById<View>(R.id.participants_container).performClick()
+        app.runUntil { it.current is BadgeParticipantsScreen && it.current.findViewById<RecyclerView>(R.id.participants_list).row("Ben Okafor") != null }
+        val list = app.current.findViewById<RecyclerView>(R.id.participants_list)
+        assertTrue(list.row("Ana Lopez") != null && list.row("Cora Lind") == null)
+
+        list.row("Ben Okafor")!!.performClick()
+        val opened = startedActivity()
+        assertEquals(ProfileScreen::class.java.name, opened.component!!.className)
+        assertEquals(2, opened.getIntExtra("user_id_extra", 0))
+    }
+
+    private fun AppDriver.downloadCertificate(): DialogFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val details = details("First Steps")
+        assertTrue("First Steps.pdf" in shown(details))
+        details.findViewById<View>(R.id.additional_content).performClick()
+        val badge = dialog()!!
+        runUntil { badge.childFragmentManager.fragments.any { it is DownloadDialog } }
+        return badge.childFragmentManager.fragments.single { it is DownloadDialog } as DialogFragment
+    }
+
+    @Test
+    fun aBadgeCertificateDownloadsFromTheServerAndOpens() {
+        val app = TestApp.home().badges()
+        val sheet = app.downloadCertificate()
+        app.runUntil { sheet.view?.findViewById<View>(R.id.view_button)?.isShown == true }
+        assertTrue("GET certificates/21.pdf" in backend.requests)
+
+        sheet.requireView().findViewById<View>(R.id.view_button).performClick()
+        val opened = startedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("application/pdf", opened.type)
+    }
+
+    @Test
+    fun aCertificateTheServerLacksShowsTheServerMessage() {
+        backend.store.remove("certificates/21.pdf")
+        val app = TestApp.home().badges()
+        ShadowToast.reset()
+        val sheet = app.downloadCertificate()
+        app.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.view?.findViewById<View>(R.id.view_button)?.isShown != true)
+    }
+
+    @Test
+    fun aCommunitysRankingsTabListsItsBoardsAndOpensTheirDetails() {
+        val app = TestApp.home()
+        app.start(Intent(app.current, CommunityDetailsActivity::class.java).putExtra("selected_community_extra_id", 11))
+        app.runUntil { it.current.findViewById<RecyclerView>(R.id.rv_leaderboards)?.row("Garden points") != null }
+        val boards = app.current.findViewById<RecyclerView>(R.id.rv_leaderboards)
+        assertEquals(listOf("Garden points", "Harvest"), (boards.adapter as LeaderboardListAdapter).currentList
+            .filterIsInstance<LeaderboardItem.Entry>().map { it.leaderboard.leaderboardTitle })
+
+        boards.row("Garden points")!!.findViewById<View>(R.id.view_details_button).performClick()
+        app.runUntil { it.current is LeaderboardDetailsScreen && it.ranks().row("Cora Lind") != null }
+        assertEquals("1", app.ranks().row("Cora Lind")!!.findViewById<TextView>(R.id.user_rank).text.toString())
     }
 
     @Test
