@@ -213,7 +213,8 @@ internal class EditProfileViewModel(
 
     /**
      * Each violation's `propertyPath` is converted with `PropertyPaths.convert` and matched to the
-     * first `FormField` of that name. Violations with no path match nothing.
+     * first `FormField` of that name, which takes the violation's message as its error. Violations
+     * with no path match nothing.
      */
     fun applyValidationErrors(result: ExecutionResult.ApiError, currentList: ArrayList<ProfileField>) {
         val violatedFields = mutableListOf<ProfileField>()
@@ -221,7 +222,7 @@ internal class EditProfileViewModel(
         result.error?.violations?.forEach { violation ->
             currentList.filter { it is FormField }.find { field ->
                 (field as FormField).name == violation.propertyPath?.toFieldName()
-            }?.let(violatedFields::add)
+            }?.let { violatedFields.add(it.withError(violation.message)) }
         }
         // This builds a new list in the original order. Rows that are not `FormField` are copied
         // as they are.
@@ -364,4 +365,18 @@ internal class EditProfileViewModel(
             }
         }
     }
+}
+
+private fun ProfileField.withError(error: String?): ProfileField = when (this) {
+    is ProfileField.CustomAttributeTypeBoolean -> copy(error = error)
+    is ProfileField.CustomAttributeTypeDatePicker -> copy(error = error)
+    is ProfileField.CustomAttributeTypeDateTimePicker -> copy(error = error)
+    is ProfileField.CustomAttributeTypeFloat -> copy(error = error)
+    is ProfileField.CustomAttributeTypeInteger -> copy(error = error)
+    is ProfileField.CustomAttributeTypeTel -> copy(error = error)
+    is ProfileField.CustomAttributeTypeText -> copy(error = error)
+    is ProfileField.CustomAttributeTypeTextArea -> copy(error = error)
+    is ProfileField.CustomAttributeTypeUnknown -> copy(error = error)
+    is ProfileField.CustomAttributeTypeUrl -> copy(error = error)
+    else -> this
 }

@@ -1,9 +1,20 @@
 package app.profile
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
+import com.google.android.material.textfield.TextInputLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.editprofile.ProfileAdapter
+import app.events.ProfileItem
 import app.support.TestApp
+import com.evrinex.evrinex.core.profile.presentation.AvatarScreen
 import com.evrinex.evrinex.core.profile.presentation.EditProfileScreen
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.evrinex.evrinex.core.security.ChangePasswordScreen
@@ -13,8 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.AppDriver
 import stubs.backend.Backend
@@ -22,6 +37,12 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val backend = Backend(TestApp.seed("profile")).pointAppHere()
+
+    init {
+        // A spinner selects as on a device: Robolectric's own shortcut calls the listener from
+        // setSelection, which the yes/no attribute's listener calls again, without end.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    }
 
     @After
     fun tearDown() {
@@ -41,6 +62,58 @@ class ProfileTest {
 
     private fun profile() = backend.store.getAsJsonObject("api/profile/me")
 
+    /** In the media selector the current screen shows, the user picks an image from the gallery. */
+    private fun AppDriver.pickImage(name: String) {
+        fun sheet() = (current as FragmentActivity).supportFragmentManager.findFragmentByTag("media_selector_fragment") as DialogFragment?
+        runUntil { sheet()?.view != null }
+        val sheet = sheet()!!
+        (sheet.requireView() as ViewGroup).getChildAt(0).performClick()
+        val picker = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val image = File(System.getProperty("java.io.tmpdir"), name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(current).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+    }
+
+    private fun header(screen: Activity) = (screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as ProfileAdapter)
+        .currentList.filterIsInstance<ProfileItem.HeaderProfileItem>().first().profile!!
+
+    @Test
+    fun aNewAvatarIsUploadedAndShownOnMyProfile() {
+        val old = "${backend.baseUrl}uploads/avatar/1/ana.png"
+        profile().addProperty("avatar", old)
+        val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.user_avatar) != null }
+        app.current.findViewById<View>(R.id.user_avatar).performClick()
+        app.runUntil { it.current is ProfileScreen && it.shows("Ana Lopez") }
+        val profileScreen = app.current
+        profileScreen.findViewById<View>(R.id.user_avatar).performClick()
+        app.runUntilOn(AvatarScreen::class.java)
+
+        val avatarScreen = app.current
+        avatarScreen.findViewById<View>(R.id.change_photo_fab).performClick()
+        app.pickImage("ana-new.png")
+        val url = "${backend.baseUrl}uploads/avatar/1/ana-new.png"
+        app.runUntil { shadowOf(avatarScreen).resultIntent?.getStringExtra("avatar_url_extra") == url }
+        assertEquals(url, profile().get("avatar").asString)
+        assertEquals(url, backend.users().first().get("avatar").asString)
+
+        avatarScreen.onBackPressed()
+        shadowOf(profileScreen).receiveResult(Intent(profileScreen, AvatarScreen::class.java), shadowOf(avatarScreen).resultCode, shadowOf(avatarScreen).resultIntent)
+        app.runUntil { header(profileScreen).avatar == url }
+        assertEquals(url, header(profileScreen).avatar)
+    }
+
+    @Test
+    fun aNewCoverFromEditProfileIsUploaded() {
+        TestApp.home()
+        val app = AppDriver.launch(EditProfileScreen::class.java).runUntil { it.current.findViewById<View>(R.id.update_cover_button)?.isShown == true }
+        val screen = app.current
+        screen.findViewById<View>(R.id.update_cover_button).performClick()
+        app.pickImage("ana-cover.png")
+        val url = "${backend.baseUrl}uploads/cover/1/ana-cover.png"
+        app.runUntil { shadowOf(screen).resultCode == 222 }
+        assertEquals(url, shadowOf(screen).resultIntent.getStringExtra("cover_url_extra"))
+        assertEquals(url, profile().get("cover").asString)
+    }
+
     @Test
     fun theHomeAvatarOpensMyProfile() {
         val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.user_avatar) != null }
@@ -57,6 +130,48 @@ class ProfileTest {
         app.current.findViewById<View>(R.id.save_button).performClick()
         app.runUntil { profile().get("full_name").asString == "Anna Lopez" }
         assertEquals("Anna Lopez", profile().get("full_name").asString)
+    }
+
+    private fun attribute(name: String) = profile().getAsJsonArray("user_data_attributes")
+        .map { it.asJsonObject }.first { it.get("name").asString == name }.get("value")
+
+    private fun editAttributes() = AppDriver.launch(EditProfileScreen::class.java)
+        .runUntil { edits(it.current.window.decorView).any { e -> e.text.toString() == "https://ana.example.org" } }
+
+    /** On a screen tall enough for every row of the form. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun customAttributesAreShownAndSaved() {
+        TestApp.home()
+        val app = editAttributes()
+        val shown = TestApp.texts(app.current.window.decorView)
+        listOf("Madrid", "38", "1990-05-17", "https://ana.example.org", "Yes").forEach { assertTrue("$it in $shown", shown.any { text -> it in text }) }
+
+        app.field("38").setText("39")
+        app.field("https://ana.example.org").setText("https://ana.example.com")
+        app.current.findViewById<Spinner>(R.id.spinner).setSelection(2)
+        app.current.findViewById<View>(R.id.save_button).performClick()
+        app.runUntil { attribute("shoe_size").asDouble == 39.0 }
+        assertEquals(39.0, attribute("shoe_size").asDouble, 0.0)
+        assertEquals("https://ana.example.com", attribute("website").asString)
+        assertEquals(false, attribute("newsletter").asBoolean)
+        assertEquals("1990-05-17T00:00:00+0000", attribute("birthday").asString)
+        assertEquals("Madrid", attribute("city").asString)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theServersViolationShowsOnItsField() {
+        TestApp.home()
+        val app = editAttributes()
+        val website = app.field("https://ana.example.org")
+        website.setText("ana.example.org")
+        app.current.findViewById<View>(R.id.save_button).performClick()
+        var layout: View = website
+        while (layout !is TextInputLayout) layout = layout.parent as View
+        app.runUntil { layout.error != null }
+        assertEquals("This value is not a valid URL.", layout.error)
+        assertEquals("https://ana.example.org", attribute("website").asString)
     }
 
     @Test
