@@ -190,9 +190,10 @@ class CommunitiesTest {
         synchronized(backend.store) { (community(12).get("members") as JsonArray).add(1) }
         ShadowToast.reset()
         available.row("Runners")!!.findViewById<View>(R.id.btn_community_action).performClick()
-        app.runUntil { ShadowToast.getTextOfLatestToast() != null }
+        val join = { shown(app.list("available")!!.row("Runners")!!.findViewById(R.id.btn_community_action)) }
+        app.runUntil { ShadowToast.getTextOfLatestToast() != null && join().isNotEmpty() }
         assertEquals("Already joined.", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("Join"), shown(app.list("available")!!.row("Runners")!!.findViewById(R.id.btn_community_action)))
+        assertEquals(listOf("Join"), join())
     }
 
     @Test
