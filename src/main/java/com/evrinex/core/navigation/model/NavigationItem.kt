@@ -18,18 +18,25 @@ sealed class NavigationItem {
         val screen: NavigationScreen?
     ) : NavigationItem()
 
+    /**
+     * url is the page the item shows; a relative one is under the API base URL.
+     */
     data class CustomContent(
         override val title: String?,
         override val icon: String?,
-        override val isDefault: Boolean
+        override val isDefault: Boolean,
+        val url: String? = null
     ) : NavigationItem(), Parcelable {
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(parcel: Parcel, flags: Int) = writeBase(parcel)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            writeBase(parcel)
+            parcel.writeString(url)
+        }
 
         companion object {
             @JvmField
-            val CREATOR = creator { CustomContent(it.readString(), it.readString(), it.readInt() != 0) }
+            val CREATOR = creator { CustomContent(it.readString(), it.readString(), it.readInt() != 0, it.readString()) }
         }
     }
 

@@ -41,9 +41,10 @@ sealed class NavigationItemEntity {
         override val type: String,
         override val title: String?,
         override val icon: String?,
-        override val isDefault: Boolean?
+        override val isDefault: Boolean?,
+        val url: String?
     ) : NavigationItemEntity() {
-        override fun toModel() = NavigationItem.CustomContent(title, icon, isDefault == true)
+        override fun toModel() = NavigationItem.CustomContent(title, icon, isDefault == true, url)
     }
 
     data class CustomFaqEntity(
