@@ -118,6 +118,24 @@ class TaskDetailsTest {
     }
 
     @Test
+    fun aCompletedTaskSuggestsMoreTasksAndOpensOne() {
+        val app = open(8)
+        val first = app.current
+        val more = first.findViewById<View>(R.id.check_out_more_tasks_button)
+        assertEquals(View.GONE, more.visibility)
+        app.runUntil { more.visibility == View.VISIBLE }
+        more.performClick()
+        fun AppDriver.suggested() = (current as FragmentActivity).supportFragmentManager
+            .findFragmentByTag("suggested_task_bottom_sheet")?.view?.let { it as ViewGroup }?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
+        app.runUntil { (it.suggested()?.childCount ?: 0) > 0 }
+        val list = app.suggested()!!
+        assertTrue("Visit three clients" in TestApp.texts(list) && "Welcome call" in TestApp.texts(list))
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Welcome call" in TestApp.texts(it) }.performClick()
+        app.runUntil { it.current !== first && task(6).get("status").asString == "in_progress" }
+        assertEquals("in_progress", task(6).get("status").asString)
+    }
+
+    @Test
     fun submittingWithoutTheRequiredBoxShowsTheServersMessage() {
         val app = open(1)
         app.button("Submit").performClick()
