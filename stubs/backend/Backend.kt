@@ -161,6 +161,7 @@ class Backend(seed: String) : AutoCloseable {
             libraryRoutes,
             oppManRoutes,
             socialRoutes,
+            uploadRoutes,
             pagingRoutes,
         )
 

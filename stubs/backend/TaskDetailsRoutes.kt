@@ -8,7 +8,8 @@ package stubs.backend
 // Seed: "api/user_tasks" holds the user tasks (each with "units", each unit with "fields" and
 // "unitsResults"); "api/report_reviews" the reports sent for review (each naming "userTask",
 // "unit" and "result" by id). A unit is done when its latest result is "approved": a checkbox
-// unit is approved on submit once its required boxes are checked, other units wait for review.
+// unit is approved on submit once its required boxes are checked, other units wait for review; an
+// e-mail unit is handed in with the "email" of the account it is sent from.
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -141,6 +142,7 @@ private fun Backend.saveResult(task: JsonObject, unit: JsonObject, transition: S
             value == null || value.isJsonNull || (value.isJsonPrimitive && value.asJsonPrimitive.let { (it.isBoolean && !it.asBoolean) || (it.isString && it.asString.isBlank()) })
         }
         if (missing.isNotEmpty()) return 422 to error("Fill in: ${missing.joinToString { it.get("label")?.asString ?: "" }}.")
+        if (type == "email" && data.string("email").isNullOrBlank()) return 422 to error("Choose the account to send from.")
     }
     val result = open ?: JsonObject().also {
         val ids = items("api/user_tasks")?.toList().orEmpty().flatMap { t -> t.asJsonObject.getAsJsonArray("units")?.toList().orEmpty() }
@@ -158,7 +160,7 @@ private fun Backend.saveResult(task: JsonObject, unit: JsonObject, transition: S
     result.addProperty("status", status)
     result.add("workflowTransitions", strings(if (status == "draft") listOf("save", "submit") else emptyList()))
     if (status == "in_review") {
-        val content = fields.joinToString("") { field ->
+        val content = if (type == "email") "<p>${data.string("email")}</p>" else fields.joinToString("") { field ->
             "<p><b>${field.get("label")?.asString ?: ""}</b>: ${data.get(field.get("uuid").asString)?.takeIf { it.isJsonPrimitive }?.asString ?: ""}</p>"
         }
         val reviews = items("api/report_reviews")

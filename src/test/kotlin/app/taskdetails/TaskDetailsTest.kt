@@ -157,10 +157,10 @@ class TaskDetailsTest {
     }
 
     @Test
-    fun aReportUnitGoesToReviewWithItsTextAndPhoto() {
+    fun aReportUnitUploadsItsPhotoAndGoesToReviewWithItsTextAndThePhotosUrl() {
         val app = open(2)
         app.units().all().filterIsInstance<EditText>().first().setText("Half empty")
-        val photo = File.createTempFile("shelf", ".jpg").apply { writeBytes(ByteArray(2048)); deleteOnExit() }
+        val photo = File.createTempFile("shelf", ".jpg").apply { writeText("shelf photo ".repeat(200)); deleteOnExit() }
         app.pickImage(photo)
         assertTrue(app.shows(photo.name))
 
@@ -169,7 +169,9 @@ class TaskDetailsTest {
         val result = task(2).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")[0].asJsonObject
         assertEquals("in_review", result.get("status").asString)
         assertEquals("Half empty", result.getAsJsonObject("data").get("r1").asString)
-        assertEquals(Gallery.uri(photo).toString(), result.getAsJsonObject("data").get("r2").asString)
+        val stored = backend.items("s3")!!.single().asJsonObject
+        assertEquals(photo.readText(), stored.get("content").asString)
+        assertEquals(backend.baseUrl + stored.get("key").asString, result.getAsJsonObject("data").get("r2").asString)
         assertTrue(backend.items("api/report_reviews")!!.any { it.asJsonObject.get("title").asString == "Shelf report: What you saw" })
     }
 
@@ -183,7 +185,7 @@ class TaskDetailsTest {
     }
 
     @Test
-    fun theEmailUnitTakesTheGoogleAccountChosenOnTheAccountList() {
+    fun theEmailUnitHandsInTheGoogleAccountChosenOnTheAccountList() {
         val app = open(7)
         val screen = app.current
         assertTrue(app.shows("ana.lopez@example.org"))
@@ -197,6 +199,12 @@ class TaskDetailsTest {
         assertTrue(chooser.isFinishing)
         shadowOf(screen).receiveResult(Intent(screen, SelectGMailAccount::class.java), shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         assertTrue("ana.shop@example.org" in TestApp.texts(screen.findViewById(R.id.current_unit_root)))
+
+        (screen.findViewById<ViewGroup>(R.id.current_unit_root).all().first { it is TextView && it.text.toString() == "Submit" }).performClick()
+        val results = task(7).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")
+        app.runUntil { !results.isEmpty }
+        assertEquals("in_review", results[0].asJsonObject.get("status").asString)
+        assertEquals("ana.shop@example.org", results[0].asJsonObject.getAsJsonObject("data").get("email").asString)
     }
 
     @Test

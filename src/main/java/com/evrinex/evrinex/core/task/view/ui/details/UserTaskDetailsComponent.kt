@@ -32,7 +32,7 @@ object UserTaskDetailsComponent : KoinComponent {
 
     fun inject(screen: UserTaskDetailsScreen) {
         val api = get<Retrofit>(named("AuthorizedRetrofit")).create(TaskDetailsApi::class.java)
-        val taskPresenter = TaskPresenter(api)
+        val taskPresenter = TaskPresenter(api, get(), get())
         screen.taskPresenter = taskPresenter
         screen.progressPresenter = ProgressPresenter(api)
         screen.suggestedTasksPresenter = SuggestedTasksPresenter(api)

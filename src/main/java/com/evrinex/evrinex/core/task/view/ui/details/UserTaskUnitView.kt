@@ -33,7 +33,8 @@ import util.parseColorOrDefault
 /**
  * Builds the input of each unit of a user task into a container: the unit's title and
  * description, then by type its report fields, check boxes, e-mail account or SCORM player link,
- * prefilled from the latest result. Save and submit go through the task presenter.
+ * prefilled from the latest result. Save and submit go through the task presenter; the e-mail unit
+ * hands in the account chosen.
  */
 class UserTaskUnitView(
     private val context: Context,
@@ -158,10 +159,15 @@ class UserTaskUnitView(
         result?.rejectReason?.let { reason -> section.addView(TextView(context).apply { text = reason }) }
 
         when (unit.type) {
-            "email" -> section.addView(EmailUnit(context, unit, emailUnitListener).also { emailUnit ->
+            "email" -> {
+                val emailUnit = EmailUnit(context, unit, emailUnitListener)
                 emailUnits.add(emailUnit)
                 emailUnit.setIdentities(identities)
-            })
+                section.addView(emailUnit)
+                addActions(section, unit, result, isText = false) {
+                    mapOf("identity" to emailUnit.identity?.identityId, "email" to emailUnit.identity?.email)
+                }
+            }
             "scorm" -> addScormButton(section, unit, result)
             "checkbox" -> addCheckBoxes(section, unit, result)
             else -> addReportFields(section, unit, result)
@@ -215,7 +221,8 @@ class UserTaskUnitView(
                     }
                     mediaField.isEnabled = editable
                     section.addView(mediaField)
-                    values.add(field to { mediaField.uri?.toString() ?: previous })
+                    // A picked file goes with its MIME type, for the presenter to upload.
+                    values.add(field to { mediaField.uri?.let { it to mediaField.mimeType.orEmpty() } ?: previous })
                 }
                 else -> {
                     section.addView(TextView(context).apply { text = field.label })
