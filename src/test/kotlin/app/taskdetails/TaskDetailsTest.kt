@@ -1,6 +1,8 @@
 package app.taskdetails
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -9,6 +11,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
+import android.view.ContextMenu
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,6 +23,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.evrinex.evrinex.core.task.view.ui.details.unit.email.SelectGMailAccount
 import com.evrinex.evrinex.core.task.view.ui.details.unit.report.types.ImageField
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import stubs.backend.AppDriver
 import stubs.backend.Backend
 
@@ -133,6 +138,38 @@ class TaskDetailsTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Welcome call" in TestApp.texts(it) }.performClick()
         app.runUntil { it.current !== first && task(6).get("status").asString == "in_progress" }
         assertEquals("in_progress", task(6).get("status").asString)
+    }
+
+    @Test
+    fun theTasksCommentsShowTheirCountAndOpenTheThread() {
+        val app = open(1)
+        val comments = app.current.findViewById<ViewGroup>(R.id.comments_root)
+        app.runUntil { comments.childCount > 0 }
+        assertTrue("2" in TestApp.texts(comments))
+        comments.getChildAt(0).performClick()
+        app.runUntil { it.current is CommentsActivity && it.shows("Two done already") }
+        assertTrue(app.shows("Start with the shop by the station") && app.shows("Two done already"))
+    }
+
+    @Test
+    fun anImageInTheDescriptionIsSavedThroughTheDownloadManager() {
+        val app = open(1)
+        val description = app.current.findViewById<WebView>(R.id.description_web_view)
+        val image = "https://files.example.org/visit-guide.png"
+        shadowOf(description).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image))
+        val menu = Class.forName("com.android.internal.view.menu.ContextMenuBuilder").getConstructor(Context::class.java)
+            .newInstance(app.current) as ContextMenu
+        description.createContextMenu(menu)
+        assertEquals("Save", menu.getItem(0).title.toString())
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+
+        val downloads = shadowOf(app.current.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals(image, shadowOf(downloads.getRequest(0)).uri.toString())
+        assertEquals("Downloading the file", ShadowToast.getTextOfLatestToast())
+        app.current.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
+        app.runUntil(500) { false }
+        assertEquals("Download completed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
