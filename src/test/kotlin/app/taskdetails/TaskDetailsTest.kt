@@ -213,6 +213,20 @@ class TaskDetailsTest {
     }
 
     @Test
+    fun aPhotoThatCanNoLongerBeReadIsNotUploadedAndTheReportIsNotSent() {
+        val app = open(2)
+        app.units().all().filterIsInstance<EditText>().first().setText("Half empty")
+        val photo = File.createTempFile("gone", ".jpg").apply { writeText("shelf photo"); deleteOnExit() }
+        app.pickImage(photo)
+        photo.delete()
+        app.button("Submit").performClick()
+        app.runUntil(1_000) { false }
+        assertTrue(task(2).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults").isEmpty)
+        assertEquals(null, backend.items("s3"))
+        assertEquals(View.GONE, app.current.findViewById<View>(R.id.disabled_screen).visibility)
+    }
+
+    @Test
     fun aPhotoOverFiveMegabytesIsRefused() {
         val app = open(2)
         val photo = File.createTempFile("big", ".jpg").apply { RandomAccessFile(this, "rw").use { it.setLength(6L * 1024 * 1024) }; deleteOnExit() }
