@@ -10,6 +10,10 @@ package stubs.backend
 // "unit" and "result" by id). A unit is done when its latest result is "approved": a checkbox
 // unit is approved on submit once its required boxes are checked, other units wait for review; an
 // e-mail unit is handed in with the "email" of the account it is sent from.
+//
+// Linking a Google account (the e-mail unit's sign-in): POST "api/users/me/identities/google" with
+// the account's id token adds a "google" identity with the token's "email" claim to the user's
+// "api/users/me/identities", or answers the one already there; the token is read, not verified.
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -60,6 +64,24 @@ val taskDetailsRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = { ca
                 task.string("status") != "in_progress" -> 400 to error("Start the task before working its units.")
                 transition != "save" && transition != "submit" -> 400 to error("Unknown transition.")
                 else -> saveResult(task, unit, transition, call.json, call.user)
+            }
+        }
+        call.path == "api/users/me/identities/google" && call.method == "POST" -> {
+            val email = runCatching {
+                val claims = String(java.util.Base64.getUrlDecoder().decode(call.json.string("token")!!.split('.')[1]))
+                com.google.gson.JsonParser.parseString(claims).asJsonObject.string("email")
+            }.getOrNull()
+            val key = listOf("api/users/${call.user?.get("id")}/identities", "api/users/me/identities").firstOrNull { store.has(it) }
+                ?: "api/users/${call.user?.get("id")}/identities"
+            val identities = items(key)?.map { it.asJsonObject }.orEmpty()
+            when {
+                email.isNullOrBlank() -> 400 to error("The Google account could not be read.")
+                else -> 201 to (identities.firstOrNull { it.string("provider") == "google" && it.string("email") == email }
+                    ?: add(key, JsonObject().apply {
+                        addProperty("id", (identities.maxOfOrNull { it.get("id").asInt } ?: 0) + 1)
+                        addProperty("provider", "google")
+                        addProperty("email", email)
+                    }))
             }
         }
         parts.size == 2 && parts[1] == "report_reviews" && call.method == "GET" ->

@@ -29,7 +29,9 @@ import com.evrinex.evrinex.core.task.view.ui.details.unit.email.SelectGMailAccou
 import com.evrinex.evrinex.core.task.view.ui.details.unit.report.types.ImageField
 import com.evrinex.evrinex.core.task.view.ui.details.unit.scorm.ScormViewScreen
 import com.senegence.android.senedots.R
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import java.io.File
+import java.util.Base64
 import java.io.RandomAccessFile
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -256,6 +258,28 @@ class TaskDetailsTest {
         app.runUntil { !results.isEmpty }
         assertEquals("in_review", results[0].asJsonObject.get("status").asString)
         assertEquals("ana.shop@example.org", results[0].asJsonObject.getAsJsonObject("data").get("email").asString)
+    }
+
+    @Test
+    fun withNoGoogleAccountLinkedTheEmailUnitSignsInWithGoogleAndLinksTheAccount() {
+        val identities = backend.items("api/users/me/identities")!!
+        identities.filter { it.asJsonObject.get("provider").asString == "google" }.forEach { identities.remove(it) }
+        val app = open(7)
+        val screen = app.current
+        app.button("@").performClick()
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(987, signIn.requestCode)
+        // The account as Google's sign-in answers it, with an id token that names its e-mail.
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"ana.new@example.org\"}".toByteArray())
+        val account = GoogleSignInAccount.zab(
+            "{\"id\":\"7\",\"tokenId\":\"h.$claims.s\",\"email\":\"ana.new@example.org\",\"expirationTime\":\"4102444800\"," +
+                "\"obfuscatedIdentifier\":\"7\",\"grantedScopes\":[\"email\"]}"
+        )
+        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        val units = screen.findViewById<ViewGroup>(R.id.current_unit_root)
+        app.runUntil { "ana.new@example.org" in TestApp.texts(units) }
+        assertTrue(identities.any { it.asJsonObject.get("email").asString == "ana.new@example.org" })
+        assertTrue("ana.new@example.org" in TestApp.texts(units))
     }
 
     @Test
