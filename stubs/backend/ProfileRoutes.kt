@@ -6,7 +6,7 @@ package stubs.backend
 // An uploaded avatar or cover gets a URL under uploads/ that the profile and the user keep (the
 // file itself is not kept). A profile read in another listed language makes it the user's
 // language. A Google identity is bound from the e-mail in the ID token's payload (its signature
-// is not checked) and kept in the user's identities.
+// is not checked) and kept in the user's identities, once.
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -88,6 +88,8 @@ val profileRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ 
             val key = listOf("api/users/${user.string("id")}/identities", "api/users/me/identities").firstOrNull { store.has(it) }
                 ?: "api/users/${user.string("id")}/identities"
             if (!store.has(key)) store.add(key, JsonObject().apply { add(Backend.MEMBERS, JsonArray()) })
+            items(key)!!.map { it.asJsonObject }.firstOrNull { it.string("provider") == "google" && it.string("email") == email }
+                ?.let { return@route 201 to it }
             val identity = JsonObject().apply {
                 addProperty("id", (items(key)!!.maxOfOrNull { it.asJsonObject.get("id").asInt } ?: 0) + 1)
                 addProperty("provider", "google")

@@ -1,6 +1,8 @@
 package app.taskdetails
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -9,6 +11,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
+import android.view.ContextMenu
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,12 +23,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.evrinex.evrinex.core.task.view.ui.details.unit.email.SelectGMailAccount
 import com.evrinex.evrinex.core.task.view.ui.details.unit.report.types.ImageField
 import com.evrinex.evrinex.core.task.view.ui.details.unit.scorm.ScormViewScreen
 import com.senegence.android.senedots.R
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import java.io.File
+import java.util.Base64
 import java.io.RandomAccessFile
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 import stubs.backend.AppDriver
 import stubs.backend.Backend
 
@@ -118,6 +125,56 @@ class TaskDetailsTest {
     }
 
     @Test
+    fun aCompletedTaskSuggestsMoreTasksAndOpensOne() {
+        val app = open(8)
+        val first = app.current
+        val more = first.findViewById<View>(R.id.check_out_more_tasks_button)
+        assertEquals(View.GONE, more.visibility)
+        app.runUntil { more.visibility == View.VISIBLE }
+        more.performClick()
+        fun AppDriver.suggested() = (current as FragmentActivity).supportFragmentManager
+            .findFragmentByTag("suggested_task_bottom_sheet")?.view?.let { it as ViewGroup }?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
+        app.runUntil { (it.suggested()?.childCount ?: 0) > 0 }
+        val list = app.suggested()!!
+        assertTrue("Visit three clients" in TestApp.texts(list) && "Welcome call" in TestApp.texts(list))
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Welcome call" in TestApp.texts(it) }.performClick()
+        app.runUntil { it.current !== first && task(6).get("status").asString == "in_progress" }
+        assertEquals("in_progress", task(6).get("status").asString)
+    }
+
+    @Test
+    fun theTasksCommentsShowTheirCountAndOpenTheThread() {
+        val app = open(1)
+        val comments = app.current.findViewById<ViewGroup>(R.id.comments_root)
+        app.runUntil { comments.childCount > 0 }
+        assertTrue("2" in TestApp.texts(comments))
+        comments.getChildAt(0).performClick()
+        app.runUntil { it.current is CommentsActivity && it.shows("Two done already") }
+        assertTrue(app.shows("Start with the shop by the station") && app.shows("Two done already"))
+    }
+
+    @Test
+    fun anImageInTheDescriptionIsSavedThroughTheDownloadManager() {
+        val app = open(1)
+        val description = app.current.findViewById<WebView>(R.id.description_web_view)
+        val image = "https://files.example.org/visit-guide.png"
+        shadowOf(description).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image))
+        val menu = Class.forName("com.android.internal.view.menu.ContextMenuBuilder").getConstructor(Context::class.java)
+            .newInstance(app.current) as ContextMenu
+        description.createContextMenu(menu)
+        assertEquals("Save", menu.getItem(0).title.toString())
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+
+        val downloads = shadowOf(app.current.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        assertEquals(image, shadowOf(downloads.getRequest(0)).uri.toString())
+        assertEquals("Downloading the file", ShadowToast.getTextOfLatestToast())
+        app.current.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
+        app.runUntil(500) { false }
+        assertEquals("Download completed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun submittingWithoutTheRequiredBoxShowsTheServersMessage() {
         val app = open(1)
         app.button("Submit").performClick()
@@ -139,10 +196,10 @@ class TaskDetailsTest {
     }
 
     @Test
-    fun aReportUnitGoesToReviewWithItsTextAndPhoto() {
+    fun aReportUnitUploadsItsPhotoAndGoesToReviewWithItsTextAndThePhotosUrl() {
         val app = open(2)
         app.units().all().filterIsInstance<EditText>().first().setText("Half empty")
-        val photo = File.createTempFile("shelf", ".jpg").apply { writeBytes(ByteArray(2048)); deleteOnExit() }
+        val photo = File.createTempFile("shelf", ".jpg").apply { writeText("shelf photo ".repeat(200)); deleteOnExit() }
         app.pickImage(photo)
         assertTrue(app.shows(photo.name))
 
@@ -151,8 +208,24 @@ class TaskDetailsTest {
         val result = task(2).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")[0].asJsonObject
         assertEquals("in_review", result.get("status").asString)
         assertEquals("Half empty", result.getAsJsonObject("data").get("r1").asString)
-        assertEquals(Gallery.uri(photo).toString(), result.getAsJsonObject("data").get("r2").asString)
+        val stored = backend.items("s3")!!.single().asJsonObject
+        assertEquals(photo.readText(), stored.get("content").asString)
+        assertEquals(backend.baseUrl + stored.get("key").asString, result.getAsJsonObject("data").get("r2").asString)
         assertTrue(backend.items("api/report_reviews")!!.any { it.asJsonObject.get("title").asString == "Shelf report: What you saw" })
+    }
+
+    @Test
+    fun aPhotoThatCanNoLongerBeReadIsNotUploadedAndTheReportIsNotSent() {
+        val app = open(2)
+        app.units().all().filterIsInstance<EditText>().first().setText("Half empty")
+        val photo = File.createTempFile("gone", ".jpg").apply { writeText("shelf photo"); deleteOnExit() }
+        app.pickImage(photo)
+        photo.delete()
+        app.button("Submit").performClick()
+        app.runUntil(1_000) { false }
+        assertTrue(task(2).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults").isEmpty)
+        assertEquals(null, backend.items("s3"))
+        assertEquals(View.GONE, app.current.findViewById<View>(R.id.disabled_screen).visibility)
     }
 
     @Test
@@ -165,7 +238,7 @@ class TaskDetailsTest {
     }
 
     @Test
-    fun theEmailUnitTakesTheGoogleAccountChosenOnTheAccountList() {
+    fun theEmailUnitHandsInTheGoogleAccountChosenOnTheAccountList() {
         val app = open(7)
         val screen = app.current
         assertTrue(app.shows("ana.lopez@example.org"))
@@ -179,6 +252,34 @@ class TaskDetailsTest {
         assertTrue(chooser.isFinishing)
         shadowOf(screen).receiveResult(Intent(screen, SelectGMailAccount::class.java), shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         assertTrue("ana.shop@example.org" in TestApp.texts(screen.findViewById(R.id.current_unit_root)))
+
+        (screen.findViewById<ViewGroup>(R.id.current_unit_root).all().first { it is TextView && it.text.toString() == "Submit" }).performClick()
+        val results = task(7).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")
+        app.runUntil { !results.isEmpty }
+        assertEquals("in_review", results[0].asJsonObject.get("status").asString)
+        assertEquals("ana.shop@example.org", results[0].asJsonObject.getAsJsonObject("data").get("email").asString)
+    }
+
+    @Test
+    fun withNoGoogleAccountLinkedTheEmailUnitSignsInWithGoogleAndLinksTheAccount() {
+        val identities = backend.items("api/users/me/identities")!!
+        identities.filter { it.asJsonObject.get("provider").asString == "google" }.forEach { identities.remove(it) }
+        val app = open(7)
+        val screen = app.current
+        app.button("@").performClick()
+        val signIn = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(987, signIn.requestCode)
+        // The account as Google's sign-in answers it, with an id token that names its e-mail.
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"ana.new@example.org\"}".toByteArray())
+        val account = GoogleSignInAccount.zab(
+            "{\"id\":\"7\",\"tokenId\":\"h.$claims.s\",\"email\":\"ana.new@example.org\",\"expirationTime\":\"4102444800\"," +
+                "\"obfuscatedIdentifier\":\"7\",\"grantedScopes\":[\"email\"]}"
+        )
+        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        val units = screen.findViewById<ViewGroup>(R.id.current_unit_root)
+        app.runUntil { "ana.new@example.org" in TestApp.texts(units) }
+        assertTrue(identities.any { it.asJsonObject.get("email").asString == "ana.new@example.org" })
+        assertTrue("ana.new@example.org" in TestApp.texts(units))
     }
 
     @Test
