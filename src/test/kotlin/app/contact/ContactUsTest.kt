@@ -1,15 +1,20 @@
 package app.contact
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import com.evrinex.evrinex.core.common.view.ui.CommonTextInputLayout
 import com.evrinex.evrinex.core.contact.view.ui.FragmentContactUs
 import com.senegence.android.senedots.R
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +73,31 @@ class ContactUsTest {
         assertEquals("My statement for May is missing.", sent.get("message").asString)
         assertEquals(8, sent.get("recipient").asInt)
         assertTrue("Message sent" in TestApp.texts(app.widgets()!!))
+    }
+
+    @Test
+    fun aFilePickedInTheMediaSelectorIsUploadedAndSentWithTheMessage() {
+        val app = openContactUs()
+        val email = app.widget("Write to support")
+        email.findViewById<View>(R.id.contact_us_attachment).performClick()
+        app.runUntil { it.page()?.childFragmentManager?.findFragmentByTag("media_selector_fragment")?.view != null }
+        val sheet = app.page()!!.childFragmentManager.findFragmentByTag("media_selector_fragment") as DialogFragment
+        (sheet.requireView() as ViewGroup).getChildAt(0).performClick()
+        val picker = nextStarted()
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        val statement = File.createTempFile("statement", ".pdf").apply { writeText("May statement"); deleteOnExit() }
+        shadowOf(app.current).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(statement)))
+        app.runUntil { statement.name in TestApp.texts(email) }
+
+        email.findViewById<EditText>(R.id.your_message_input).setText("My statement for May is attached.")
+        email.findViewById<View>(R.id.send_container).performClick()
+        app.runUntil { backend.store.getAsJsonArray("api/contact_us/email").size() == 1 }
+        val sent = backend.store.getAsJsonArray("api/contact_us/email")[0].asJsonObject
+        val uploaded = backend.items("api/upload/files")!!.single().asJsonObject
+        assertEquals(uploaded.get("id").asString, sent.getAsJsonArray("attachments").single().asString)
+        val stored = backend.items("s3")!!.single().asJsonObject
+        assertEquals(uploaded.get("key").asString, stored.get("key").asString)
+        assertEquals("May statement", stored.get("content").asString)
     }
 
     @Test
