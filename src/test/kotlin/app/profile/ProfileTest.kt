@@ -84,6 +84,13 @@ class ProfileTest {
         app.current.findViewById<View>(R.id.user_avatar).performClick()
         app.runUntil { it.current is ProfileScreen && it.shows("Ana Lopez") }
         val profileScreen = app.current
+        // The page's other loads patch the list too: let them land before the avatar comes back.
+        var seen = -1
+        var since = System.currentTimeMillis()
+        app.runUntil {
+            if (backend.requests.size != seen) { seen = backend.requests.size; since = System.currentTimeMillis() }
+            System.currentTimeMillis() - since > 1000
+        }
         profileScreen.findViewById<View>(R.id.user_avatar).performClick()
         app.runUntilOn(AvatarScreen::class.java)
 
