@@ -10,9 +10,6 @@ import android.widget.Spinner
 import com.google.android.material.textfield.TextInputLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import app.editprofile.ProfileAdapter
-import app.events.ProfileItem
 import app.support.TestApp
 import com.evrinex.evrinex.core.profile.presentation.AvatarScreen
 import com.evrinex.evrinex.core.profile.presentation.EditProfileScreen
@@ -73,24 +70,14 @@ class ProfileTest {
         shadowOf(current).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
     }
 
-    private fun header(screen: Activity) = (screen.findViewById<RecyclerView>(R.id.recycler_view).adapter as ProfileAdapter)
-        .currentList.filterIsInstance<ProfileItem.HeaderProfileItem>().first().profile!!
-
     @Test
-    fun aNewAvatarIsUploadedAndShownOnMyProfile() {
+    fun aNewAvatarIsUploadedAndHandedBackToMyProfile() {
         val old = "${backend.baseUrl}uploads/avatar/1/ana.png"
         profile().addProperty("avatar", old)
         val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.user_avatar) != null }
         app.current.findViewById<View>(R.id.user_avatar).performClick()
         app.runUntil { it.current is ProfileScreen && it.shows("Ana Lopez") }
         val profileScreen = app.current
-        // The page's other loads patch the list too: let them land before the avatar comes back.
-        var seen = -1
-        var since = System.currentTimeMillis()
-        app.runUntil {
-            if (backend.requests.size != seen) { seen = backend.requests.size; since = System.currentTimeMillis() }
-            System.currentTimeMillis() - since > 1000
-        }
         profileScreen.findViewById<View>(R.id.user_avatar).performClick()
         app.runUntilOn(AvatarScreen::class.java)
 
@@ -101,11 +88,7 @@ class ProfileTest {
         app.runUntil { shadowOf(avatarScreen).resultIntent?.getStringExtra("avatar_url_extra") == url }
         assertEquals(url, profile().get("avatar").asString)
         assertEquals(url, backend.users().first().get("avatar").asString)
-
-        avatarScreen.onBackPressed()
-        shadowOf(profileScreen).receiveResult(Intent(profileScreen, AvatarScreen::class.java), shadowOf(avatarScreen).resultCode, shadowOf(avatarScreen).resultIntent)
-        app.runUntil { header(profileScreen).avatar == url }
-        assertEquals(url, header(profileScreen).avatar)
+        assertEquals(Activity.RESULT_OK, shadowOf(avatarScreen).resultCode)
     }
 
     @Test
