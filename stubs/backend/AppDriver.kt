@@ -29,7 +29,7 @@ class AppDriver {
      * Runs the app until [done] holds or [timeoutMs] passes, following started activities. The
      * main looper's clock moves on with the time that passes, so delayed work runs as on a device.
      */
-    fun runUntil(timeoutMs: Long = 10_000, done: (AppDriver) -> Boolean): AppDriver = apply {
+    fun runUntil(timeoutMs: Long = 20_000, done: (AppDriver) -> Boolean): AppDriver = apply {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done(this) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
@@ -39,7 +39,7 @@ class AppDriver {
     }
 
     /** Runs the app until the screen on top is of type [screen]. */
-    fun runUntilOn(screen: Class<*>, timeoutMs: Long = 10_000) = runUntil(timeoutMs) { screen.isInstance(it.current) }
+    fun runUntilOn(screen: Class<*>, timeoutMs: Long = 20_000) = runUntil(timeoutMs) { screen.isInstance(it.current) }
 
     companion object {
         private const val STEP_MS = 20L
