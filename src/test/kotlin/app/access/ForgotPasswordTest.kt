@@ -4,9 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.itemShowing
+import app.support.page
 import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
 import com.evrinex.evrinex.core.config.presentation.InitialActivity
 import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
@@ -52,12 +53,6 @@ class ForgotPasswordTest {
         dialog.window!!.decorView.editText()!!.setText(email)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
-
-    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
-
-    private fun RecyclerView.itemShowing(text: String): View? =
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in TestApp.texts(it) }
 
     @Test
     fun aKnownEmailGetsTheResetEmail() {

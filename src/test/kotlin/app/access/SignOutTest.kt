@@ -1,9 +1,10 @@
 package app.access
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.itemShowing
+import app.support.page
 import com.evrinex.core.auth.defaultAuth.interactor.DefaultSignIn
 import com.evrinex.core.auth.defaultAuth.model.Auth
 import com.evrinex.data.user.manager.UserDataManager
@@ -33,12 +34,6 @@ class SignOutTest {
         backend.close()
         stopKoin()
     }
-
-    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
-
-    private fun RecyclerView.itemShowing(text: String): View? =
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in TestApp.texts(it) }
 
     @Test
     fun logOutInTheMoreMenuEndsTheSessionAndOpensSignIn() {

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.page
 import com.evrinex.evrinex.core.common.view.ui.CommonTextInputLayout
 import com.evrinex.evrinex.core.contact.view.ui.FragmentContactUs
 import com.senegence.android.senedots.R
@@ -36,9 +36,6 @@ class ContactUsTest {
         runCatching { backend.close() }
         stopKoin()
     }
-
-    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
 
     private fun AppDriver.widgets() = page()?.view?.findViewById<RecyclerView>(R.id.widgets_list)
 

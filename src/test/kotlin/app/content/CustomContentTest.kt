@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.itemShowing
 import com.evrinex.evrinex.core.content.FragmentMenuCustomContent
 import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
 import com.senegence.android.senedots.R
@@ -38,9 +39,6 @@ class CustomContentTest {
     private fun AppDriver.shown() = page()!!.requireView()
 
     private fun AppDriver.loadedUrl() = shadowOf(shown().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
-
-    private fun RecyclerView.itemShowing(text: String): View? =
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in TestApp.texts(it) }
 
     @Test
     fun theBarOpensTheItemsPageWhichOpensInTheBrowserAndLeadsToAnotherItem() {

@@ -2,9 +2,9 @@ package app.faq
 
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.page
 import com.evrinex.evrinex.core.contact.view.ui.FragmentContactUs
 import com.evrinex.evrinex.core.faq.presentation.FAQDetailsScreen
 import com.evrinex.evrinex.core.faq.presentation.FragmentFAQ
@@ -30,9 +30,6 @@ class FaqTest {
         backend.close()
         stopKoin()
     }
-
-    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
 
     private fun openFaq(): AppDriver {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }

@@ -1,9 +1,10 @@
 package app.navigation
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.itemShowing
+import app.support.page
 import com.evrinex.evrinex.core.faq.presentation.FragmentFAQ
 import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
 import com.senegence.android.senedots.R
@@ -26,12 +27,6 @@ class MoreMenuTest {
         backend.close()
         stopKoin()
     }
-
-    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
-
-    private fun RecyclerView.itemShowing(text: String): View? =
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in TestApp.texts(it) }
 
     @Test
     fun moreListsTheItemsBeyondTheBarAndOpensThem() {

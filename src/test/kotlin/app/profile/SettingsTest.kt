@@ -4,9 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.itemShowing
+import app.support.page
 import com.evrinex.data.translate.manager.TranslationsManager
 import com.evrinex.evrinex.core.settings.ui.FragmentMenuSettings
 import com.evrinex.evrinex.core.settings.ui.LanguageSelectorScreen
@@ -36,12 +37,6 @@ class SettingsTest {
         backend.close()
         stopKoin()
     }
-
-    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
-
-    private fun RecyclerView.itemShowing(text: String): View? =
-        (0 until childCount).map { getChildAt(it) }.firstOrNull { text in TestApp.texts(it) }
 
     /** From home, through More, the settings page. */
     private fun settings(): AppDriver {

@@ -1,9 +1,9 @@
 package app.progress
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.page
 import com.evrinex.evrinex.core.widget.view.FragmentMenuProgress
 import com.evrinex.evrinex.core.widget.view.FragmentPrizesFullscreen
 import com.senegence.android.senedots.R
@@ -25,9 +25,6 @@ class PrizesTest {
         backend.close()
         stopKoin()
     }
-
-    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
 
     private fun AppDriver.prizes() = page()?.view?.findViewById<RecyclerView>(R.id.prize_list)
 

@@ -2,14 +2,14 @@ package app.progress
 
 import android.Manifest
 import android.os.Looper
-import java.time.Duration
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.page
 import com.evrinex.evrinex.core.widget.view.FragmentMenuProgress
 import com.senegence.android.senedots.R
 import downloaddialog.DownloadDialog
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +32,6 @@ class ProgressTest {
         backend.close()
         stopKoin()
     }
-
-    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
 
     private fun AppDriver.list(id: Int) = page()?.view?.findViewById<RecyclerView>(id)
 

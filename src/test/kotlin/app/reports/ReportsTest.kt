@@ -1,9 +1,9 @@
 package app.reports
 
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.page
 import com.evrinex.evrinex.core.reports.FragmentMenuReport
 import com.evrinex.evrinex.core.reports.FragmentMenuReports
 import com.senegence.android.senedots.R
@@ -27,9 +27,6 @@ class ReportsTest {
         backend.close()
         stopKoin()
     }
-
-    private fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
 
     private fun AppDriver.list(id: Int) = page()?.view?.findViewById<RecyclerView>(id)
 

@@ -3,11 +3,14 @@ package app.support
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.evrinex.core.auth.defaultAuth.interactor.DefaultSignIn
 import com.evrinex.core.auth.defaultAuth.model.Auth
 import com.evrinex.evrinex.core.config.presentation.InitialActivity
 import com.evrinex.evrinex.core.home.view.HomeScreen
 import com.google.gson.JsonParser
+import com.senegence.android.senedots.R
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -41,3 +44,11 @@ object TestApp {
         else -> emptyList()
     }
 }
+
+/** The page the home shell's navigation host shows. */
+fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
+    .findFragmentById(R.id.evrinex_navigation_parent)?.childFragmentManager?.primaryNavigationFragment
+
+/** The row of the list that shows the text. */
+fun RecyclerView.itemShowing(text: String): View? =
+    (0 until childCount).map { getChildAt(it) }.firstOrNull { text in TestApp.texts(it) }
