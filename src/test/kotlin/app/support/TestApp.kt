@@ -1,5 +1,8 @@
 package app.support
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +18,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.AppDriver
 
 /** How the tests start the app against the backend stand-in. */
@@ -52,3 +56,19 @@ fun AppDriver.page() = (current as FragmentActivity).supportFragmentManager
 /** The row of the list that shows the text. */
 fun RecyclerView.itemShowing(text: String): View? =
     (0 until childCount).map { getChildAt(it) }.firstOrNull { text in TestApp.texts(it) }
+
+/**
+ * A finger's tap: down and up at the view's centre, sent through the window the view is shown in,
+ * so a view that another covers or that measures nothing is not reached.
+ */
+fun tap(view: View) {
+    assertTrue("${view.javaClass.simpleName} is not shown", view.isShown && view.width > 0 && view.height > 0)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
