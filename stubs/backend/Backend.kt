@@ -10,8 +10,8 @@ package stubs.backend
 //   "users": [{ "id", "identity", "password", and the fields of the user the app reads }]
 //   "tokens": { access or refresh token: user id }  (optional: a session the run starts with)
 //   every other key is a path under the base URL ("api/configuration", "api/translations/en", ...)
-//   holding what a GET of that path answers. A path with "me" in it is first looked up with the
-//   signed-in user's id in its place. A path "collection/{id}" that the store does not hold names
+//   holding what a GET of that path answers. A path with "me" in it ("api/users/me/x",
+//   "api/profile/me") is first looked up with the signed-in user's id in its place. A path "collection/{id}" that the store does not hold names
 //   the item with that id in the collection (a list or a hydra collection) stored at "collection".
 
 import com.google.gson.JsonArray
@@ -22,7 +22,18 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
+
+/**
+ * Now, as the app reads the server's dates: "yyyy-MM-dd'T'HH:mm:ssZ" (2026-12-17T10:00:00+0000) in
+ * UTC, or the [pattern] the reading screen parses.
+ */
+fun now(pattern: String = "yyyy-MM-dd'T'HH:mm:ssZ"): String =
+    SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
 
 class Backend(seed: String) : AutoCloseable {
 
@@ -85,11 +96,11 @@ class Backend(seed: String) : AutoCloseable {
     private fun answer(exchange: HttpExchange, path: String, query: String?, body: String): Pair<Int, JsonElement?> {
         val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val user = bearer?.let { tokens().get(it) }?.let { id -> users().firstOrNull { it.get("id") == id } }
-        if (path == "api/me" || path.contains("/me/")) user ?: return 401 to error("Unauthorized.")
+        if (path == "api/me" || path.contains("/me/") || path.endsWith("/me")) user ?: return 401 to error("Unauthorized.")
         if (path == "api/me") return 200 to user!!.deepCopy().apply { remove("password"); remove("identity") }
         val call = Call(exchange.requestMethod, path, query, body, user)
         routes.firstNotNullOfOrNull { it(this, call) }?.let { return it }
-        val key = listOfNotNull(user?.let { path.replace("/me/", "/${it.get("id")}/") }, path)
+        val key = listOfNotNull(user?.let { "$path/".replace("/me/", "/${it.get("id")}/").removeSuffix("/") }, path)
             .flatMap { p -> listOfNotNull(query?.let { "$p?$it" }, p) }
             .let { keys -> keys.firstOrNull { store.has(it) } ?: keys.firstOrNull { item(it) != null } } ?: path
         return when (exchange.requestMethod) {

@@ -5,7 +5,6 @@ package stubs.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
-import java.time.Instant
 
 private const val NOTIFICATIONS = "api/ncenter/notifications"
 
@@ -21,7 +20,7 @@ val ncenterRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ 
         call.method == "POST" && call.path == "$NOTIFICATIONS/read" -> {
             val read = ids()
             all.map { it.asJsonObject }.filter { it.get("id").asInt in read }
-                .forEach { it.addProperty("readAt", Instant.now().toString()) }
+                .forEach { it.addProperty("readAt", now()) }
             204 to null
         }
         call.method == "DELETE" && call.path == NOTIFICATIONS -> {

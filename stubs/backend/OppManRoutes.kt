@@ -15,13 +15,14 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.net.URLDecoder
-import java.time.Instant
 
 private const val OPP = "api/opportunity-manager"
 private const val CONTACTS = "$OPP/contacts"
 private const val LOGS = "$OPP/activity-logs"
 private const val SCRIPTS = "api/users/me/sales_scripts"
 private const val PAGE_SIZE = 10
+// The contact page reads an activity log's dates with an offset such as +00:00 or Z.
+private const val LOG_DATE = "yyyy-MM-dd'T'HH:mm:ssXXX"
 
 val oppManRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = routes@{ call ->
     val parts = call.path.split('/')
@@ -79,8 +80,8 @@ val oppManRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = routes@{ 
             val contact = item("$CONTACTS/${parts[3]}") ?: return@routes 404 to error("Not found.")
             val log = JsonObject().apply {
                 addProperty("id", java.util.UUID.randomUUID().toString())
-                addProperty("createdAt", Instant.now().toString())
-                addProperty("date", Instant.now().toString())
+                addProperty("createdAt", now(LOG_DATE))
+                addProperty("date", now(LOG_DATE))
                 add("contact", contact.deepCopy())
             }
             when (parts[5]) {

@@ -1,7 +1,7 @@
 package stubs.backend
 
-// The profile of the app's REST server (stand-in): the signed-in user's profile stored at
-// api/profile/me, updated from the edit form (a URL attribute must be absolute http or https),
+// The profile of the app's REST server (stand-in): each user's profile stored at
+// api/profile/{user id} and answered to api/profile/me for the signed-in user, updated from the edit form (a URL attribute must be absolute http or https),
 // and the password change checked against the user.
 // An uploaded avatar or cover gets a URL under uploads/ that the profile and the user keep (the
 // file itself is not kept). A profile read in another listed language makes it the user's
@@ -18,6 +18,7 @@ private const val MY_PROFILE = "api/profile/me"
 
 val profileRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ call ->
     val user = call.user ?: return@route null
+    val mine = "api/profile/${user.string("id")}"
     when {
         call.method == "POST" && call.path == "$MY_PROFILE/password" -> {
             val body = call.json
@@ -30,7 +31,7 @@ val profileRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ 
         }
         call.method == "PUT" && call.path == MY_PROFILE -> {
             val body = call.json
-            val profile = store.getAsJsonObject(MY_PROFILE) ?: JsonObject().also { store.add(MY_PROFILE, it) }
+            val profile = store.getAsJsonObject(mine) ?: JsonObject().also { store.add(mine, it) }
             val badUrl = profile.getAsJsonArray("user_data_attributes")?.map { it.asJsonObject }?.firstOrNull { attribute ->
                 val value = body.getAsJsonObject("custom_attributes")?.get(attribute.string("name"))?.takeIf { it.isJsonPrimitive }?.asString
                 attribute.string("type").equals("custom_attribute_type_url", true) && !value.isNullOrEmpty() &&
@@ -62,7 +63,7 @@ val profileRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ 
             val name = Regex("filename=\"([^\"]+)\"").find(call.body)?.groupValues?.get(1)
                 ?: return@route 400 to error("No file was sent.")
             val url = "${baseUrl}uploads/$kind/${user.string("id")}/$name"
-            store.getAsJsonObject(MY_PROFILE)?.addProperty(kind, url)
+            store.getAsJsonObject(mine)?.addProperty(kind, url)
             if (kind == "avatar") user.addProperty("avatar", url)
             201 to JsonObject().apply {
                 addProperty("id", url.hashCode().toString())
@@ -73,7 +74,7 @@ val profileRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ 
         }
         call.method == "GET" && call.path == MY_PROFILE && call.query != null -> {
             val locale = call.query.split('&').firstOrNull { it.startsWith("locale=") }?.substringAfter('=')
-            val profile = store.getAsJsonObject(MY_PROFILE) ?: return@route null
+            val profile = store.getAsJsonObject(mine) ?: return@route null
             if (locale != null && items("api/languages")?.any { it.asJsonObject.string("langCode") == locale } == true) {
                 profile.addProperty("lang_code", locale)
                 user.addProperty("languageCode", locale)

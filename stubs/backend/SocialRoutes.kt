@@ -10,7 +10,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.net.URLDecoder
-import java.time.Instant
 
 private const val PAGE_SIZE = 10
 
@@ -53,7 +52,7 @@ val socialRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ c
                 addProperty("id", nextId(allItems(Regex("api/discussions"))))
                 addProperty("title", title)
                 addProperty("content", body.string("text").orEmpty())
-                addProperty("createdAt", Instant.now().toString())
+                addProperty("createdAt", now())
                 add("communities", body.get("communities") ?: JsonArray())
                 add("author", person(me))
                 addProperty("commentsCount", 0)
@@ -94,7 +93,7 @@ val socialRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ c
             val comment = JsonObject().apply {
                 addProperty("id", nextId(allItems(COMMENTS)))
                 addProperty("body", text)
-                addProperty("createdAt", Instant.now().toString())
+                addProperty("createdAt", now())
                 add("author", person(me))
                 addProperty("parentId", parentId)
                 addProperty("repliesCount", 0)
@@ -155,7 +154,7 @@ val socialRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ c
                 addProperty("id", nextId(allItems(MESSAGES)))
                 add("sender", person(me))
                 addProperty("body", text)
-                addProperty("createdAt", Instant.now().toString())
+                addProperty("createdAt", now())
                 addProperty("likesCount", 0)
                 addProperty("isLiked", false)
             }

@@ -16,7 +16,6 @@ package stubs.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import java.time.Instant
 
 val taskDetailsRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = { call ->
     val parts = call.path.split('/')
@@ -121,9 +120,9 @@ private fun record(task: JsonObject, status: String) {
     val history = task.getAsJsonArray("historyRecords") ?: JsonArray().also { task.add("historyRecords", it) }
     history.add(JsonObject().apply {
         addProperty("status", status)
-        addProperty("createdAt", Instant.now().toString())
+        addProperty("createdAt", now())
     })
-    task.addProperty("lastUpdatedDate", Instant.now().toString())
+    task.addProperty("lastUpdatedDate", now())
 }
 
 /**
@@ -173,7 +172,7 @@ private fun Backend.saveResult(task: JsonObject, unit: JsonObject, transition: S
             addProperty("content", content)
             addProperty("points", task.get("scores")?.asInt ?: 0)
             addProperty("status", "in_review")
-            addProperty("createdAt", Instant.now().toString())
+            addProperty("createdAt", now())
             addProperty("userTask", task.get("id").asInt)
             addProperty("unit", unit.get("id").asInt)
             add("result", result.get("id"))

@@ -7,10 +7,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.core.formatDateForLocale
+import app.core.parseIsoToEpochSeconds
 import bindings.CommentItemBinding
 import com.evrinex.core.comment.model.Comment
 import commentmodel.CommentAction
 import commentmodel.CommentsConfig
+import java.util.Locale
 
 /**
  * Lists the comments of a thread, replies indented under their parent. Every tap is handed to
@@ -47,7 +50,7 @@ class CommentsAdapter(
             val indent = if (comment.parentId != null) root.resources.displayMetrics.density * 32 else 0f
             root.setPadding(indent.toInt(), root.paddingTop, root.paddingRight, root.paddingBottom)
             authorName.text = comment.author?.fullName.orEmpty()
-            commentDate.text = comment.createdAt
+            commentDate.text = comment.createdAt.parseIsoToEpochSeconds().formatDateForLocale(Locale.getDefault().language)
             commentBody.text = comment.body
             likesCount.text = comment.likesCount.toString()
             likeButton.setColorFilter(if (comment.isLiked) Color.RED else Color.GRAY)

@@ -21,8 +21,9 @@ abstract class EndlessScrollListener(
     abstract fun onLoadMore(page: Int)
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        // Only downward scrolls can reach the end of the list.
-        if (dy <= 0) return
+        // Only downward scrolls can reach the end of the list; RecyclerView passes 0 after a
+        // layout, so a first page that fits on the screen asks for the next one too.
+        if (dy < 0) return
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 

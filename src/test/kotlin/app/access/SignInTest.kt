@@ -10,6 +10,7 @@ import com.evrinex.evrinex.core.home.view.HomeScreen
 import com.senegence.android.senedots.R
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,5 +68,12 @@ class SignInTest {
         val app = signIn("", "secret-1").runUntil(1_000) { false }
         assertFalse(backend.requests.any { it.endsWith("oauth/token") })
         assertTrue(app.current is AccessAppActivity)
+    }
+
+    @Test
+    fun wordsTheCatalogueLacksShowTheBundledStringsAndTheFooterThePublisher() {
+        val screen = AppDriver.launch(InitialActivity::class.java).runUntilOn(AccessAppActivity::class.java).current
+        assertEquals("Sign in", screen.findViewById<TextView>(R.id.sign_in_button).text.toString())
+        assertTrue(screen.findViewById<TextView>(R.id.copyright_label).text.endsWith(" Evrinex. Powered by Evrinex"))
     }
 }

@@ -85,6 +85,10 @@ class SignUpTest {
         assertEquals(listOf("eva@example.org", "secret-5", "Eva"), listOf("identity", "password", "firstName").map { eva.get(it).asString })
         assertTrue(backend.store.getAsJsonArray("emails").any { it.asJsonObject.get("to").asString == "eva@example.org" })
         assertTrue(app.current.findViewById<View>(R.id.resend_email_label) != null)
+        // Signed in as the new user, the confirmation page shows where the account stands.
+        app.runUntil { it.current.findViewById<TextView>(R.id.email_status_label)?.text?.isNotEmpty() == true }
+        assertEquals("Please confirm your e-mail", app.current.findViewById<TextView>(R.id.email_status_label).text.toString())
+        assertEquals("Waiting for approval", app.current.findViewById<TextView>(R.id.user_status_label).text.toString())
     }
 
     @Test
@@ -114,5 +118,15 @@ class SignUpTest {
         app.runUntil { it.field("E-mail").error == "This e-mail is already used." }
         assertEquals("This e-mail is already used.", app.field("E-mail").error)
         assertEquals(4, backend.users().size)
+    }
+
+    @Test
+    fun theServersRefusalShowsOnItsFieldAfterALocalOne() {
+        val app = signUp("First name" to "Ana", "E-mail" to "ana@example.org", "Password" to "secret-5", "Repeat password" to "secret-6")
+        app.runUntil(2_000) { it.field("Password").error == "The passwords must match" }
+        app.field("Repeat password").editText!!.apply { requestFocus(); setText("secret-5"); clearFocus() }
+        app.signUpButton().performClick()
+        app.runUntil { it.field("E-mail").error == "This e-mail is already used." }
+        assertEquals("This e-mail is already used.", app.field("E-mail").error)
     }
 }

@@ -203,4 +203,14 @@ class CommunitiesTest {
         app.runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aCommunityJoinedOnTheAvailableTabShowsOnMyTab() {
+        val app = communities()
+        app.available().row("Runners")!!.findViewById<View>(R.id.btn_community_action).performClick()
+        app.runUntil { "Joined" in shown(app.list("available")!!.row("Runners")!!) }
+        app.page()!!.requireView().findViewById<TabLayout>(R.id.community_tabs).getTabAt(0)!!.select()
+        app.runUntil { it.list("my")?.row("Runners") != null }
+        assertTrue(app.list("my")!!.row("Runners") != null)
+    }
 }

@@ -8,6 +8,7 @@ import app.library.Library.shown
 import app.support.TestApp
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.FragmentDigitalLibrary
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewFolderScreen
+import com.google.gson.JsonParser
 import com.senegence.android.senedots.R
 import downloaddialog.ItemMenuBottomSheet
 import androidx.recyclerview.widget.RecyclerView
@@ -63,5 +64,18 @@ class LibraryBrowseTest {
         app.runUntil { it.page() is FragmentDigitalLibrary && ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.requests.toString(), "GET api/tags" in backend.requests && backend.requests.none { it.startsWith("GET api/library") })
+    }
+
+    @Test
+    fun aFolderWhoseFirstPageFitsLoadsItsSecondPage() {
+        val items = backend.items("api/library/items")!!
+        (1..12).forEach { n ->
+            items.add(JsonParser.parseString("""{ "id": ${100 + n}, "name": "Leaflet $n", "type": "webdoc", "parentId": 1,
+                "createdAt": "2026-03-02", "updatedAt": "2026-03-03", "tags": [] }"""))
+        }
+        val app = Library.open()
+        app.list()!!.row("Brochures").performClick()
+        app.runUntil { it.current is ViewFolderScreen && it.list()?.adapter?.itemCount == 13 }
+        assertEquals(13, app.list()!!.adapter!!.itemCount)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import com.evrinex.evrinex.core.torvefen.ZenneNixActivity
@@ -114,5 +115,15 @@ class SalesScriptsTest {
         app.fragment<ScriptSendConfirmationDialog>()!!.requireView().findViewById<View>(R.id.btn_yes).performClick()
         app.runUntil { logs().first().get("state").asString == "done" }
         assertEquals("done", logs().first().get("state").asString)
+    }
+
+    @Test
+    fun backInAFolderReturnsToTheScriptsList() {
+        val app = salesScripts()
+        app.scripts()!!.row("Seasonal")!!.performClick()
+        app.runUntil { it.scripts()?.row("Winter offer") != null }
+        (app.current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        app.runUntil { it.scripts()?.row("Welcome") != null }
+        assertTrue(!app.current.isFinishing && app.scripts()!!.row("Welcome") != null)
     }
 }

@@ -10,11 +10,13 @@ import android.widget.Spinner
 import com.google.android.material.textfield.TextInputLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import com.evrinex.evrinex.core.profile.presentation.AvatarScreen
 import com.evrinex.evrinex.core.profile.presentation.EditProfileScreen
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.evrinex.evrinex.core.security.ChangePasswordScreen
+import com.google.gson.JsonParser
 import com.senegence.android.senedots.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +59,7 @@ class ProfileTest {
 
     private fun AppDriver.field(value: String) = edits(current.window.decorView).first { it.text.toString() == value }
 
-    private fun profile() = backend.store.getAsJsonObject("api/profile/me")
+    private fun profile() = backend.store.getAsJsonObject("api/profile/1")
 
     /** In the media selector the current screen shows, the user picks an image from the gallery. */
     private fun AppDriver.pickImage(name: String) {
@@ -197,5 +199,22 @@ class ProfileTest {
         app.runUntil { backend.users().first().get("password").asString == "new-pass" }
         assertEquals("new-pass", backend.users().first().get("password").asString)
         
+    }
+
+    @Test
+    fun myProfileShowsEachOfItsSections() {
+        fun collection(member: String) = JsonParser.parseString("""{ "@type": "hydra:Collection", "hydra:member": [ $member ] }""")
+        backend.store.add("api/users/1/communities", collection("""{ "id": 5, "@id": "/api/communities/5", "title": "Sellers North" }"""))
+        backend.store.add("api/users/1/widgets/badges", collection("""{ "id": 1, "type": "widget.program_progress", "title": "Programs",
+            "data": { "task_programs": [ { "title": "Onboarding", "cover": null, "task_count": 4, "completed_task_count": 1 } ] } }"""))
+        val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.user_avatar) != null }
+        app.current.findViewById<View>(R.id.user_avatar).performClick()
+        // Each section's words, as the user scrolls the page from top to bottom.
+        fun seen(): List<String> = app.current.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).flatMap { list.scrollToPosition(it); app.runUntil(300) { false }; TestApp.texts(list) }
+        }
+        val sections = listOf("Ana Lopez", "Madrid", "Sellers North", "Onboarding")
+        app.runUntil { it.current is ProfileScreen && seen().containsAll(sections) }
+        assertTrue(seen().toString(), seen().containsAll(sections))
     }
 }

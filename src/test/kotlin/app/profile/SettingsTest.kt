@@ -67,7 +67,7 @@ class SettingsTest {
         app.runUntil { backend.requests.count { r -> r == "GET api/navigation" } > navigationLoads && backend.requests.count { r -> r == "GET api/languages" } > languageLoads }
 
         assertEquals("es", backend.users().first().get("languageCode").asString)
-        assertEquals("es", backend.store.getAsJsonObject("api/profile/me").get("lang_code").asString)
+        assertEquals("es", backend.store.getAsJsonObject("api/profile/1").get("lang_code").asString)
         assertEquals("es", GlobalContext.get().get<TranslationsManager>().locale)
         assertTrue(list.itemShowing("Español")!!.findViewById<CheckBox>(R.id.check_box).isChecked)
         assertTrue(backend.requests.count { it == "GET api/navigation" } > navigationLoads)

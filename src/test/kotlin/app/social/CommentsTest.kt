@@ -5,10 +5,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.formatDateForLocale
 import app.support.TestApp
 import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
 import com.evrinex.evrinex.core.discussion.view.ui.DiscussionDetailsActivity
 import com.senegence.android.senedots.R
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -89,5 +91,14 @@ class CommentsTest {
         app.runUntil { ShadowToast.getLatestToast() != null }
         assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
         assertTrue(list(app).rowShowing("Lost words") == null)
+    }
+
+    @Test
+    fun aCommentJustPostedShowsTodaysDate() {
+        val app = openComments()
+        send(app, "Posted today")
+        app.runUntil { list(it).rowShowing("Posted today") != null }
+        val today = (System.currentTimeMillis() / 1000).formatDateForLocale(Locale.getDefault().language).toString()
+        assertEquals(today, list(app).rowShowing("Posted today")!!.findViewById<TextView>(R.id.comment_date).text.toString())
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.TestApp.texts
 import com.evrinex.core.program.refactor.model.TaskProgram
+import com.google.gson.JsonParser
 import com.evrinex.core.task.refactor.model.UserTask
 import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
 import com.evrinex.evrinex.core.community.view.MenuCommunitiesHostFragment
@@ -149,5 +150,15 @@ class HomeTasksTest {
         val view = app.page()!!.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rv_featured_communities).visibility)
         assertEquals(0, view.findViewById<RecyclerView>(R.id.rv_featured_communities).adapter!!.itemCount)
+    }
+
+    @Test
+    fun eachUserIsGreetedWithTheirOwnProfile() {
+        backend.store.getAsJsonArray("users").add(JsonParser.parseString("""{ "id": 2, "identity": "ben@example.org",
+            "password": "secret-2", "fullName": "Ben Okafor", "languageCode": "en", "isActivated": true,
+            "isEmailVerified": true, "isRulesAgreed": true, "permissions": [] }"""))
+        backend.store.add("api/profile/2", JsonParser.parseString("""{ "id": 2, "full_name": "Ben Okafor", "first_name": "Ben", "lang_code": "en" }"""))
+        val app = TestApp.home("ben@example.org", "secret-2").runUntil { it.shows("Hi, Ben Okafor!") }
+        assertTrue(app.shows("Hi, Ben Okafor!"))
     }
 }

@@ -1,5 +1,6 @@
 package com.evrinex.data.di.module
 
+import com.evrinex.core.auth.defaultAuth.repository.AuthRepository
 import com.evrinex.core.signup.repository.SignUpRepository
 import com.evrinex.data.EvrinexService
 import com.evrinex.data.signup.repository.SignUpRepositoryImpl
@@ -13,5 +14,5 @@ import sh.a_2
  */
 internal object SignUpRepositoryDefinition : Function2<Scope, a_2, SignUpRepository> {
     override fun invoke(scope: Scope, parametersHolder: a_2): SignUpRepository =
-        SignUpRepositoryImpl(scope.get<EvrinexService>(), scope.get<RWUserCache>())
+        SignUpRepositoryImpl(scope.get<EvrinexService>(), scope.get<RWUserCache>(), scope.get<AuthRepository>())
 }

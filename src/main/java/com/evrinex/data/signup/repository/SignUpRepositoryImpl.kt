@@ -1,5 +1,7 @@
 package com.evrinex.data.signup.repository
 
+import com.evrinex.core.auth.defaultAuth.model.Auth
+import com.evrinex.core.auth.defaultAuth.repository.AuthRepository
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.signup.model.SignUpBody
 import com.evrinex.core.signup.model.SignUpConfig
@@ -11,7 +13,8 @@ import com.evrinex.data.user.cache.RWUserCache
 
 class SignUpRepositoryImpl(
     private val service: EvrinexService,
-    private val userCache: RWUserCache
+    private val userCache: RWUserCache,
+    private val authRepository: AuthRepository
 ) : SignUpRepository {
 
     /**
@@ -30,10 +33,15 @@ class SignUpRepositoryImpl(
         apiCall { service.getSignUpConfig(locale) }.toResource { it.toModel() }
 
     /**
-     * The new user is not signed in yet, so nothing is cached.
+     * The new user is then signed in with the e-mail and password of the form, so the session is
+     * there for what follows (the device registration, the activation status).
      */
-    override fun signUp(locale: String?, fields: List<SignUpBody>): ExecutionResult<User> =
-        apiCall { service.signUp(locale, fields.toBody()) }.toResource { it.toModel(null, null) }
+    override fun signUp(locale: String?, fields: List<SignUpBody>): ExecutionResult<User> {
+        val body = fields.toBody()
+        val result = apiCall { service.signUp(locale, body) }.toResource { it.toModel(null, null) }
+        if (result !is ExecutionResult.Success) return result
+        return authRepository.signIn(Auth("password", body["email"].toString(), body["password_first"].toString()))
+    }
 
     /**
      * Nests grouped entries under their name; plain entries map name to value.

@@ -61,8 +61,7 @@ class TranslationsManager(
     fun getLocaleOrNull(): String? = localeOrNull
 
     /**
-     * Returns "" when the catalogue has no translation, so callers can fall back to the bundled
-     * string.
+     * The catalogue's translation, or the bundled string when the catalogue has none.
      */
     fun getTranslationValueByKey(@StringRes id: Int): String {
         val name = try {
@@ -70,7 +69,7 @@ class TranslationsManager(
         } catch (e: Resources.NotFoundException) {
             return ""
         }
-        return messages()[normalize(name)].orEmpty()
+        return messages()[normalize(name)].orEmpty().ifEmpty { context.getString(id) }
     }
 
     /**

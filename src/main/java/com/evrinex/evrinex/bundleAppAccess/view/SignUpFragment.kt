@@ -35,6 +35,9 @@ class SignUpFragment : BaseScreenFragment(R.layout.fragment_sign_up) {
         signUpBinding.signUpRv.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = signUpAdapter
+            // A changed row is bound again in place: a row replaced while its field has focus
+            // would take the focus back and clear the error that just arrived.
+            itemAnimator = null
         }
 
         viewModel.state.observeInFragment(this) { state ->

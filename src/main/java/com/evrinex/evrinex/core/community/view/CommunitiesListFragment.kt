@@ -29,8 +29,9 @@ import resource.Resource
  */
 class CommunitiesListFragment : BaseScreenFragment2(R.layout.layout_fragment_community_list) {
 
-    private val myCommunitiesViewModel by viewModel<MyCommunitiesViewModel>()
-    private val availableCommunitiesViewModel by viewModel<AvailableCommunitiesViewModel>()
+    // Both tabs share the host's view models, so a join or leave on one tab reloads the other.
+    private val myCommunitiesViewModel by viewModel<MyCommunitiesViewModel>(ownerProducer = { requireParentFragment() })
+    private val availableCommunitiesViewModel by viewModel<AvailableCommunitiesViewModel>(ownerProducer = { requireParentFragment() })
 
     private val listType by lazy { arguments?.getString(LIST_TYPE_EXTRA) ?: TYPE_MY }
 
@@ -61,6 +62,8 @@ class CommunitiesListFragment : BaseScreenFragment2(R.layout.layout_fragment_com
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
         viewModel.communitiesState.observeState(viewLifecycleOwner) { renderState(it) }
+        val otherTab = if (listType == TYPE_AVAILABLE) myCommunitiesViewModel else availableCommunitiesViewModel
+        otherTab.refreshSignal.observe(viewLifecycleOwner) { viewModel.reloadCommunities() }
         if (savedInstanceState == null) viewModel.loadInitialCommunities(arguments)
     }
 

@@ -37,6 +37,10 @@ class ZenneNixInnerFragment : BaseScreenFragment(R.layout.fragment_sales_scripts
     private lateinit var binding: SalesScriptsRootBinding
     private lateinit var adapter: ZenneNixAdapter
 
+    // The view model hands each state out once: the list shown is kept to draw it again when the
+    // view comes back from the back stack (Back from a folder or a preview).
+    private var shownContent: ZenneNixState? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         zenneNixViewModel.restoreContact(arguments)
@@ -62,6 +66,7 @@ class ZenneNixInnerFragment : BaseScreenFragment(R.layout.fragment_sales_scripts
         }
         val stateHandler = ScriptStateHandlerRef(this)
         viewModel.state.observe(viewLifecycleOwner) { stateHandler.invoke(it) }
+        shownContent?.let { handleScriptState(it) }
     }
 
     private fun openSelectedScript() {
@@ -92,6 +97,7 @@ class ZenneNixInnerFragment : BaseScreenFragment(R.layout.fragment_sales_scripts
         binding.tvNoItems.isVisible = state is SalesScriptsViewState.Empty
         when (state) {
             is SalesScriptsViewState.Content -> {
+                shownContent = state
                 adapter.submitList(state.scripts)
                 binding.btnNext.isEnabled = state.hasSelection
             }
