@@ -1,5 +1,6 @@
 package app.communities
 
+import adapters.CommunitiesAdapter
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.common.view.refactor.ParticipantsListScreen
 import com.evrinex.evrinex.core.common.view.ui.WidgetParticipantsListScreen
 import com.evrinex.evrinex.core.community.view.CommunitiesListFragment
@@ -61,24 +63,31 @@ class CommunitiesTest {
     private fun RecyclerView.row(title: String): View? =
         (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text == title }
 
+    /** The row of that community, scrolled into the list's view as a finger would. */
+    private fun AppDriver.rowIn(list: RecyclerView, title: String): View {
+        list.scrollToPosition((list.adapter as CommunitiesAdapter).currentList.indexOfFirst { it.community?.title == title })
+        runUntil { list.row(title) != null }
+        return list.row(title)!!
+    }
+
     private fun community(id: Int) = backend.items("api/communities")!!.map { it.asJsonObject }.first { it.get("id").asInt == id }
 
     private fun ids(id: Int, name: String) = community(id).getAsJsonArray(name).map { it.asInt }
 
     private fun communities(): AppDriver {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1))
         return app.runUntil { it.page() is MenuCommunitiesHostFragment && it.list("my")?.row("Gardeners") != null }
     }
 
     private fun AppDriver.available(): RecyclerView {
         page()!!.requireView().findViewById<TabLayout>(R.id.community_tabs).getTabAt(1)!!.select()
-        runUntil { it.list("available")?.row("Writers") != null }
+        runUntil { it.list("available")?.row("Runners") != null }
         return list("available")!!
     }
 
     private fun AppDriver.details(list: RecyclerView, title: String): AppDriver {
-        list.row(title)!!.performClick()
+        tap(rowIn(list, title))
         return runUntil { it.current is CommunityDetailsActivity && it.current.findViewById<TextView>(R.id.tv_title)?.text == title }
     }
 
@@ -93,9 +102,9 @@ class CommunitiesTest {
 
         val available = app.available()
         assertEquals(listOf("Join", "Request membership", "Withdraw request"),
-            listOf("Runners", "Painters", "Writers").map { shown(available.row(it)!!.findViewById(R.id.btn_community_action)).single() })
+            listOf("Runners", "Painters", "Writers").map { shown(app.rowIn(available, it).findViewById(R.id.btn_community_action)).single() })
 
-        available.row("Runners")!!.findViewById<View>(R.id.btn_community_action).performClick()
+        tap(app.rowIn(available, "Runners").findViewById<View>(R.id.btn_community_action))
         app.runUntil { "Joined" in shown(app.list("available")!!.row("Runners")!!) }
         assertEquals(listOf(2, 1), ids(12, "members"))
         assertTrue("Joined" in shown(app.list("available")!!.row("Runners")!!))
@@ -108,12 +117,12 @@ class CommunitiesTest {
         assertTrue(app.current.findViewById<View>(R.id.locked_content_container).isShown)
         app.runUntil { it.action().text == "Request membership" }
 
-        app.action().performClick()
+        tap(app.action())
         app.runUntil { it.action().text == "Withdraw request" }
         assertEquals(listOf(1), ids(13, "pending"))
         assertEquals(listOf(3), ids(13, "members"))
 
-        app.action().performClick()
+        tap(app.action())
         app.runUntil { it.action().text == "Request membership" }
         assertEquals(emptyList<Int>(), ids(13, "pending"))
     }
@@ -124,12 +133,12 @@ class CommunitiesTest {
         app.runUntil { it.action().text == "You are a member" && it.current.findViewById<View>(R.id.tabs_container).isShown }
         assertTrue(!app.current.findViewById<View>(R.id.locked_content_container).isShown)
 
-        app.current.findViewById<View>(R.id.btn_members).performClick()
+        tap(app.current.findViewById<View>(R.id.btn_members))
         app.runUntil { it.current is ParticipantsListScreen && "Cora Lind" in shown(it.current.findViewById(R.id.participants_list)) }
         val list = app.current.findViewById<RecyclerView>(R.id.participants_list)
         assertEquals(listOf("Ana Lopez", "Ben Okafor", "Cora Lind"), shown(list))
 
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Ben Okafor" in shown(it) }.performClick()
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Ben Okafor" in shown(it) })
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ProfileScreen::class.java.name, opened.component!!.className)
         assertEquals(2, opened.getIntExtra("user_id_extra", 0))
@@ -151,7 +160,7 @@ class CommunitiesTest {
         assertEquals(listOf("Ana Lopez", "Ben Okafor", "Cora Lind", "Dan Wu", "Eva Berg", "Finn Hale"),
             (0 until 6).map { list.getChildAt(it).findViewById<TextView>(R.id.full_name).text.toString() })
 
-        list.getChildAt(4).findViewById<View>(R.id.item_container).performClick()
+        tap(list.getChildAt(4).findViewById<View>(R.id.item_container))
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ProfileScreen::class.java.name, opened.component!!.className)
         assertEquals(5, opened.getIntExtra("user_id_extra", 0))
@@ -177,7 +186,7 @@ class CommunitiesTest {
         assertTrue(backend.requests.none { it.startsWith("POST") && "participation" in it })
 
         rows[2].performClick()
-        app.runUntil { it.current is CommunityDetailsActivity && it.action().text == "Withdraw request" }
+        app.runUntil { it.current is CommunityDetailsActivity && it.action().text == "Withdraw request" && it.current.findViewById<TextView>(R.id.tv_title).text.isNotEmpty() }
         assertEquals("Writers", app.current.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("2 members", app.current.findViewById<TextView>(R.id.btn_members).text.toString())
     }
@@ -189,7 +198,7 @@ class CommunitiesTest {
         // Someone else's session made Ana a member meanwhile: the server refuses a second join.
         synchronized(backend.store) { (community(12).get("members") as JsonArray).add(1) }
         ShadowToast.reset()
-        available.row("Runners")!!.findViewById<View>(R.id.btn_community_action).performClick()
+        tap(app.rowIn(available, "Runners").findViewById<View>(R.id.btn_community_action))
         val join = { shown(app.list("available")!!.row("Runners")!!.findViewById(R.id.btn_community_action)) }
         app.runUntil { ShadowToast.getTextOfLatestToast() != null && join().isNotEmpty() }
         assertEquals("Already joined.", ShadowToast.getTextOfLatestToast())

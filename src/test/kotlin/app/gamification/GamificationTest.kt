@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.leaderboard.ui.LeaderboardListAdapter
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.data.level.entity.FirebaseLevelEntity
 import com.evrinex.data.level.refactor.UserLevelEntity
 import com.evrinex.evrinex.bundleBadge.view.ui.BadgeListScreen
@@ -72,7 +73,7 @@ class GamificationTest {
 
     private fun AppDriver.leaderboards(): AppDriver {
         runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(2).performClick()
+        tap(current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(2))
         return runUntil { it.page() is FragmentMenuLeaderboards && it.list()?.row("Garden points") != null }
     }
 
@@ -86,12 +87,12 @@ class GamificationTest {
         val list = app.current.findViewById<RecyclerView>(R.id.badges_list)
         assertTrue(listOf("First Steps", "Marathon", "Night Owl", "Starter", "Sport").all { it in shown(list) })
 
-        app.current.findViewById<View>(R.id.categories_filter).performClick()
+        tap(app.current.findViewById<View>(R.id.categories_filter))
         app.runUntil { it.dialog()?.dialog?.findViewById<RecyclerView>(R.id.recycler_view)?.row("Sport") != null }
         val sheet = app.dialog()!!.dialog!!
-        sheet.findViewById<RecyclerView>(R.id.recycler_view).row("Sport")!!.performClick()
+        tap(sheet.findViewById<RecyclerView>(R.id.recycler_view).row("Sport")!!)
         app.runUntil { sheet.findViewById<View>(R.id.button_done).isShown }
-        sheet.findViewById<View>(R.id.button_done).performClick()
+        tap(sheet.findViewById<View>(R.id.button_done))
         app.runUntil { list.row("First Steps") == null }
         assertTrue("Marathon" in shown(list))
         assertTrue("Night Owl" !in shown(list))
@@ -101,7 +102,7 @@ class GamificationTest {
     @Test
     fun aBadgeOpensItsDetailsWithWhoEarnedIt() {
         val app = TestApp.home().badges()
-        app.current.findViewById<RecyclerView>(R.id.badges_list).row("First Steps")!!.performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.badges_list).row("First Steps")!!)
         app.runUntil { it.dialog() != null && backend.requests.any { r -> r.startsWith("GET api/badges/21/") } }
         app.runUntil(2_000) { false }
         val details = app.dialog()!!.requireView()
@@ -109,7 +110,7 @@ class GamificationTest {
     }
 
     private fun AppDriver.details(badge: String): View {
-        current.findViewById<RecyclerView>(R.id.badges_list).row(badge)!!.performClick()
+        tap(current.findViewById<RecyclerView>(R.id.badges_list).row(badge)!!)
         runUntil { it.dialog()?.view?.let { details -> "2 users unlocked this badge" in shown(details) } == true }
         return dialog()!!.requireView()
     }
@@ -117,12 +118,12 @@ class GamificationTest {
     @Test
     fun whoEarnedABadgeIsListedAndOpensTheirProfile() {
         val app = TestApp.home().badges()
-        app.details("First Steps").findViewById<View>(R.id.participants_container).performClick()
+        tap(app.details("First Steps").findViewById<View>(R.id.participants_container))
         app.runUntil { it.current is BadgeParticipantsScreen && it.current.findViewById<RecyclerView>(R.id.participants_list).row("Ben Okafor") != null }
         val list = app.current.findViewById<RecyclerView>(R.id.participants_list)
         assertTrue(list.row("Ana Lopez") != null && list.row("Cora Lind") == null)
 
-        list.row("Ben Okafor")!!.performClick()
+        tap(list.row("Ben Okafor")!!)
         val opened = startedActivity()
         assertEquals(ProfileScreen::class.java.name, opened.component!!.className)
         assertEquals(2, opened.getIntExtra("user_id_extra", 0))
@@ -171,7 +172,7 @@ class GamificationTest {
         assertEquals(listOf("Garden points", "Harvest"), (boards.adapter as LeaderboardListAdapter).currentList
             .filterIsInstance<LeaderboardItem.Entry>().map { it.leaderboard.leaderboardTitle })
 
-        boards.row("Garden points")!!.findViewById<View>(R.id.view_details_button).performClick()
+        tap(boards.row("Garden points")!!.findViewById<View>(R.id.view_details_button))
         app.runUntil { it.current is LeaderboardDetailsScreen && it.ranks().row("Cora Lind") != null }
         assertEquals("1", app.ranks().row("Cora Lind")!!.findViewById<TextView>(R.id.user_rank).text.toString())
     }
@@ -182,13 +183,13 @@ class GamificationTest {
         val steps = app.list()!!.row("Weekly steps")!!
         assertTrue("Ben Okafor" in shown(steps))
 
-        steps.findViewById<View>(R.id.view_details_button).performClick()
+        tap(steps.findViewById<View>(R.id.view_details_button))
         app.runUntil { it.current is LeaderboardDetailsScreen && it.ranks().row("Ben Okafor") != null }
         val first = app.ranks().row("Ben Okafor")!!
         assertEquals("1", first.findViewById<TextView>(R.id.user_rank).text.toString())
         assertTrue(app.ranks().row("2") != null)
 
-        first.performClick()
+        tap(first)
         val opened = startedActivity()
         assertEquals(ProfileScreen::class.java.name, opened.component!!.className)
         assertEquals(2, opened.getIntExtra("user_id_extra", 0))
@@ -197,15 +198,15 @@ class GamificationTest {
     @Test
     fun theCommunityFilterRanksOnlyThatCommunitysMembers() {
         val app = TestApp.home().leaderboards()
-        app.list()!!.row("Weekly steps")!!.findViewById<View>(R.id.view_details_button).performClick()
+        tap(app.list()!!.row("Weekly steps")!!.findViewById<View>(R.id.view_details_button))
         app.runUntil { it.current is LeaderboardDetailsScreen && it.ranks().row("Ben Okafor") != null && it.ranks().row("2") != null }
 
         app.current.findViewById<View>(R.id.communities_filter_root).performClick()
         app.runUntil { it.dialog()?.dialog?.findViewById<RecyclerView>(R.id.recycler_view)?.row("Runners") != null }
         val sheet = app.dialog()!!.dialog!!
-        sheet.findViewById<RecyclerView>(R.id.recycler_view).row("Runners")!!.performClick()
+        tap(sheet.findViewById<RecyclerView>(R.id.recycler_view).row("Runners")!!)
         app.runUntil { sheet.findViewById<View>(R.id.button_done).isShown }
-        sheet.findViewById<View>(R.id.button_done).performClick()
+        tap(sheet.findViewById<View>(R.id.button_done))
         app.runUntil { backend.requests.count { r -> r == "GET api/leaderboards/steps/ranks" } == 2 && it.ranks().row("2") == null }
         assertTrue(app.ranks().row("Ben Okafor") != null)
         assertTrue(app.ranks().row("2") == null)
@@ -215,7 +216,7 @@ class GamificationTest {
     fun aLeaderboardThatIsGoneShowsTheServerMessage() {
         val app = TestApp.home().leaderboards()
         synchronized(backend.store) { backend.items("api/leaderboards")!!.remove(0) }
-        app.list()!!.row("Weekly steps")!!.findViewById<View>(R.id.view_details_button).performClick()
+        tap(app.list()!!.row("Weekly steps")!!.findViewById<View>(R.id.view_details_button))
         app.runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
     }
