@@ -2,7 +2,9 @@ package app.contact
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.page
+import app.support.tap
 import com.evrinex.evrinex.core.common.view.ui.CommonTextInputLayout
 import com.evrinex.evrinex.core.contact.view.ui.FragmentContactUs
 import com.senegence.android.senedots.R
@@ -44,8 +47,15 @@ class ContactUsTest {
 
     private fun openContactUs(): AppDriver {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1))
         return app.runUntil { it.page() is FragmentContactUs && (it.widgets()?.childCount ?: 0) == 4 }
+    }
+
+    /** As a finger does: the page is scrolled until the view is on screen, then it is tapped. */
+    private fun tapOnScreen(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(view)
     }
 
     private fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -61,9 +71,9 @@ class ContactUsTest {
         val billing = email.findViewById<RecyclerView>(R.id.recipients_list).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.first { "Billing" in TestApp.texts(it) }
         }
-        billing.performClick()
+        tapOnScreen(billing)
         email.findViewById<EditText>(R.id.your_message_input).setText("My statement for May is missing.")
-        email.findViewById<View>(R.id.send_container).performClick()
+        tapOnScreen(email.findViewById<View>(R.id.send_container))
 
         app.runUntil { backend.store.getAsJsonArray("api/contact_us/email").size() == 1 && "Message sent" in TestApp.texts(it.widgets()!!) }
         val sent = backend.store.getAsJsonArray("api/contact_us/email")[0].asJsonObject
@@ -76,10 +86,10 @@ class ContactUsTest {
     fun aFilePickedInTheMediaSelectorIsUploadedAndSentWithTheMessage() {
         val app = openContactUs()
         val email = app.widget("Write to support")
-        email.findViewById<View>(R.id.contact_us_attachment).performClick()
+        tapOnScreen(email.findViewById<View>(R.id.contact_us_attachment))
         app.runUntil { it.page()?.childFragmentManager?.findFragmentByTag("media_selector_fragment")?.view != null }
         val sheet = app.page()!!.childFragmentManager.findFragmentByTag("media_selector_fragment") as DialogFragment
-        (sheet.requireView() as ViewGroup).getChildAt(0).performClick()
+        tap((sheet.requireView() as ViewGroup).getChildAt(0))
         val picker = nextStarted()
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         val statement = File.createTempFile("statement", ".pdf").apply { writeText("May statement"); deleteOnExit() }
@@ -87,7 +97,7 @@ class ContactUsTest {
         app.runUntil { statement.name in TestApp.texts(email) }
 
         email.findViewById<EditText>(R.id.your_message_input).setText("My statement for May is attached.")
-        email.findViewById<View>(R.id.send_container).performClick()
+        tapOnScreen(email.findViewById<View>(R.id.send_container))
         app.runUntil { backend.store.getAsJsonArray("api/contact_us/email").size() == 1 }
         val sent = backend.store.getAsJsonArray("api/contact_us/email")[0].asJsonObject
         val uploaded = backend.items("api/upload/files")!!.single().asJsonObject
@@ -102,7 +112,7 @@ class ContactUsTest {
         val app = openContactUs()
         val email = app.widget("Write to support")
         email.findViewById<EditText>(R.id.your_message_input).setText("Help")
-        email.findViewById<View>(R.id.send_container).performClick()
+        tapOnScreen(email.findViewById<View>(R.id.send_container))
         app.runUntil(1_000) { false }
         assertEquals("Write at least 10 letters", email.findViewById<CommonTextInputLayout>(R.id.message_layout).error.toString())
         assertEquals(0, backend.store.getAsJsonArray("api/contact_us/email").size())
@@ -114,7 +124,7 @@ class ContactUsTest {
         backend.close()
         val email = app.widget("Write to support")
         email.findViewById<EditText>(R.id.your_message_input).setText("My statement for May is missing.")
-        email.findViewById<View>(R.id.send_container).performClick()
+        tapOnScreen(email.findViewById<View>(R.id.send_container))
         app.runUntil { "Try again" in TestApp.texts(it.widgets()!!) }
         assertTrue("Try again" in TestApp.texts(app.widgets()!!))
     }
@@ -122,12 +132,12 @@ class ContactUsTest {
     @Test
     fun thePhoneChannelDialsAndTheButtonOpensItsLink() {
         val app = openContactUs()
-        app.widget("Call the help desk").findViewById<TextView>(R.id.action_button).performClick()
+        tapOnScreen(app.widget("Call the help desk").findViewById<TextView>(R.id.action_button))
         val dial = nextStarted()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+15550100", dial.dataString)
 
-        app.widget("Help centre").findViewById<TextView>(R.id.action_button).performClick()
+        tapOnScreen(app.widget("Help centre").findViewById<TextView>(R.id.action_button))
         val view = nextStarted()
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("https://help.example.org/guides", view.dataString)

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.itemShowing
+import app.support.tap
 import com.evrinex.evrinex.core.content.FragmentMenuCustomContent
 import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
 import com.senegence.android.senedots.R
@@ -43,7 +44,7 @@ class CustomContentTest {
     @Test
     fun theBarOpensTheItemsPageWhichOpensInTheBrowserAndLeadsToAnotherItem() {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).itemShowing("Our story")!!.performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).itemShowing("Our story")!!)
         app.runUntil { it.page() is FragmentMenuCustomContent && it.page()!!.view != null }
 
         assertTrue("Our story" in TestApp.texts(app.shown()))
@@ -51,14 +52,14 @@ class CustomContentTest {
         assertTrue(app.loadedUrl(), app.loadedUrl().startsWith("$story?access_token="))
         assertTrue(app.loadedUrl().length > "$story?access_token=".length + 8)
 
-        app.shown().findViewById<View>(R.id.open_in_browser).performClick()
+        tap(app.shown().findViewById<View>(R.id.open_in_browser))
         val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(story, browser.dataString)
 
-        app.shown().findViewById<View>(R.id.select_other_item).performClick()
+        tap(app.shown().findViewById<View>(R.id.select_other_item))
         app.runUntil { it.page() is FragmentMenuMore && it.page()!!.view?.findViewById<RecyclerView>(R.id.menu_list)?.itemShowing("Price list") != null }
-        app.shown().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Price list")!!.performClick()
+        tap(app.shown().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Price list")!!)
         app.runUntil { it.page() is FragmentMenuCustomContent && it.page()!!.view != null }
         assertTrue("Price list" in TestApp.texts(app.shown()))
         assertTrue(app.loadedUrl(), app.loadedUrl().startsWith(backend.baseUrl + "pages/prices?season=winter&access_token="))

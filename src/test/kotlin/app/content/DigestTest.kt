@@ -3,6 +3,7 @@ package app.content
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.digest.DigestViewScreen
 import com.evrinex.evrinex.core.ncenter.view.NCenterScreen
 import com.senegence.android.senedots.R
@@ -34,10 +35,10 @@ class DigestTest {
     @Test
     fun aDigestOfTheNotificationCentreOpensItsPage() {
         val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.icon_notifications_container) != null }
-        app.current.findViewById<View>(R.id.icon_notifications_container).performClick()
+        tap(app.current.findViewById<View>(R.id.icon_notifications_container))
         app.runUntil { it.current is NCenterScreen && "Your team this month" in TestApp.texts(it.current.window.decorView) }
 
-        app.row("Your weekly activity").findViewById<View>(R.id.notification_container).performClick()
+        tap(app.row("Your weekly activity").findViewById<View>(R.id.notification_container))
         val digest = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DigestViewScreen::class.java.name, digest.component!!.className)
         assertEquals("activity_digest", digest.getStringExtra("digest_type_extra"))

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.page
+import app.support.tap
 import com.evrinex.evrinex.core.contact.view.ui.FragmentContactUs
 import com.evrinex.evrinex.core.faq.presentation.FAQDetailsScreen
 import com.evrinex.evrinex.core.faq.presentation.FragmentFAQ
@@ -33,7 +34,7 @@ class FaqTest {
 
     private fun openFaq(): AppDriver {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1))
         return app.runUntil { it.page() is FragmentFAQ }
     }
 
@@ -45,7 +46,7 @@ class FaqTest {
         val list = app.faqList()!!
         assertEquals(listOf("How do I reset my password?", "Where are my badges?"), TestApp.texts(list).filter { it.isNotBlank() })
 
-        list.getChildAt(1).performClick()
+        tap(list.getChildAt(1))
         app.runUntilOn(FAQDetailsScreen::class.java)
         assertEquals("Where are my badges?", app.current.findViewById<TextView>(R.id.faq_details_title).text.toString())
         val content = shadowOf(app.current.findViewById<WebView>(R.id.faq_details_content)).lastLoadDataWithBaseURL
@@ -55,7 +56,7 @@ class FaqTest {
     @Test
     fun contactUsLeadsToTheContactPage() {
         val app = openFaq()
-        app.page()!!.requireView().findViewById<TextView>(R.id.contact_us_button).performClick()
+        tap(app.page()!!.requireView().findViewById<TextView>(R.id.contact_us_button))
         app.runUntil { it.page() is FragmentContactUs }
         assertTrue(app.page() is FragmentContactUs)
     }
@@ -63,7 +64,7 @@ class FaqTest {
     @Test
     fun aCustomFaqMenuItemOpensTheQuestions() {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(3).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(3))
         app.runUntil { it.page() is FragmentFAQ && (it.faqList()?.childCount ?: 0) == 2 }
         assertEquals(2, app.faqList()!!.childCount)
     }

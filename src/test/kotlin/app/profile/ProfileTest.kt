@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.profile.presentation.AvatarScreen
 import com.evrinex.evrinex.core.profile.presentation.EditProfileScreen
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
@@ -64,7 +65,7 @@ class ProfileTest {
         fun sheet() = (current as FragmentActivity).supportFragmentManager.findFragmentByTag("media_selector_fragment") as DialogFragment?
         runUntil { sheet()?.view != null }
         val sheet = sheet()!!
-        (sheet.requireView() as ViewGroup).getChildAt(0).performClick()
+        tap((sheet.requireView() as ViewGroup).getChildAt(0))
         val picker = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val image = File(System.getProperty("java.io.tmpdir"), name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
         shadowOf(current).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
@@ -75,14 +76,14 @@ class ProfileTest {
         val old = "${backend.baseUrl}uploads/avatar/1/ana.png"
         profile().addProperty("avatar", old)
         val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.user_avatar) != null }
-        app.current.findViewById<View>(R.id.user_avatar).performClick()
+        tap(app.current.findViewById<View>(R.id.user_avatar))
         app.runUntil { it.current is ProfileScreen && it.shows("Ana Lopez") }
         val profileScreen = app.current
-        profileScreen.findViewById<View>(R.id.user_avatar).performClick()
+        tap(profileScreen.findViewById<View>(R.id.user_avatar))
         app.runUntilOn(AvatarScreen::class.java)
 
         val avatarScreen = app.current
-        avatarScreen.findViewById<View>(R.id.change_photo_fab).performClick()
+        tap(avatarScreen.findViewById<View>(R.id.change_photo_fab))
         app.pickImage("ana-new.png")
         val url = "${backend.baseUrl}uploads/avatar/1/ana-new.png"
         app.runUntil { shadowOf(avatarScreen).resultIntent?.getStringExtra("avatar_url_extra") == url }
@@ -96,7 +97,7 @@ class ProfileTest {
         TestApp.home()
         val app = AppDriver.launch(EditProfileScreen::class.java).runUntil { it.current.findViewById<View>(R.id.update_cover_button)?.isShown == true }
         val screen = app.current
-        screen.findViewById<View>(R.id.update_cover_button).performClick()
+        tap(screen.findViewById<View>(R.id.update_cover_button))
         app.pickImage("ana-cover.png")
         val url = "${backend.baseUrl}uploads/cover/1/ana-cover.png"
         app.runUntil { shadowOf(screen).resultCode == 222 }
@@ -107,7 +108,7 @@ class ProfileTest {
     @Test
     fun theHomeAvatarOpensMyProfile() {
         val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.user_avatar) != null }
-        app.current.findViewById<View>(R.id.user_avatar).performClick()
+        tap(app.current.findViewById<View>(R.id.user_avatar))
         app.runUntil { it.current is ProfileScreen && it.shows("Ana Lopez") }
         assertTrue(app.current is ProfileScreen && app.shows("Ana Lopez"))
     }
@@ -117,7 +118,7 @@ class ProfileTest {
         TestApp.home()
         val app = AppDriver.launch(EditProfileScreen::class.java).runUntil { it.shows("Lopez") && edits(it.current.window.decorView).any { e -> e.text.toString() == "Ana" } }
         app.field("Ana").setText("Anna")
-        app.current.findViewById<View>(R.id.save_button).performClick()
+        tap(app.current.findViewById<View>(R.id.save_button))
         app.runUntil { profile().get("full_name").asString == "Anna Lopez" }
         assertEquals("Anna Lopez", profile().get("full_name").asString)
     }
@@ -140,7 +141,7 @@ class ProfileTest {
         app.field("38").setText("39")
         app.field("https://ana.example.org").setText("https://ana.example.com")
         app.current.findViewById<Spinner>(R.id.spinner).setSelection(2)
-        app.current.findViewById<View>(R.id.save_button).performClick()
+        tap(app.current.findViewById<View>(R.id.save_button))
         app.runUntil { attribute("shoe_size").asDouble == 39.0 }
         assertEquals(39.0, attribute("shoe_size").asDouble, 0.0)
         assertEquals("https://ana.example.com", attribute("website").asString)
@@ -156,7 +157,7 @@ class ProfileTest {
         val app = editAttributes()
         val website = app.field("https://ana.example.org")
         website.setText("ana.example.org")
-        app.current.findViewById<View>(R.id.save_button).performClick()
+        tap(app.current.findViewById<View>(R.id.save_button))
         var layout: View = website
         while (layout !is TextInputLayout) layout = layout.parent as View
         app.runUntil { layout.error != null }
@@ -169,7 +170,7 @@ class ProfileTest {
         TestApp.home()
         val app = AppDriver.launch(EditProfileScreen::class.java).runUntil { edits(it.current.window.decorView).any { e -> e.text.toString() == "Ana" } }
         app.field("Ana").setText(" ")
-        app.current.findViewById<View>(R.id.save_button).performClick()
+        tap(app.current.findViewById<View>(R.id.save_button))
         app.runUntil(1_000) { false }
         assertTrue(backend.requests.none { it == "PUT api/profile/me" })
     }
@@ -183,7 +184,7 @@ class ProfileTest {
             screen.findViewById<EditText>(R.id.old_password).setText(old)
             screen.findViewById<EditText>(R.id.new_password).setText(new)
             screen.findViewById<EditText>(R.id.confirm_password).setText(confirm)
-            screen.findViewById<View>(R.id.save_button).performClick()
+            tap(screen.findViewById<View>(R.id.save_button))
         }
         submit("secret-1", "new-pass", "other-pass")
         app.runUntil(1_000) { false }

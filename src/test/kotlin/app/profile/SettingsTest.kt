@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.itemShowing
 import app.support.page
+import app.support.tap
 import com.evrinex.data.translate.manager.TranslationsManager
 import com.evrinex.evrinex.core.settings.ui.FragmentMenuSettings
 import com.evrinex.evrinex.core.settings.ui.LanguageSelectorScreen
@@ -41,9 +42,9 @@ class SettingsTest {
     /** From home, through More, the settings page. */
     private fun settings(): AppDriver {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4))
         app.runUntil { it.page()?.view?.findViewById<RecyclerView>(R.id.menu_list)?.itemShowing("Settings") != null }
-        app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Settings")!!.performClick()
+        tap(app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Settings")!!)
         return app.runUntil { it.page() is FragmentMenuSettings && it.page()!!.view != null }
     }
 
@@ -53,16 +54,16 @@ class SettingsTest {
     fun choosingALanguageMakesItTheUsersAndReloadsProfileAndNavigation() {
         val app = settings()
         app.runUntil { "English" in TestApp.texts(it.page()!!.requireView()) }
-        app.page()!!.requireView().findViewById<View>(R.id.edit_language_option).performClick()
+        tap(app.page()!!.requireView().findViewById<View>(R.id.edit_language_option))
         app.runUntil { it.current is LanguageSelectorScreen && it.current.findViewById<RecyclerView>(R.id.lookup_list).itemShowing("Español") != null }
         val list = app.current.findViewById<RecyclerView>(R.id.lookup_list)
         assertTrue(list.itemShowing("English")!!.findViewById<CheckBox>(R.id.check_box).isChecked)
 
         val navigationLoads = backend.requests.count { it == "GET api/navigation" }
         val languageLoads = backend.requests.count { it == "GET api/languages" }
-        list.itemShowing("Español")!!.performClick()
+        tap(list.itemShowing("Español")!!)
         app.runUntil { list.itemShowing("Español")?.findViewById<CheckBox>(R.id.check_box)?.isChecked == true }
-        app.current.findViewById<View>(R.id.save_button).performClick()
+        tap(app.current.findViewById<View>(R.id.save_button))
         app.runUntil { backend.users().first().get("languageCode").asString == "es" }
         app.runUntil { backend.requests.count { r -> r == "GET api/navigation" } > navigationLoads && backend.requests.count { r -> r == "GET api/languages" } > languageLoads }
 
@@ -76,7 +77,7 @@ class SettingsTest {
     /** The social accounts page, showing its Google row. */
     private fun socialAccounts(): AppDriver {
         val app = settings()
-        app.page()!!.requireView().findViewById<View>(R.id.social_account_option).performClick()
+        tap(app.page()!!.requireView().findViewById<View>(R.id.social_account_option))
         return app.runUntil { it.current is SocialSettingsScreen && it.current.findViewById<View>(R.id.social_connect_button) != null }
     }
 
@@ -84,7 +85,7 @@ class SettingsTest {
 
     /** Taps Connect and runs until the app starts Google's sign-in; that intent is taken here. */
     private fun AppDriver.startGoogleSignIn(): Intent {
-        googleRow().findViewById<View>(R.id.social_connect_button).performClick()
+        tap(googleRow().findViewById<View>(R.id.social_connect_button))
         var signIn: Intent? = null
         val application = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + 10_000
@@ -100,7 +101,7 @@ class SettingsTest {
     fun aGoogleAccountIsUnlinkedAndLinkedAgain() {
         val app = socialAccounts()
         app.runUntil { "ana.work@gmail.example" in TestApp.texts(it.googleRow()) }
-        app.googleRow().findViewById<View>(R.id.social_connect_button).performClick()
+        tap(app.googleRow().findViewById<View>(R.id.social_connect_button))
         app.runUntil { identities().isEmpty() && "ana.work@gmail.example" !in TestApp.texts(it.googleRow()) }
         assertTrue(identities().isEmpty())
 

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.page
+import app.support.tap
 import com.evrinex.evrinex.core.widget.view.FragmentMenuProgress
 import com.evrinex.evrinex.core.widget.view.FragmentPrizesFullscreen
 import com.senegence.android.senedots.R
@@ -31,11 +32,11 @@ class PrizesTest {
     @Test
     fun aPrizeOfTheRewardsWidgetOpensTheLevelsPrizesFullscreen() {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1))
         app.runUntil { it.page() is FragmentMenuProgress && (it.prizes()?.childCount ?: 0) == 2 }
         assertEquals(listOf("Travel bag", "Weekend trip"), TestApp.texts(app.prizes()!!).filter { it.isNotBlank() })
 
-        app.prizes()!!.getChildAt(1).performClick()
+        tap(app.prizes()!!.getChildAt(1))
         app.runUntil { it.page() is FragmentPrizesFullscreen && (it.page()!!.view?.findViewById<RecyclerView>(R.id.prizes_pager)?.childCount ?: 0) > 0 }
         val page = app.page()!!.requireView()
         assertEquals("Gold level", page.findViewById<TextView>(R.id.prize_level_title).text.toString())

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.page
+import app.support.tap
 import com.evrinex.evrinex.core.widget.view.FragmentMenuProgress
 import com.senegence.android.senedots.R
 import downloaddialog.DownloadDialog
@@ -37,7 +38,7 @@ class ProgressTest {
 
     private fun openProgress(): AppDriver {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1))
         return app.runUntil { it.page() is FragmentMenuProgress }
     }
 
@@ -48,7 +49,7 @@ class ProgressTest {
         assertTrue("$shown", listOf("Onboarding", "Spring sales", "Your statements", "Monthly files", "may-2026.pdf").all { it in shown })
         assertTrue("Not shown" !in shown)
 
-        app.list(R.id.rv_progress)!!.findViewById<View>(R.id.tv_see_all).performClick()
+        tap(app.list(R.id.rv_progress)!!.findViewById<View>(R.id.tv_see_all))
         app.runUntil { it.page()?.javaClass?.simpleName == "CommissionsStatementsFragment" && (it.list(R.id.rv_files)?.childCount ?: 0) == 2 }
         val files = (0 until 2).map { TestApp.texts(app.list(R.id.rv_files)!!.getChildAt(it)) }
         assertTrue("$files", "may-2026.pdf" in files[0] && "PDF • 20.0 KB • 2026-06-01" in files[0] && "april-2026.pdf" in files[1])
@@ -57,10 +58,10 @@ class ProgressTest {
     @Test
     fun aStatementDownloadsOnlyOnceStorageIsAllowed() {
         val app = openProgress().runUntil { (it.list(R.id.rv_progress)?.childCount ?: 0) == 2 }
-        app.list(R.id.rv_progress)!!.findViewById<View>(R.id.tv_see_all).performClick()
+        tap(app.list(R.id.rv_progress)!!.findViewById<View>(R.id.tv_see_all))
         app.runUntil { (it.list(R.id.rv_files)?.childCount ?: 0) == 2 }
         val page = app.page()!!
-        val download = { app.list(R.id.rv_files)!!.getChildAt(1).findViewById<View>(R.id.btn_download).performClick() }
+        val download = { tap(app.list(R.id.rv_files)!!.getChildAt(1).findViewById<View>(R.id.btn_download)) }
 
         download()
         shadowOf(Looper.getMainLooper()).idle()

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.page
+import app.support.tap
 import com.evrinex.evrinex.core.reports.FragmentMenuReport
 import com.evrinex.evrinex.core.reports.FragmentMenuReports
 import com.senegence.android.senedots.R
@@ -32,11 +33,11 @@ class ReportsTest {
 
     private fun openReport(title: String): AppDriver {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(1))
         app.runUntil { it.page() is FragmentMenuReports && (it.list(R.id.reports_list)?.childCount ?: 0) == 2 }
         val reports = app.list(R.id.reports_list)!!
         assertEquals(listOf("Sales", "Team"), (0 until 2).map { TestApp.texts(reports.getChildAt(it)).first { t -> t.isNotBlank() } })
-        (0 until 2).map { reports.getChildAt(it) }.first { title in TestApp.texts(it) }.performClick()
+        tap((0 until 2).map { reports.getChildAt(it) }.first { title in TestApp.texts(it) })
         return app.runUntil { it.page() is FragmentMenuReport }
     }
 
