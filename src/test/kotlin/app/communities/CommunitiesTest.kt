@@ -216,10 +216,10 @@ class CommunitiesTest {
     @Test
     fun aCommunityJoinedOnTheAvailableTabShowsOnMyTab() {
         val app = communities()
-        app.available().row("Runners")!!.findViewById<View>(R.id.btn_community_action).performClick()
+        tap(app.rowIn(app.available(), "Runners").findViewById<View>(R.id.btn_community_action))
         app.runUntil { "Joined" in shown(app.list("available")!!.row("Runners")!!) }
         app.page()!!.requireView().findViewById<TabLayout>(R.id.community_tabs).getTabAt(0)!!.select()
-        app.runUntil { it.list("my")?.row("Runners") != null }
-        assertTrue(app.list("my")!!.row("Runners") != null)
+        app.runUntil { (it.list("my")?.adapter as CommunitiesAdapter?)?.currentList?.any { item -> item.community?.title == "Runners" } == true }
+        assertTrue(app.rowIn(app.list("my")!!, "Runners").isShown)
     }
 }

@@ -209,7 +209,7 @@ class ProfileTest {
         backend.store.add("api/users/1/widgets/badges", collection("""{ "id": 1, "type": "widget.program_progress", "title": "Programs",
             "data": { "task_programs": [ { "title": "Onboarding", "cover": null, "task_count": 4, "completed_task_count": 1 } ] } }"""))
         val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.user_avatar) != null }
-        app.current.findViewById<View>(R.id.user_avatar).performClick()
+        tap(app.current.findViewById(R.id.user_avatar))
         // Each section's words, as the user scrolls the page from top to bottom.
         fun seen(): List<String> = app.current.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
             (0 until (list.adapter?.itemCount ?: 0)).flatMap { list.scrollToPosition(it); app.runUntil(300) { false }; TestApp.texts(list) }
