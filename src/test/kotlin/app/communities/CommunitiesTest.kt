@@ -113,9 +113,9 @@ class CommunitiesTest {
     @Test
     fun detailsRequestsMembershipAndWithdrawsTheRequest() {
         val app = communities().let { it.details(it.available(), "Painters") }
+        app.runUntil { it.action().text == "Request membership" && it.current.findViewById<View>(R.id.locked_content_container).isShown }
         assertEquals("1 members", (app.current.findViewById<TextView>(R.id.btn_members)).text.toString())
         assertTrue(app.current.findViewById<View>(R.id.locked_content_container).isShown)
-        app.runUntil { it.action().text == "Request membership" }
 
         tap(app.action())
         app.runUntil { it.action().text == "Withdraw request" }
