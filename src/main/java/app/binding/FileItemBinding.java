@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class FileItemBinding {
 
     public final View videoOverlay;
 
-    public final View viewIconContainer;
+    public final FrameLayout viewIconContainer;
 
     public final ImageView viewIconFile;
 
@@ -35,7 +36,7 @@ public final class FileItemBinding {
 
     public final ImageView viewIconVideo;
 
-    private FileItemBinding(RelativeLayout rootView, ImageView icon, ImageView iconMenuMore, TextView subtitle, TextView title, View videoOverlay, View viewIconContainer, ImageView viewIconFile, ImageView viewIconImage, ImageView viewIconVideo) {
+    private FileItemBinding(RelativeLayout rootView, ImageView icon, ImageView iconMenuMore, TextView subtitle, TextView title, View videoOverlay, FrameLayout viewIconContainer, ImageView viewIconFile, ImageView viewIconImage, ImageView viewIconVideo) {
         this.rootView = rootView;
         this.icon = icon;
         this.iconMenuMore = iconMenuMore;
@@ -98,7 +99,7 @@ public final class FileItemBinding {
             }
 
             id = R.id.view_icon_container;
-            View viewIconContainer = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout viewIconContainer = ViewBindings.findChildViewById(rootView, id);
             if (viewIconContainer == null) {
                 break missingId;
             }

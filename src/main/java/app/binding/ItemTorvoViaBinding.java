@@ -25,7 +25,7 @@ public final class ItemTorvoViaBinding {
 
     public final View iconPlay;
 
-    public final View itemRoot;
+    public final RelativeLayout itemRoot;
 
     public final TextView name;
 
@@ -39,7 +39,7 @@ public final class ItemTorvoViaBinding {
 
     public final ImageView viewIconVideo;
 
-    private ItemTorvoViaBinding(RelativeLayout rootView, ImageView folderBackground, RelativeLayout folderIconContainer, ImageView folderNotch, View iconPlay, View itemRoot, TextView name, TextView nameText, ImageView viewIconFile, ImageView viewIconImage, RelativeLayout viewIconRoot, ImageView viewIconVideo) {
+    private ItemTorvoViaBinding(RelativeLayout rootView, ImageView folderBackground, RelativeLayout folderIconContainer, ImageView folderNotch, View iconPlay, RelativeLayout itemRoot, TextView name, TextView nameText, ImageView viewIconFile, ImageView viewIconImage, RelativeLayout viewIconRoot, ImageView viewIconVideo) {
         this.rootView = rootView;
         this.folderBackground = folderBackground;
         this.folderIconContainer = folderIconContainer;
@@ -98,7 +98,7 @@ public final class ItemTorvoViaBinding {
             }
 
             id = R.id.item_root;
-            View itemRoot = ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout itemRoot = ViewBindings.findChildViewById(rootView, id);
             if (itemRoot == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.CreateWebdocScreen
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewIRallydocScreen
 import com.senegence.android.senedots.R
@@ -39,7 +40,7 @@ class CreateWebdocTest {
         val app = openCreateWebdoc()
         app.current.findViewById<EditText>(R.id.webdoc_name).setText("Team news")
         app.current.findViewById<EditText>(R.id.webdoc_content).setText("<p>We grew</p>")
-        app.current.findViewById<TextView>(R.id.menu_action_button).performClick()
+        tap(app.current.findViewById<TextView>(R.id.menu_action_button))
 
         app.runUntil { it.current is ViewIRallydocScreen }
         assertEquals("Team news", app.current.findViewById<TextView>(R.id.navigation_title).text.toString())
@@ -51,7 +52,7 @@ class CreateWebdocTest {
     @Test
     fun aWebdocWithoutANameIsNotSent() {
         val app = openCreateWebdoc()
-        app.current.findViewById<TextView>(R.id.menu_action_button).performClick()
+        tap(app.current.findViewById<TextView>(R.id.menu_action_button))
         app.runUntil(1_000) { false }
         assertEquals("This field is required", app.current.findViewById<EditText>(R.id.webdoc_name).error.toString())
         assertEquals(5, backend.items("api/library/items")!!.size())

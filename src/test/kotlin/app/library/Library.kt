@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.FragmentDigitalLibrary
 import com.senegence.android.senedots.R
 import stubs.backend.AppDriver
@@ -16,7 +17,7 @@ object Library {
     /** Signs in and opens the library from the bottom bar, then waits for its first page. */
     fun open(): AppDriver {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 2 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(2).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(2))
         return app.runUntil { it.page() is FragmentDigitalLibrary && it.list()?.rows()?.isNotEmpty() == true }
     }
 
@@ -40,11 +41,11 @@ object Library {
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 }
 
-/** Taps what shows [text] under this view, as a finger would: the nearest view that takes a click. */
+/** Taps what shows [text] under this view, as a finger would: at the nearest view that takes a click. */
 fun View.tap(text: String) {
     var view: View? = withText(text) ?: error("No \"$text\" in ${app.support.TestApp.texts(this)}")
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    view!!.performClick()
+    app.support.tap(view!!)
 }
 
 fun View.withText(text: String): View? = when {

@@ -6,7 +6,9 @@ import app.library.Library.row
 import app.library.Library.rows
 import app.library.Library.shown
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.FragmentDigitalLibrary
+import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewFileScreen
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewFolderScreen
 import com.senegence.android.senedots.R
 import downloaddialog.ItemMenuBottomSheet
@@ -36,10 +38,10 @@ class LibraryBrowseTest {
         val app = Library.open()
         assertEquals(listOf("Brochures", "Catalog", "Price list", "Welcome"), app.list()!!.rows())
 
-        app.current.findViewById<android.view.View>(R.id.sort_by_text).performClick()
+        tap(app.current.findViewById<android.view.View>(R.id.sort_by_text))
         app.runUntil { (it.shown<ItemMenuBottomSheet>()?.view?.findViewById<RecyclerView>(R.id.menu_list)?.childCount ?: 0) == 3 }
         val menu = app.shown<ItemMenuBottomSheet>()!!.requireView().findViewById<RecyclerView>(R.id.menu_list)
-        menu.row("Creation date").performClick()
+        tap(menu.row("Creation date"))
 
         app.runUntil { it.list()!!.rows() == listOf("Price list", "Welcome", "Brochures", "Catalog") }
         assertEquals(listOf("Price list", "Welcome", "Brochures", "Catalog"), app.list()!!.rows())
@@ -48,10 +50,14 @@ class LibraryBrowseTest {
     @Test
     fun aFolderOpensWithItsOwnItems() {
         val app = Library.open()
-        app.list()!!.row("Brochures").performClick()
+        tap(app.list()!!.row("Brochures"))
         app.runUntil { it.current is ViewFolderScreen && it.list()?.rows() == listOf("Order form") }
         assertEquals(listOf("Order form"), app.list()!!.rows())
         assertEquals("Brochures", app.current.findViewById<android.widget.TextView>(R.id.navigation_title).text.toString())
+
+        tap(app.list()!!.row("Order form"))
+        app.runUntil { it.current is ViewFileScreen }
+        assertTrue(app.current is ViewFileScreen)
     }
 
     @Test
@@ -59,7 +65,7 @@ class LibraryBrowseTest {
         backend.store.remove("api/tags")
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 2 }
         ShadowToast.reset()
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(2).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(2))
         app.runUntil { it.page() is FragmentDigitalLibrary && ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.requests.toString(), "GET api/tags" in backend.requests && backend.requests.none { it.startsWith("GET api/library") })

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.library.Library.list
 import app.library.Library.row
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewFileScreen
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewIRallydocScreen
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewPDFFileScreen
@@ -38,7 +39,7 @@ class LibraryItemTest {
     @Test
     fun aFileOpensWithItsDescriptionAndItsActions() {
         val app = Library.open()
-        app.list()!!.row("Price list").performClick()
+        tap(app.list()!!.row("Price list"))
         app.runUntil { it.current is ViewFileScreen && it.title() == "Price list" }
         assertEquals("Price list", app.title())
         val shown = TestApp.texts(app.current.window.decorView)
@@ -49,7 +50,7 @@ class LibraryItemTest {
     @Test
     fun aPdfOpensInThePdfViewer() {
         val app = Library.open()
-        app.list()!!.row("Catalog").performClick()
+        tap(app.list()!!.row("Catalog"))
         app.runUntil { it.current is ViewPDFFileScreen && it.title() == "Catalog" }
         assertEquals("Catalog", app.title())
     }
@@ -57,7 +58,7 @@ class LibraryItemTest {
     @Test
     fun aWebdocOpensWithItsTitle() {
         val app = Library.open()
-        app.list()!!.row("Welcome").performClick()
+        tap(app.list()!!.row("Welcome"))
         app.runUntil { it.current is ViewIRallydocScreen }
         assertEquals("Welcome", app.title())
         val page = shadowOf(app.current.findViewById<WebView>(R.id.webdoc_description)).lastLoadDataWithBaseURL

@@ -12,6 +12,7 @@ import app.library.Library.list
 import app.library.Library.row
 import app.library.Library.shown
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewFileScreen
 import com.senegence.android.senedots.R
 import downloaddialog.DownloadDialog
@@ -42,7 +43,7 @@ class LibraryShareTest {
     }
 
     private fun openPriceList(): AppDriver = Library.open().also { app ->
-        app.list()!!.row("Price list").performClick()
+        tap(app.list()!!.row("Price list"))
         app.runUntil { it.current is ViewFileScreen && it.current.findViewById<TextView>(R.id.navigation_title).text == "Price list" }
     }
 
@@ -67,7 +68,7 @@ class LibraryShareTest {
         app.runUntil { it.shown<DownloadDialog>()?.view?.findViewById<View>(R.id.view_button)?.isShown == true }
         assertTrue("GET media/prices.txt" in backend.requests)
 
-        app.shown<DownloadDialog>()!!.requireView().tap("View")
+        app.shown<DownloadDialog>()!!.requireView().findViewById<View>(R.id.view_button).performClick()
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val opened = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -89,7 +90,7 @@ class LibraryShareTest {
     @Test
     fun shareGetsAPublicLinkAndSendsItAsText() {
         val app = openPriceList()
-        app.current.findViewById<View>(R.id.sharing_root).performClick()
+        tap(app.current.findViewById<View>(R.id.sharing_root))
         app.runUntil { it.shown<PublicLinkBottomSheet>()?.view?.findViewById<View>(R.id.share_button)?.isShown == true }
         val link = backend.items("api/sharing")!!.single().asJsonObject
         assertEquals(2, link.get("resourceId").asInt)
@@ -106,7 +107,7 @@ class LibraryShareTest {
         val app = openPriceList()
         synchronized(backend.store) { backend.remove("api/library/items/2") }
         ShadowToast.reset()
-        app.current.findViewById<View>(R.id.sharing_root).performClick()
+        tap(app.current.findViewById<View>(R.id.sharing_root))
         app.runUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
         assertEquals(null, backend.items("api/sharing"))
@@ -115,7 +116,7 @@ class LibraryShareTest {
     @Test
     fun copyInternalLinkPutsTheItemsAddressOnTheClipboard() {
         val app = openPriceList()
-        app.current.findViewById<View>(R.id.clipboard_root).performClick()
+        tap(app.current.findViewById<View>(R.id.clipboard_root))
         assertTrue(clipboard().toString(), clipboard()!!.endsWith("digital-library/file/2"))
     }
 }

@@ -7,6 +7,7 @@ import app.library.Library.list
 import app.library.Library.row
 import app.library.Library.shown
 import app.support.TestApp
+import app.support.tap
 import app.torvovia.detail.ContactSelectionSheet
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewFileScreen
 import com.senegence.android.senedots.R
@@ -37,9 +38,9 @@ class SendToContactTest {
 
     /** From the open price list: Send to contact, the script preview, then Next to the contacts. */
     private fun pickContacts(): AppDriver = Library.open().also { app ->
-        app.list()!!.row("Price list").performClick()
+        tap(app.list()!!.row("Price list"))
         app.runUntil { it.current is ViewFileScreen && it.current.findViewById<TextView>(R.id.navigation_title).text == "Price list" }
-        app.current.findViewById<android.view.View>(R.id.send_to_contact_root).performClick()
+        tap(app.current.findViewById<android.view.View>(R.id.send_to_contact_root))
         app.runUntil { it.shown<ContactSelectionSheet>() != null }
     }
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
+import com.evrinex.evrinex.bundleTorvoVia.view.ui.screens.ViewFileScreen
 import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
 import com.evrinex.evrinex.core.search.ui.BadgeSearchScreen
 import com.evrinex.evrinex.core.search.ui.CommunitySearchScreen
@@ -63,7 +65,7 @@ class SearchTest {
         assertTrue(app.shows("Marta Garcia") && app.shows("Garden tools"))
         assertFalse(app.shows("Runners") || app.shows("Tom Berg"))
 
-        chips.rowShowing("Groups (1)")!!.performClick()
+        tap(chips.rowShowing("Groups (1)")!!)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CommunitySearchScreen::class.java.name, started.component!!.className)
         assertEquals("gar", started.getStringExtra("selected_search_query_extra"))
@@ -92,10 +94,20 @@ class SearchTest {
         TestApp.home()
         val app = searchScreen(CommunitySearchScreen::class.java, "garden").runUntil { it.shows("Garden club") }
         val results = app.current.findViewById<RecyclerView>(R.id.search_results)
-        results.rowShowing("Garden club")!!.performClick()
+        tap(results.rowShowing("Garden club")!!)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(CommunityDetailsActivity::class.java.name, started.component!!.className)
         assertEquals(11, started.getIntExtra("selected_community_extra_id", -1))
+    }
+
+    @Test
+    fun aFileResultOpensTheFile() {
+        TestApp.home()
+        val app = searchScreen(DocumentSearchScreen::class.java, "garden").runUntil { it.shows("Garden guide") }
+        tap(app.current.findViewById<RecyclerView>(R.id.search_results).rowShowing("Garden guide")!!)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ViewFileScreen::class.java.name, started.component!!.className)
+        assertEquals("51", started.getStringExtra("dl_file_id_extra"))
     }
 
     @Test
