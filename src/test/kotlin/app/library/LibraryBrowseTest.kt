@@ -80,7 +80,7 @@ class LibraryBrowseTest {
                 "createdAt": "2026-03-02", "updatedAt": "2026-03-03", "tags": [] }"""))
         }
         val app = Library.open()
-        app.list()!!.row("Brochures").performClick()
+        tap(app.list()!!.row("Brochures"))
         app.runUntil { it.current is ViewFolderScreen && it.list()?.adapter?.itemCount == 13 }
         assertEquals(13, app.list()!!.adapter!!.itemCount)
     }
