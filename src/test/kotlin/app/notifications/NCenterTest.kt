@@ -1,9 +1,12 @@
 package app.notifications
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.ncenter.view.NCenterScreen
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.evrinex.evrinex.soldaDor.view.MessagingActivity
@@ -72,7 +75,7 @@ class NCenterTest {
         val app = openFromHome()
         val markAll = app.current.findViewById<View>(R.id.button_mark_all_as_read)
         assertEquals(View.VISIBLE, markAll.visibility)
-        markAll.performClick()
+        tap(markAll)
         app.runUntil { stored().all { !it.get("readAt").isJsonNull } }
         assertTrue(stored().all { !it.get("readAt").isJsonNull })
         assertEquals(View.GONE, markAll.visibility)
@@ -85,14 +88,25 @@ class NCenterTest {
     }
 
     @Test
+    fun aDaysHeaderDeletesThatDaysNotifications() {
+        val app = openFromHome().runUntil(1_500) { false }
+        // Drawn as on a screen: the list then lays its sticky header over the first day's header.
+        val list = app.list().apply { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+        tap(list.getChildAt(0).findViewById(R.id.delete_all))
+        app.runUntil { stored().size == 1 && !it.shows("Marta sent you a message") }
+        assertEquals(listOf(3), stored().map { it.get("id").asInt })
+        assertFalse(app.shows("Marta sent you a message"))
+    }
+
+    @Test
     fun theTypeFilterAsksForTheCheckedTypesOnly() {
         val app = openFromHome()
-        app.current.findViewById<View>(R.id.filter_button).performClick()
+        tap(app.current.findViewById<View>(R.id.filter_button))
         app.runUntil(2_000) { false }
         val sheet = (app.current as FragmentActivity).supportFragmentManager.findFragmentByTag("ListFilterSelector")!!.requireView()
         val types = sheet.findViewById<RecyclerView>(R.id.recycler_view)
-        (0 until types.childCount).map { types.getChildAt(it) }.first { "Messages" in TestApp.texts(it) }.performClick()
-        sheet.findViewById<View>(R.id.button_done).performClick()
+        tap((0 until types.childCount).map { types.getChildAt(it) }.first { "Messages" in TestApp.texts(it) })
+        tap(sheet.findViewById<View>(R.id.button_done))
 
         app.runUntil { !it.shows("New task: Plant a garden") && it.shows("Marta sent you a message") }
         assertTrue(backend.requests.any { it.startsWith("GET api/ncenter/notifications") } && app.shows("Marta sent you a message"))

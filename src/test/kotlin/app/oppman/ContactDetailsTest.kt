@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.sheet.DeleteConfirmBottomSheet
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.torvefen.OpportunityManagerActivity
 import com.evrinex.torvefen.presentation.contactdetails.ContactDetailsFragment
 import com.evrinex.torvefen.presentation.contacts.ContactsFragment
@@ -49,7 +50,7 @@ class ContactDetailsTest {
         val app = TestApp.home()
             .start(Intent(RuntimeEnvironment.getApplication(), OpportunityManagerActivity::class.java))
             .runUntil { it.contacts()?.row("Bea Ortiz") != null }
-        app.contacts()!!.row("Bea Ortiz")!!.performClick()
+        tap(app.contacts()!!.row("Bea Ortiz")!!)
         return app.runUntil { it.history()?.row("Asked for a catalogue") != null }
     }
 
@@ -58,16 +59,16 @@ class ContactDetailsTest {
 
     private fun AppDriver.confirmDelete() {
         runUntil { it.fragment<DeleteConfirmBottomSheet>() != null }
-        fragment<DeleteConfirmBottomSheet>()!!.requireView().findViewById<View>(R.id.tv_delete).performClick()
+        tap(fragment<DeleteConfirmBottomSheet>()!!.requireView().findViewById<View>(R.id.tv_delete))
     }
 
     @Test
     fun detailsShowTheHistoryAndANoteIsAdded() {
         val app = bea()
-        app.history()!!.findViewById<View>(R.id.tv_add_note).performClick()
+        tap(app.history()!!.findViewById<View>(R.id.tv_add_note))
         val details = app.fragment<ContactDetailsFragment>()!!.requireView()
         details.findViewById<EditText>(R.id.et_search).setText("Call on Monday")
-        details.findViewById<View>(R.id.tv_send).performClick()
+        tap(details.findViewById<View>(R.id.tv_send))
 
         app.runUntil { it.history()!!.row("Call on Monday") != null }
         assertNotNull(app.history()!!.row("Call on Monday"))
@@ -77,7 +78,7 @@ class ContactDetailsTest {
     @Test
     fun anEventIsDeleted() {
         val app = bea()
-        app.history()!!.row("Asked for a catalogue")!!.findViewById<View>(R.id.iv_more).performClick()
+        tap(app.history()!!.row("Asked for a catalogue")!!.findViewById<View>(R.id.iv_more))
         app.confirmDelete()
 
         app.runUntil { it.history()!!.row("Asked for a catalogue") == null }
@@ -91,7 +92,7 @@ class ContactDetailsTest {
         backend.remove("api/opportunity-manager/contacts/c1")
         val details = app.fragment<ContactDetailsFragment>()!!.requireView()
         details.findViewById<EditText>(R.id.et_search).setText("Call on Monday")
-        details.findViewById<View>(R.id.tv_send).performClick()
+        tap(details.findViewById<View>(R.id.tv_send))
 
         app.runUntil { ShadowToast.getLatestToast() != null }
         assertNotNull(ShadowToast.getTextOfLatestToast())
@@ -101,18 +102,18 @@ class ContactDetailsTest {
     @Test
     fun theContactIsEditedThenDeleted() {
         val app = bea()
-        app.history()!!.findViewById<View>(R.id.tv_edit_about).performClick()
+        tap(app.history()!!.findViewById<View>(R.id.tv_edit_about))
         app.runUntil { it.fragment<EditContactDialogFragment>()?.view?.findViewById<EditText>(R.id.et_first_name)?.text?.toString() == "Bea" }
         val editor = app.fragment<EditContactDialogFragment>()!!.requireView()
         editor.findViewById<EditText>(R.id.et_first_name).setText("Beatriz")
-        editor.findViewById<View>(R.id.tv_save).performClick()
+        tap(editor.findViewById<View>(R.id.tv_save))
 
         app.runUntil { it.history()!!.row("Beatriz Ortiz") != null }
         assertEquals("Beatriz", contact("c1")!!.get("firstName").asString)
 
-        app.history()!!.findViewById<View>(R.id.tv_edit_about).performClick()
+        tap(app.history()!!.findViewById<View>(R.id.tv_edit_about))
         app.runUntil { it.fragment<EditContactDialogFragment>()?.view?.findViewById<View>(R.id.fl_delete_user)?.visibility == View.VISIBLE }
-        app.fragment<EditContactDialogFragment>()!!.requireView().findViewById<View>(R.id.tv_delete_contact).performClick()
+        scrollAndTap(app.fragment<EditContactDialogFragment>()!!.requireView().findViewById<View>(R.id.tv_delete_contact))
         app.confirmDelete()
 
         app.runUntil { it.fragment<ContactDetailsFragment>() == null && it.contacts()?.row("Carl Young") != null }
@@ -124,16 +125,16 @@ class ContactDetailsTest {
     fun aScriptPickedFromTheContactPageIsSentToThem() {
         val app = bea()
         // The header's methods begin with the library and the sales-script actions.
-        app.history()!!.findViewById<RecyclerView>(R.id.rv_communication_methods).getChildAt(1).performClick()
+        tap(app.history()!!.findViewById<RecyclerView>(R.id.rv_communication_methods).getChildAt(1))
         app.runUntil { it.fragment<ZenneNixInnerFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_sales_scripts)?.row("Welcome") != null }
         val scripts = app.fragment<ZenneNixInnerFragment>()!!.requireView()
-        scripts.findViewById<RecyclerView>(R.id.rv_sales_scripts).row("Welcome")!!.performClick()
+        tap(scripts.findViewById<RecyclerView>(R.id.rv_sales_scripts).row("Welcome")!!)
         app.runUntil { scripts.findViewById<View>(R.id.btn_next).isEnabled }
-        scripts.findViewById<View>(R.id.btn_next).performClick()
+        tap(scripts.findViewById<View>(R.id.btn_next))
 
         app.runUntil { it.fragment<SendToContactDialog>()?.view?.findViewById<RecyclerView>(R.id.rv_share_methods)?.row("+15550000001") != null }
         assertNotNull(app.fragment<ContactDetailsFragment>())
-        app.fragment<SendToContactDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_share_methods).row("+15550000001")!!.performClick()
+        tap(app.fragment<SendToContactDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_share_methods).row("+15550000001")!!)
         val sms = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("Hi Bea, this is Ana.", sms.getStringExtra("sms_body"))
         app.runUntil { logs().any { it.get("type").asString == "script" } }

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.torvefen.OpportunityManagerActivity
 import com.evrinex.torvefen.presentation.contacts.ContactsFragment
 import com.evrinex.torvefen.presentation.contacts.ImportContactsSheet
@@ -62,7 +63,7 @@ class ContactImportTest {
         val app = TestApp.home()
             .start(Intent(RuntimeEnvironment.getApplication(), OpportunityManagerActivity::class.java))
             .runUntil { it.fragment<ContactsFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_contacts)?.row("Bea Ortiz") != null }
-        app.fragment<ContactsFragment>()!!.requireView().findViewById<View>(R.id.contacts_import).performClick()
+        tap(app.fragment<ContactsFragment>()!!.requireView().findViewById<View>(R.id.contacts_import))
         return app.runUntil { it.picker()?.row("Pia Tan01") != null }
     }
 
@@ -79,7 +80,7 @@ class ContactImportTest {
     fun allDeviceContactsAreImportedInChunksAndListed() {
         deviceContacts(51)
         val app = importSheet()
-        app.picker()!!.row("Select all")!!.performClick()
+        tap(app.picker()!!.row("Select all")!!)
         app.tapImport()
 
         app.runUntilShown { it.fragment<ImportContactsSheet>() == null && "Pia Tan51" in listed(it) }
@@ -93,11 +94,11 @@ class ContactImportTest {
     fun onlyThePickedContactsAreImported() {
         deviceContacts(3)
         val app = importSheet()
-        app.picker()!!.row("Pia Tan01")!!.performClick()
+        tap(app.picker()!!.row("Pia Tan01")!!)
         app.runUntilShown { true }
-        app.picker()!!.row("Pia Tan03")!!.performClick()
+        tap(app.picker()!!.row("Pia Tan03")!!)
         app.runUntilShown { true }
-        app.picker()!!.row("Pia Tan01")!!.performClick()
+        tap(app.picker()!!.row("Pia Tan01")!!)
         app.runUntilShown { true }
         app.tapImport()
 
@@ -109,7 +110,7 @@ class ContactImportTest {
     fun anImportTheServerCannotTakeIsReportedAndTheSheetStays() {
         deviceContacts(2)
         val app = importSheet()
-        app.picker()!!.row("Select all")!!.performClick()
+        tap(app.picker()!!.row("Select all")!!)
         backend.close()
         val toasts = ShadowToast.shownToastCount()
         app.tapImport()

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.addcontact.ContactEditorSheet
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.torvefen.OpportunityManagerActivity
 import com.evrinex.torvefen.presentation.contacts.ContactsFragment
 import com.evrinex.torvefen.presentation.contacts.model.ContactUIModel
@@ -74,12 +75,12 @@ class ContactsTest {
     @Test
     fun aContactAddedInTheEditorIsStoredAndListed() {
         val app = contacts()
-        app.fragment<ContactsFragment>()!!.requireView().findViewById<View>(R.id.fab_add_contact).performClick()
+        tap(app.fragment<ContactsFragment>()!!.requireView().findViewById<View>(R.id.fab_add_contact))
         app.runUntil { it.fragment<ContactEditorSheet>() != null }
         val sheet = app.fragment<ContactEditorSheet>()!!.requireView()
         sheet.findViewById<EditText>(R.id.et_first_name).setText("Nora")
         sheet.findViewById<EditText>(R.id.et_last_name).setText("Quinn")
-        sheet.findViewById<View>(R.id.tv_save).performClick()
+        tap(sheet.findViewById<View>(R.id.tv_save))
 
         // The list's adapter holds the reloaded page (Robolectric lays the list out again only as
         // its window is drawn).
@@ -92,9 +93,10 @@ class ContactsTest {
     @Test
     fun theEditorAsksForAFirstName() {
         val app = contacts()
-        app.fragment<ContactsFragment>()!!.requireView().findViewById<View>(R.id.fab_add_contact).performClick()
+        tap(app.fragment<ContactsFragment>()!!.requireView().findViewById<View>(R.id.fab_add_contact))
         app.runUntil { it.fragment<ContactEditorSheet>() != null }
         val sheet = app.fragment<ContactEditorSheet>()!!.requireView()
+        // Save hides while the first name is blank, so no finger reaches it: the check is the code's.
         sheet.findViewById<View>(R.id.tv_save).performClick()
         app.runUntil { sheet.findViewById<TextInputLayout>(R.id.til_first_name).error != null }
 

@@ -3,6 +3,7 @@ package app.oppman
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.torvefen.OpportunityManagerActivity
 import com.evrinex.evrinex.core.torvefen.TorveFenNavigationFragment
 import com.evrinex.evrinex.core.torvefen.ZenneNixActivity
@@ -30,18 +31,18 @@ class OppManHubTest {
     @Test
     fun theBarItemOpensTheHubWhoseCardsOpenContactsAndSalesScripts() {
         val app = TestApp.home().runUntil { it.current.findViewById<RecyclerView>(R.id.bottom_bar).row("Opportunities") != null }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).row("Opportunities")!!.performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).row("Opportunities")!!)
         app.runUntil { it.fragment<TorveFenNavigationFragment>() != null }
         val hub = app.fragment<TorveFenNavigationFragment>()!!.requireView()
         val titles = TestApp.texts(hub)
         assertTrue(titles.toString(), listOf("Contacts", "To do", "Sales scripts").all { it in titles })
 
-        hub.findViewById<View>(R.id.cv_contacts).performClick()
+        tap(hub.findViewById<View>(R.id.cv_contacts))
         app.runUntil { it.current is OpportunityManagerActivity && it.fragment<ContactsFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_contacts)?.row("Bea Ortiz") != null }
         val contacts = app.fragment<ContactsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_contacts)
         assertTrue(contacts.shown().toString(), "Carl Young" in contacts.shown())
 
-        hub.findViewById<View>(R.id.cv_zenne_nix).performClick()
+        tap(hub.findViewById<View>(R.id.cv_zenne_nix))
         app.runUntil { it.current is ZenneNixActivity && it.fragment<ZenneNixInnerFragment>()?.view?.findViewById<RecyclerView>(R.id.rv_sales_scripts)?.row("Welcome") != null }
         val scripts = app.fragment<ZenneNixInnerFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_sales_scripts).shown()
         assertTrue(scripts.toString(), "Follow up" in scripts && "Seasonal" in scripts && "Winter offer" !in scripts)

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.torvefen.ZenneNixActivity
 import com.evrinex.torvefen.presentation.ixtenia.dialog.ZenneNixInnerFragment
 import com.evrinex.torvefen.presentation.salescriptpreview.IxteNiaPreviewFragment
@@ -49,16 +50,16 @@ class SalesScriptsTest {
 
     /** Welcome previewed, then sent to Bea: the share sheet with her methods. */
     private fun AppDriver.sendWelcomeToBea(): AppDriver {
-        scripts()!!.row("Welcome")!!.performClick()
+        tap(scripts()!!.row("Welcome")!!)
         runUntil { it.fragment<ZenneNixInnerFragment>()!!.requireView().findViewById<View>(R.id.btn_next).isEnabled }
-        fragment<ZenneNixInnerFragment>()!!.requireView().findViewById<View>(R.id.btn_next).performClick()
+        tap(fragment<ZenneNixInnerFragment>()!!.requireView().findViewById<View>(R.id.btn_next))
         runUntil { it.fragment<IxteNiaPreviewFragment>()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.isNotEmpty() == true }
         val preview = fragment<IxteNiaPreviewFragment>()!!.requireView()
         assertTrue(preview.findViewById<TextView>(R.id.tv_message).text.startsWith("Hi %contact.first_name%, this is"))
 
-        preview.findViewById<View>(R.id.ll_send_to_contact).performClick()
+        tap(preview.findViewById<View>(R.id.ll_send_to_contact))
         runUntil { it.fragment<ContactPickerSheet>()?.view?.findViewById<RecyclerView>(R.id.contacts_list)?.row("Bea Ortiz") != null }
-        fragment<ContactPickerSheet>()!!.requireView().findViewById<RecyclerView>(R.id.contacts_list).row("Bea Ortiz")!!.performClick()
+        tap(fragment<ContactPickerSheet>()!!.requireView().findViewById<RecyclerView>(R.id.contacts_list).row("Bea Ortiz")!!)
         return this
     }
 
@@ -66,7 +67,7 @@ class SalesScriptsTest {
     fun aScriptIsPersonalisedForAContactAndItsSendIsLogged() {
         val app = salesScripts().sendWelcomeToBea()
         app.runUntil { it.fragment<SendToContactDialog>()?.view?.findViewById<RecyclerView>(R.id.rv_share_methods)?.row("+15550000001") != null }
-        app.fragment<SendToContactDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_share_methods).row("+15550000001")!!.performClick()
+        tap(app.fragment<SendToContactDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rv_share_methods).row("+15550000001")!!)
 
         val sms = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("smsto:+15550000001", sms.dataString)
@@ -98,7 +99,7 @@ class SalesScriptsTest {
         app.fragment<ZenneNixInnerFragment>()!!.requireView().findViewById<EditText>(R.id.et_search).setText("")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         app.runUntil { it.scripts()!!.row("Seasonal") != null }
-        app.scripts()!!.row("Seasonal")!!.performClick()
+        tap(app.scripts()!!.row("Seasonal")!!)
         app.runUntil { it.scripts()?.row("Winter offer") != null }
         assertEquals(1, app.scripts()!!.adapter!!.itemCount)
     }
@@ -111,7 +112,7 @@ class SalesScriptsTest {
             add("script", com.google.gson.JsonParser.parseString("""{"id":"s1","name":"Welcome"}"""))
         }
         val app = TestApp.home().runUntil { it.fragment<ScriptSendConfirmationDialog>() != null }
-        app.fragment<ScriptSendConfirmationDialog>()!!.requireView().findViewById<View>(R.id.btn_yes).performClick()
+        tap(app.fragment<ScriptSendConfirmationDialog>()!!.requireView().findViewById<View>(R.id.btn_yes))
         app.runUntil { logs().first().get("state").asString == "done" }
         assertEquals("done", logs().first().get("state").asString)
     }

@@ -39,13 +39,13 @@ class CommentsTest {
     private fun openComments(): AppDriver {
         val app = openDiscussion(11)
         app.runUntil { it.current is DiscussionDetailsActivity && it.current.findViewById<ViewGroup>(R.id.comments_root).childCount > 0 }
-        app.current.findViewById<ViewGroup>(R.id.comments_root).getChildAt(0).performClick()
+        scrollAndTap(app.current.findViewById<ViewGroup>(R.id.comments_root).getChildAt(0))
         return app.runUntil { it.current is CommentsActivity && list(it)?.rowShowing("More customers") != null }
     }
 
     private fun send(app: AppDriver, text: String) {
         app.current.findViewById<EditText>(R.id.text_editor).setText(text)
-        app.current.findViewById<View>(R.id.send_button).performClick()
+        scrollAndTap(app.current.findViewById<View>(R.id.send_button))
     }
 
     @Test
@@ -58,7 +58,7 @@ class CommentsTest {
         assertEquals("Count me in", comments().first().get("body").asString)
         assertEquals(3, backend.item("api/discussions/11")!!.get("commentsCount").asInt)
 
-        list(app).rowShowing("More customers")!!.findViewById<View>(R.id.like_button).performClick()
+        scrollAndTap(list(app).rowShowing("More customers")!!.findViewById<View>(R.id.like_button))
         app.runUntil { comments().first { it.get("id").asInt == 21 }.get("likesCount").asInt == 1 &&
             list(it).rowShowing("More customers")!!.findViewById<TextView>(R.id.likes_count).text.toString() == "1" }
         assertEquals("1", list(app).rowShowing("More customers")!!.findViewById<TextView>(R.id.likes_count).text.toString())
@@ -72,7 +72,7 @@ class CommentsTest {
     @Test
     fun aReplyIsShownUnderItsComment() {
         val app = openComments()
-        list(app).rowShowing("More customers")!!.findViewById<View>(R.id.reply_button).performClick()
+        scrollAndTap(list(app).rowShowing("More customers")!!.findViewById<View>(R.id.reply_button))
         send(app, "Same here")
         app.runUntil { list(it).rowShowing("Same here") != null }
         val texts = TestApp.texts(list(app))

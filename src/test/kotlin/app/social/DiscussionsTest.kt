@@ -39,7 +39,7 @@ class DiscussionsTest {
     /** The DISCUSSIONS page, then the details of the discussion titled [title]. */
     private fun openDetails(title: String): AppDriver {
         val app = openPage(2).runUntil { it.page() is FragmentDiscussions && list(it)?.rowShowing(title) != null }
-        list(app)!!.rowShowing(title)!!.performClick()
+        scrollAndTap(list(app)!!.rowShowing(title)!!)
         return app.runUntil {
             it.current is DiscussionDetailsActivity && it.current.findViewById<TextView>(R.id.title_text).text.toString() == title
         }
@@ -51,7 +51,7 @@ class DiscussionsTest {
         assertEquals("Cleo Marsh", app.current.findViewById<TextView>(R.id.author_name).text.toString())
         assertEquals("1", likes(app))
 
-        app.current.findViewById<View>(R.id.likes_icon_root).performClick()
+        scrollAndTap(app.current.findViewById<View>(R.id.likes_icon_root))
         app.runUntil { likes(it) == "2" }
         assertEquals("2", likes(app))
         assertEquals(true, backend.item("api/discussions/11")!!.get("isLiked").asBoolean)
@@ -69,7 +69,7 @@ class DiscussionsTest {
         backend.item("api/discussions/11")!!.addProperty("isLiked", true)
         ShadowToast.reset()
 
-        app.current.findViewById<View>(R.id.likes_icon_root).performClick()
+        scrollAndTap(app.current.findViewById<View>(R.id.likes_icon_root))
         app.runUntil { ShadowToast.getLatestToast() != null }
         assertEquals("Already liked.", ShadowToast.getTextOfLatestToast())
         assertEquals("1", likes(app))
@@ -82,12 +82,12 @@ class DiscussionsTest {
     }
 
     private fun step2(app: AppDriver, title: String) {
-        app.current.findViewById<RecyclerView>(R.id.communities_list).rowShowing("Sellers South")!!.performClick()
-        app.current.findViewById<View>(R.id.next_button).performClick()
+        scrollAndTap(app.current.findViewById<RecyclerView>(R.id.communities_list).rowShowing("Sellers South")!!)
+        scrollAndTap(app.current.findViewById<View>(R.id.next_button))
         app.runUntil { it.current.findViewById<EditText>(R.id.title_input) != null }
         app.current.findViewById<EditText>(R.id.title_input).setText(title)
         app.current.findViewById<EditText>(R.id.content_input).setText("Who is coming?")
-        app.current.findViewById<View>(R.id.post_button).performClick()
+        scrollAndTap(app.current.findViewById<View>(R.id.post_button))
     }
 
     @Test

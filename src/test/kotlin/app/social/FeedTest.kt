@@ -35,7 +35,7 @@ class FeedTest {
         assertEquals(3, list.adapter!!.itemCount)
         assertTrue(backend.requests.contains("GET api/feed/types"))
 
-        list.rowShowing("Ben earned First Steps")!!.performClick()
+        scrollAndTap(list.rowShowing("Ben earned First Steps")!!)
         app.runUntil { it.page()!!.childFragmentManager.findFragmentByTag("badge_details_fragment") != null }
         val dialog = app.page()!!.childFragmentManager.findFragmentByTag("badge_details_fragment")
         assertTrue(dialog is BadgeDetailsDialog && (dialog as DialogFragment).dialog?.isShowing == true)

@@ -39,7 +39,7 @@ class FlagsTest {
     private fun pick(app: AppDriver, reason: String) {
         app.runUntil { sheet(it)?.view != null }
         val rows = sheet(app)!!.requireView() as ViewGroup
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { TestApp.texts(it) == listOf(reason) }.performClick()
+        scrollAndTap((0 until rows.childCount).map { rows.getChildAt(it) }.first { TestApp.texts(it) == listOf(reason) })
     }
 
     private fun openDetails(): AppDriver {
@@ -51,7 +51,7 @@ class FlagsTest {
     fun aDiscussionIsFlaggedWithAReason() {
         val app = openDetails()
         val discussion = { backend.item("api/discussions/11")!! }
-        app.current.findViewById<View>(R.id.flag_icon_root).performClick()
+        scrollAndTap(app.current.findViewById<View>(R.id.flag_icon_root))
         pick(app, "Offensive")
         app.runUntil { it.current.findViewById<View>(R.id.post_flagged_view).visibility == View.VISIBLE }
         assertTrue(discussion().get("isFlagged").asBoolean)
@@ -63,12 +63,12 @@ class FlagsTest {
     @Test
     fun aCommentIsFlaggedWithAReason() {
         val app = openDetails()
-        app.current.findViewById<ViewGroup>(R.id.comments_root).getChildAt(0).performClick()
+        scrollAndTap(app.current.findViewById<ViewGroup>(R.id.comments_root).getChildAt(0))
         val list = { a: AppDriver -> a.current.findViewById<RecyclerView>(R.id.comments_list) }
         app.runUntil { it.current is CommentsActivity && list(it)?.rowShowing("More customers") != null }
         val comment = { backend.items("api/discussions/11/comments")!!.map { it.asJsonObject }.first { it.get("id").asInt == 21 } }
 
-        list(app).rowShowing("More customers")!!.findViewById<View>(R.id.flag_button).performClick()
+        scrollAndTap(list(app).rowShowing("More customers")!!.findViewById<View>(R.id.flag_button))
         pick(app, "Spam")
         app.runUntil { comment().get("isFlagged").asBoolean }
         assertEquals("/api/flag_reasons/1", backend.items("api/flags")!!.single().asJsonObject.get("reason").asString)
@@ -78,12 +78,12 @@ class FlagsTest {
     fun aCustomReasonIsSentWithTheTextTheUserWrites() {
         val app = openDetails()
         val details = app.current
-        details.findViewById<View>(R.id.flag_icon_root).performClick()
+        scrollAndTap(details.findViewById<View>(R.id.flag_icon_root))
         pick(app, "Other")
         app.runUntilOn(OtherFlagReasonActivity::class.java)
         val other = app.current
         other.findViewById<EditText>(R.id.flag_reason_message_editor).setText(" Shares private data ")
-        other.findViewById<View>(R.id.rounded_button_blue).performClick()
+        scrollAndTap(other.findViewById<View>(R.id.rounded_button_blue))
         assertTrue(other.isFinishing)
         shadowOf(details).receiveResult(other.intent, shadowOf(other).resultCode, shadowOf(other).resultIntent)
         app.runUntil { details.findViewById<View>(R.id.post_flagged_view).visibility == View.VISIBLE }
@@ -98,7 +98,7 @@ class FlagsTest {
         val app = openDetails()
         val flagged = { a: AppDriver -> a.current.findViewById<View>(R.id.post_flagged_view).visibility == View.VISIBLE }
         app.runUntil(done = flagged)
-        app.current.findViewById<View>(R.id.flag_icon_root).performClick()
+        scrollAndTap(app.current.findViewById<View>(R.id.flag_icon_root))
         app.runUntil { !flagged(it) }
         assertFalse(flagged(app))
         assertFalse(discussion().get("isFlagged").asBoolean)
@@ -110,11 +110,11 @@ class FlagsTest {
         val comment = { backend.items("api/discussions/11/comments")!!.map { it.asJsonObject }.first { it.get("id").asInt == 21 } }
         comment().apply { addProperty("isFlagged", true); addProperty("flagsCount", 1) }
         val app = openDetails()
-        app.current.findViewById<ViewGroup>(R.id.comments_root).getChildAt(0).performClick()
+        scrollAndTap(app.current.findViewById<ViewGroup>(R.id.comments_root).getChildAt(0))
         val list = { a: AppDriver -> a.current.findViewById<RecyclerView>(R.id.comments_list) }
         app.runUntil { it.current is CommentsActivity && list(it)?.rowShowing("More customers") != null }
 
-        list(app).rowShowing("More customers")!!.findViewById<View>(R.id.flag_button).performClick()
+        scrollAndTap(list(app).rowShowing("More customers")!!.findViewById<View>(R.id.flag_button))
         app.runUntil { !comment().get("isFlagged").asBoolean }
         assertFalse(comment().get("isFlagged").asBoolean)
         assertTrue(sheet(app) == null)
@@ -125,7 +125,7 @@ class FlagsTest {
         backend.store.remove("api/flag_reasons")
         val app = openDetails()
         ShadowToast.reset()
-        app.current.findViewById<View>(R.id.flag_icon_root).performClick()
+        scrollAndTap(app.current.findViewById<View>(R.id.flag_icon_root))
         app.runUntil { ShadowToast.getLatestToast() != null }
         assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
         assertTrue(sheet(app) == null)

@@ -1,10 +1,12 @@
 package app.social
 
+import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.senegence.android.senedots.R
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.AppDriver
@@ -21,7 +23,7 @@ fun openPage(index: Int): AppDriver {
     val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > index }
     app.runUntil(1500) { false }
     ShadowToast.reset()
-    app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(index).performClick()
+    tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(index))
     return app
 }
 
@@ -37,3 +39,9 @@ fun openDiscussion(id: Int): AppDriver {
 /** The row of the list that shows [text]. */
 fun RecyclerView.rowShowing(text: String): View? =
     (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> TestApp.texts(row).any { text in it } }
+
+/** A finger's tap, after scrolling as a user does until the middle of [view] is in sight. */
+fun scrollAndTap(view: View) {
+    view.requestRectangleOnScreen(Rect(view.width / 2 - 1, view.height / 2 - 1, view.width / 2 + 1, view.height / 2 + 1), true)
+    tap(view)
+}
