@@ -2,6 +2,7 @@ package app.access
 
 import android.view.View
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleAppAccess.view.AcceptRulesActivity
 import com.evrinex.evrinex.core.home.view.HomeScreen
 import com.senegence.android.senedots.R
@@ -33,7 +34,7 @@ class AcceptRulesTest {
         val app = rulesFor("bea@example.org", "secret-2")
         assertTrue(TestApp.texts(app.current.window.decorView).toString(), app.shows("Dear Bea Ruiz,") && app.shows("No hate, no spam."))
 
-        app.current.findViewById<View>(R.id.accept_button).performClick()
+        tap(app.current.findViewById(R.id.accept_button))
         app.runUntilOn(HomeScreen::class.java)
         assertTrue(app.current is HomeScreen)
         assertTrue(backend.users().first { it.get("identity").asString == "bea@example.org" }.get("isRulesAgreed").asBoolean)
@@ -44,7 +45,7 @@ class AcceptRulesTest {
         val app = rulesFor("bea@example.org", "secret-2")
         backend.close()
 
-        app.current.findViewById<View>(R.id.accept_button).performClick()
+        tap(app.current.findViewById(R.id.accept_button))
         app.runUntilToast()
         assertTrue(ShadowToast.getTextOfLatestToast() != null)
         assertTrue(app.current is AcceptRulesActivity)

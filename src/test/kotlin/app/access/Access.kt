@@ -1,10 +1,10 @@
 package app.access
 
-import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
 import com.evrinex.evrinex.core.config.presentation.InitialActivity
 import com.senegence.android.senedots.R
@@ -16,7 +16,7 @@ internal fun signInAs(identity: String, password: String): AppDriver {
     val app = AppDriver.launch(InitialActivity::class.java).runUntilOn(AccessAppActivity::class.java)
     app.current.findViewById<EditText>(R.id.identity_edit_text).setText(identity)
     app.current.findViewById<EditText>(R.id.password_edit_text).setText(password)
-    app.current.findViewById<View>(R.id.sign_in_button).performClick()
+    tap(app.current.findViewById(R.id.sign_in_button))
     return app
 }
 

@@ -1,9 +1,9 @@
 package app.access
 
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleAppAccess.view.ActivationStatusFragment
 import com.evrinex.evrinex.core.home.view.HomeScreen
 import com.senegence.android.senedots.R
@@ -44,7 +44,7 @@ class ActivationStatusTest {
         val app = statusOfCarl()
         assertTrue(app.shows("Please confirm your e-mail"))
 
-        app.current.findViewById<View>(R.id.resend_email_label).performClick()
+        tap(app.current.findViewById(R.id.resend_email_label))
         app.runUntilToast()
         assertEquals("Sent again: check your inbox.", ShadowToast.getTextOfLatestToast())
         assertTrue(backend.store.getAsJsonArray("emails").any {
@@ -65,7 +65,7 @@ class ActivationStatusTest {
         val app = statusOfCarl()
         backend.close()
 
-        app.current.findViewById<View>(R.id.resend_email_label).performClick()
+        tap(app.current.findViewById(R.id.resend_email_label))
         app.runUntilToast()
         assertTrue(ShadowToast.getTextOfLatestToast() != "Sent again: check your inbox.")
         assertTrue(app.accessPage() is ActivationStatusFragment)

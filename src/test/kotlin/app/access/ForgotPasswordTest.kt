@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.itemShowing
 import app.support.page
+import app.support.tap
 import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
 import com.evrinex.evrinex.core.config.presentation.InitialActivity
 import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
@@ -42,7 +43,7 @@ class ForgotPasswordTest {
     /** From sign-in, the user opens "Forgot password?", types the e-mail and sends it. */
     private fun recover(email: String): AppDriver {
         val app = AppDriver.launch(InitialActivity::class.java).runUntilOn(AccessAppActivity::class.java)
-        app.current.findViewById<View>(R.id.forgot_password_label).performClick()
+        tap(app.current.findViewById(R.id.forgot_password_label))
         sendInDialog(app, email)
         return app.runUntilToast()
     }
@@ -66,14 +67,15 @@ class ForgotPasswordTest {
     @Test
     fun fromTheChangePasswordScreenTheRecoveryGoesThroughTheSecurityViewModel() {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4))
         app.runUntil { it.page() is FragmentMenuMore && it.page()!!.view?.findViewById<RecyclerView>(R.id.menu_list)?.itemShowing("Settings") != null }
-        app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Settings")!!.performClick()
+        tap(app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Settings")!!)
         app.runUntil { it.page() is FragmentMenuSettings && it.page()!!.view != null }
+        // performClick: layout_fragment_settings, not laid out yet, gives the option no size.
         app.page()!!.requireView().findViewById<View>(R.id.change_password_option).performClick()
         app.runUntilOn(ChangePasswordScreen::class.java)
 
-        app.current.findViewById<View>(R.id.label_recover).performClick()
+        tap(app.current.findViewById(R.id.label_recover))
         sendInDialog(app, "ana@example.org")
         app.runUntil { it.shows("We sent you an e-mail to reset your password.") }
         assertTrue(app.shows("We sent you an e-mail to reset your password."))

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.support.tap
 import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
 import com.evrinex.evrinex.core.config.presentation.InitialActivity
 import com.evrinex.evrinex.core.home.view.HomeScreen
@@ -34,7 +35,7 @@ class SignInTest {
         val screen = app.current
         screen.findViewById<EditText>(R.id.identity_edit_text).setText(identity)
         screen.findViewById<EditText>(R.id.password_edit_text).setText(password)
-        screen.findViewById<View>(R.id.sign_in_button).performClick()
+        tap(screen.findViewById(R.id.sign_in_button))
         return app
     }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.itemShowing
 import app.support.page
+import app.support.tap
 import com.evrinex.core.auth.defaultAuth.interactor.DefaultSignIn
 import com.evrinex.core.auth.defaultAuth.model.Auth
 import com.evrinex.data.user.manager.UserDataManager
@@ -38,10 +39,10 @@ class SignOutTest {
     @Test
     fun logOutInTheMoreMenuEndsTheSessionAndOpensSignIn() {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4))
         app.runUntil { it.page() is FragmentMenuMore && it.page()!!.view?.findViewById<RecyclerView>(R.id.menu_list)?.itemShowing("Log out") != null }
 
-        app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Log out")!!.performClick()
+        tap(app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Log out")!!)
         app.runUntilOn(AccessAppActivity::class.java)
         assertTrue(app.current is AccessAppActivity)
         assertNull(GlobalContext.get().get<UserDataManager>().getCurrentUser())

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
 import com.evrinex.evrinex.bundleAppAccess.view.SignUpFragment
 import com.evrinex.evrinex.core.common.view.ui.RWTextInputLayout
@@ -51,15 +52,15 @@ class SignUpTest {
     /** Opens the dropdown of the row [label], checks the choices [titles] and confirms. */
     private fun AppDriver.choose(label: String, vararg titles: String) {
         signUpButton()
-        field(label).findViewById<View>(R.id.value_view).performClick()
+        tap(field(label).findViewById(R.id.value_view))
         val dialog = { accessPage()!!.childFragmentManager.findFragmentByTag("ChoiceDropdownDialog")?.view }
         runUntil { (dialog()?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) > 0 }
         val rows = dialog()!!.findViewById<RecyclerView>(R.id.recycler_view)
         titles.forEach { title ->
-            (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == title }.performClick()
+            tap((0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == title })
             runUntil(300) { false }
         }
-        dialog()!!.findViewById<View>(R.id.confirm_button).performClick()
+        tap(dialog()!!.findViewById(R.id.confirm_button))
         runUntil(2_000) { dialog() == null }
     }
 
@@ -73,7 +74,7 @@ class SignUpTest {
             app.field(label).editText!!.apply { requestFocus(); setText(value); clearFocus() }
         }
         app.picks()
-        app.signUpButton().performClick()
+        tap(app.signUpButton())
         return app
     }
 

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.itemShowing
 import app.support.page
+import app.support.tap
 import com.evrinex.evrinex.core.faq.presentation.FragmentFAQ
 import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
 import com.senegence.android.senedots.R
@@ -33,7 +34,7 @@ class MoreMenuTest {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
         val bar = app.current.findViewById<RecyclerView>(R.id.bottom_bar)
         assertEquals(5, bar.adapter!!.itemCount)
-        bar.getChildAt(4).performClick()
+        tap(bar.getChildAt(4))
 
         app.runUntil { it.page() is FragmentMenuMore && it.page()!!.view?.findViewById<RecyclerView>(R.id.menu_list)?.itemShowing("Settings") != null }
         val list = app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list)
@@ -41,7 +42,7 @@ class MoreMenuTest {
         assertTrue("Questions and Settings in $shown", "Questions" in shown && "Settings" in shown)
         assertTrue("Home" !in shown)
 
-        list.itemShowing("Questions")!!.performClick()
+        tap(list.itemShowing("Questions")!!)
         app.runUntil { it.page() is FragmentFAQ }
         assertTrue(app.page() is FragmentFAQ)
     }

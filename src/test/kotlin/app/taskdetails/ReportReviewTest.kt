@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.itemShowing
 import app.support.page
+import app.support.tap
 import com.evrinex.evrinex.core.navigation.sidebar.FragmentMenuMore
 import com.evrinex.evrinex.core.review.view.ui.FragmentManagement
 import com.evrinex.evrinex.core.review.view.ui.ReportReviewDetailsScreen
@@ -41,7 +42,7 @@ class ReportReviewTest {
     private fun ViewGroup.all(): List<View> = (0 until childCount).map { getChildAt(it) }.flatMap { listOf(it) + ((it as? ViewGroup)?.all() ?: emptyList()) }
 
     private fun AppDriver.tap(text: String) =
-        (current.window.decorView as ViewGroup).all().first { it is TextView && it.text.toString() == text }.performClick()
+        tap((current.window.decorView as ViewGroup).all().first { it is TextView && it.text.toString() == text })
 
     private fun review(id: Int) = backend.item("api/report_reviews/$id")!!
 
@@ -51,11 +52,11 @@ class ReportReviewTest {
     /** Home → More → Management → pending points: the list of reports waiting for review. */
     private fun openList(): AppDriver {
         val app = TestApp.home().runUntil { (it.current.findViewById<RecyclerView>(R.id.bottom_bar).adapter?.itemCount ?: 0) > 0 }
-        app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4).performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.bottom_bar).getChildAt(4))
         app.runUntil { it.page() is FragmentMenuMore && it.page()!!.view?.findViewById<RecyclerView>(R.id.menu_list)?.itemShowing("Management") != null }
-        app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Management")!!.performClick()
+        tap(app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Management")!!)
         app.runUntil { it.page() is FragmentManagement }
-        app.page()!!.requireView().findViewById<View>(R.id.pending_points_option).performClick()
+        tap(app.page()!!.requireView().findViewById(R.id.pending_points_option))
         return app.runUntil { it.current is ReportReviewScreen && it.list().childCount > 0 }
     }
 
@@ -63,7 +64,7 @@ class ReportReviewTest {
 
     /** Opens the list's item showing [title] and runs until its details are on screen. */
     private fun AppDriver.openReport(title: String): android.app.Activity {
-        list().itemShowing(title)!!.performClick()
+        tap(list().itemShowing(title)!!)
         runUntil { it.current is ReportReviewDetailsScreen && title in TestApp.texts(it.current.findViewById(R.id.parent_view)) }
         return current
     }
@@ -104,12 +105,12 @@ class ReportReviewTest {
         val dialog = (details as FragmentActivity).supportFragmentManager.fragments.first { it is DialogFragment }.requireView() as ViewGroup
         val rejectInDialog = dialog.all().last { it is TextView && it.text.toString() == "Reject" }
 
-        rejectInDialog.performClick()
+        tap(rejectInDialog)
         app.runUntil(500) { false }
         assertEquals("in_review", review(2).get("status").asString)
 
         dialog.all().filterIsInstance<EditText>().first().setText("The count misses the back room")
-        rejectInDialog.performClick()
+        tap(rejectInDialog)
         app.runUntil { details.isFinishing }
         assertEquals("rejected", review(2).get("status").asString)
         assertEquals("rejected", result(5).get("status").asString)

@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.evrinex.evrinex.core.task.view.ui.details.unit.email.SelectGMailAccount
@@ -109,8 +110,10 @@ class TaskDetailsTest {
         val complete = app.current.findViewById<Button>(R.id.task_flow_button)
         assertEquals(View.GONE, complete.visibility)
 
+        // performClick: item_checkbox and layout_activity_user_task_details, not laid out yet, give
+        // the box and the flow button no size or place for a finger.
         app.units().all().first { it.id == R.id.check_box_root }.performClick()
-        app.button("Submit").performClick()
+        tap(app.button("Submit"))
         app.runUntil { complete.visibility == View.VISIBLE }
         val result = task(1).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")[0].asJsonObject
         assertEquals("approved", result.get("status").asString)
@@ -131,12 +134,13 @@ class TaskDetailsTest {
         val more = first.findViewById<View>(R.id.check_out_more_tasks_button)
         assertEquals(View.GONE, more.visibility)
         app.runUntil { more.visibility == View.VISIBLE }
-        more.performClick()
+        tap(more)
         fun AppDriver.suggested() = (current as FragmentActivity).supportFragmentManager
             .findFragmentByTag("suggested_task_bottom_sheet")?.view?.let { it as ViewGroup }?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
         app.runUntil { (it.suggested()?.childCount ?: 0) > 0 }
         val list = app.suggested()!!
         assertTrue("Visit three clients" in TestApp.texts(list) && "Welcome call" in TestApp.texts(list))
+        // performClick: the sheet's and the details screen's layouts are not laid out yet.
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Welcome call" in TestApp.texts(it) }.performClick()
         app.runUntil { it.current !== first && task(6).get("status").asString == "in_progress" }
         assertEquals("in_progress", task(6).get("status").asString)
@@ -148,6 +152,7 @@ class TaskDetailsTest {
         val comments = app.current.findViewById<ViewGroup>(R.id.comments_root)
         app.runUntil { comments.childCount > 0 }
         assertTrue("2" in TestApp.texts(comments))
+        // performClick: the sheet's and the details screen's layouts are not laid out yet.
         comments.getChildAt(0).performClick()
         app.runUntil { it.current is CommentsActivity && it.shows("Two done already") }
         assertTrue(app.shows("Start with the shop by the station") && app.shows("Two done already"))
@@ -177,7 +182,7 @@ class TaskDetailsTest {
     @Test
     fun submittingWithoutTheRequiredBoxShowsTheServersMessage() {
         val app = open(1)
-        app.button("Submit").performClick()
+        tap(app.button("Submit"))
         app.runUntil { it.shows("Fill in: Visited three clients.") }
         assertTrue(app.shows("Fill in: Visited three clients."))
         assertTrue(task(1).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults").isEmpty)
@@ -185,10 +190,10 @@ class TaskDetailsTest {
 
     /** Taps the image field's button, then the sheet's gallery, and answers the picker with [file]. */
     private fun AppDriver.pickImage(file: File) {
-        units().all().filterIsInstance<ImageField>().first().all().filterIsInstance<Button>().first().performClick()
+        tap(units().all().filterIsInstance<ImageField>().first().all().filterIsInstance<Button>().first())
         runUntil { (current as FragmentActivity).supportFragmentManager.findFragmentByTag("media_selector_fragment")?.view != null }
         val sheet = (current as FragmentActivity).supportFragmentManager.findFragmentByTag("media_selector_fragment") as DialogFragment
-        (sheet.requireView() as ViewGroup).getChildAt(0).performClick()
+        tap((sheet.requireView() as ViewGroup).getChildAt(0))
         val picker = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         shadowOf(current).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Gallery.uri(file)))
@@ -203,7 +208,7 @@ class TaskDetailsTest {
         app.pickImage(photo)
         assertTrue(app.shows(photo.name))
 
-        app.button("Submit").performClick()
+        tap(app.button("Submit"))
         app.runUntil { it.shows("in_review") }
         val result = task(2).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")[0].asJsonObject
         assertEquals("in_review", result.get("status").asString)
@@ -221,7 +226,7 @@ class TaskDetailsTest {
         val photo = File.createTempFile("gone", ".jpg").apply { writeText("shelf photo"); deleteOnExit() }
         app.pickImage(photo)
         photo.delete()
-        app.button("Submit").performClick()
+        tap(app.button("Submit"))
         app.runUntil(1_000) { false }
         assertTrue(task(2).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults").isEmpty)
         assertEquals(null, backend.items("s3"))
@@ -242,7 +247,7 @@ class TaskDetailsTest {
         val app = open(7)
         val screen = app.current
         assertTrue(app.shows("ana.lopez@example.org"))
-        app.button("@").performClick()
+        tap(app.button("@"))
         fun AppDriver.accounts() = (current.window.decorView as ViewGroup).all().filterIsInstance<ListView>().firstOrNull()
         app.runUntil { it.current is SelectGMailAccount && it.accounts()?.adapter?.count == 2 }
         val accounts = app.accounts()!!
@@ -253,7 +258,7 @@ class TaskDetailsTest {
         shadowOf(screen).receiveResult(Intent(screen, SelectGMailAccount::class.java), shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         assertTrue("ana.shop@example.org" in TestApp.texts(screen.findViewById(R.id.current_unit_root)))
 
-        (screen.findViewById<ViewGroup>(R.id.current_unit_root).all().first { it is TextView && it.text.toString() == "Submit" }).performClick()
+        tap(screen.findViewById<ViewGroup>(R.id.current_unit_root).all().first { it is TextView && it.text.toString() == "Submit" })
         val results = task(7).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")
         app.runUntil { !results.isEmpty }
         assertEquals("in_review", results[0].asJsonObject.get("status").asString)
@@ -266,7 +271,7 @@ class TaskDetailsTest {
         identities.filter { it.asJsonObject.get("provider").asString == "google" }.forEach { identities.remove(it) }
         val app = open(7)
         val screen = app.current
-        app.button("@").performClick()
+        tap(app.button("@"))
         val signIn = shadowOf(screen).nextStartedActivityForResult
         assertEquals(987, signIn.requestCode)
         // The account as Google's sign-in answers it, with an id token that names its e-mail.
@@ -285,7 +290,7 @@ class TaskDetailsTest {
     @Test
     fun theScormUnitOpensThePlayerWithTheSessionAndTheUnitResult() {
         val app = open(3)
-        app.button("Open").performClick()
+        tap(app.button("Open"))
         val started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
         assertEquals(ScormViewScreen::class.java.name, started.component!!.className)
         app.runUntilOn(ScormViewScreen::class.java)

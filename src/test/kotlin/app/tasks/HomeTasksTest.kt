@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.TestApp.texts
+import app.support.tap
 import com.evrinex.core.program.refactor.model.TaskProgram
 import com.evrinex.core.task.refactor.model.UserTask
 import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
@@ -57,37 +58,41 @@ class HomeTasksTest {
     @Test
     fun homeShowsGreetingKpisCommunitiesAndBannerAndOpensThemSearchNotificationsAndProfile() {
         val app = TestApp.home().runUntil { it.shows("Hi, Ana Lopez!", "Spring Sellers") }
-        val shown = texts(app.page()!!.requireView())
+        val view = app.page()!!.requireView()
+        val shown = texts(view)
         assertTrue("greeting and KPIs in $shown", listOf("Two tasks are waiting", "120", "7", "New Leaders").all { it in shown })
+
+        tap(view.findViewById(R.id.user_avatar))
+        val profile = shadowOf(app.current).nextStartedActivity
+        assertEquals(ProfileScreen::class.java.name, profile.component!!.className)
+        assertEquals(1, profile.getIntExtra("user_id_extra", -1))
+
+        tap(view.findViewById(R.id.icon_notifications_container))
+        assertEquals(NCenterScreen::class.java.name, shadowOf(app.current).nextStartedActivity.component!!.className)
+        tap(view.findViewById(R.id.icon_search_container))
+        assertEquals(GlobalSearchScreen::class.java.name, shadowOf(app.current).nextStartedActivity.component!!.className)
+
+        app.runUntil { view.findViewById<View>(R.id.banner_image) != null }
+        tap(view.findViewById(R.id.banner_image))
+        assertEquals("https://example.org/summer", shadowOf(app.current).nextStartedActivity.dataString)
+
         // The third community is on the second page, which the list's loader row asks for once swiped to.
-        val communities = app.page()!!.requireView().findViewById<RecyclerView>(R.id.rv_featured_communities)
+        val communities = view.findViewById<RecyclerView>(R.id.rv_featured_communities)
         communities.scrollToPosition(communities.adapter!!.itemCount - 1)
         app.runUntil { communities.adapter!!.itemCount > 3 }
         communities.scrollToPosition(2)
         app.runUntil { it.shows("Skin Care Club") }
         assertTrue(app.shows("Skin Care Club"))
 
-        app.page()!!.requireView().findViewById<RecyclerView>(R.id.rv_featured_communities).row("Skin Care Club").performClick()
+        swipeUntilShown(view) { communities.row("Skin Care Club") }
+        tap(communities.row("Skin Care Club"))
         val started = shadowOf(app.current).nextStartedActivity
         assertEquals(CommunityDetailsActivity::class.java.name, started.component!!.className)
         assertEquals(23, started.getIntExtra("selected_community_extra_id", -1))
 
-        app.runUntil { it.page()!!.requireView().findViewById<View>(R.id.banner_image) != null }
-        app.page()!!.requireView().findViewById<View>(R.id.banner_image).performClick()
-        assertEquals("https://example.org/summer", shadowOf(app.current).nextStartedActivity.dataString)
-
-        app.page()!!.requireView().findViewById<View>(R.id.user_avatar).performClick()
-        val profile = shadowOf(app.current).nextStartedActivity
-        assertEquals(ProfileScreen::class.java.name, profile.component!!.className)
-        assertEquals(1, profile.getIntExtra("user_id_extra", -1))
-
-        val view = app.page()!!.requireView()
-        view.findViewById<View>(R.id.icon_notifications_container).performClick()
-        assertEquals(NCenterScreen::class.java.name, shadowOf(app.current).nextStartedActivity.component!!.className)
-        view.findViewById<View>(R.id.icon_search_container).performClick()
-        assertEquals(GlobalSearchScreen::class.java.name, shadowOf(app.current).nextStartedActivity.component!!.className)
-
-        view.findViewById<View>(R.id.featured_communities).findViewById<View>(R.id.see_all).performClick()
+        val seeAll = view.findViewById<View>(R.id.featured_communities).findViewById<View>(R.id.see_all)
+        swipeUntilShown(view) { seeAll }
+        tap(seeAll)
         app.runUntil { it.page() is MenuCommunitiesHostFragment }
         assertTrue(app.page() is MenuCommunitiesHostFragment)
     }
@@ -97,7 +102,9 @@ class HomeTasksTest {
         val app = TestApp.home().runUntil { it.shows("Onboarding", "Summer Push", "Fill in your profile") }
         val page = app.tasksPage()!!
         val groups = page.findViewById<RecyclerView>(R.id.tasks_list)
+        val home = app.page()!!.requireView()
 
+        // performClick: task_group_item, not laid out yet, gives its containers no size for a finger.
         groups.row("Onboarding").findViewById<View>(R.id.program_info_container).performClick()
         val program = shadowOf(app.current).nextStartedActivity
         assertEquals(TaskProgramScreen::class.java.name, program.component!!.className)
@@ -106,17 +113,21 @@ class HomeTasksTest {
         // A program with no open task offers its history.
         groups.row("Summer Push").findViewById<View>(R.id.arrow_container).performClick()
         app.runUntil { groups.row("Summer Push").findViewById<RecyclerView>(R.id.tasks_recycler_view).childCount > 0 }
-        groups.row("Summer Push").findViewById<RecyclerView>(R.id.tasks_recycler_view).getChildAt(0).performClick()
+        swipeUntilShown(home) { groups.row("Summer Push").findViewById<RecyclerView>(R.id.tasks_recycler_view).getChildAt(0) }
+        tap(groups.row("Summer Push").findViewById<RecyclerView>(R.id.tasks_recycler_view).getChildAt(0))
         val history = shadowOf(app.current).nextStartedActivity
         assertEquals(TaskHistoryScreen::class.java.name, history.component!!.className)
         assertEquals(arrayListOf(11), history.getIntegerArrayListExtra("selected_programs_hydra_ids"))
 
-        page.findViewById<View>(R.id.hide_inactive_layout).performClick()
+        swipeUntilShown(home) { page.findViewById(R.id.hide_inactive_layout) }
+        tap(page.findViewById(R.id.hide_inactive_layout))
         app.runUntil { it.shows("Onboarding") && !it.shows("Summer Push") }
         assertTrue("Summer Push" !in texts(page.findViewById(R.id.tasks_list)))
 
-        page.findViewById<RecyclerView>(R.id.featured_tasks_recycler).row("Fill in your profile")
-            .findViewById<RecyclerView>(R.id.tasks_recycler_view).row("Fill in your profile").performClick()
+        val featured = { page.findViewById<RecyclerView>(R.id.featured_tasks_recycler).row("Fill in your profile")
+            .findViewById<RecyclerView>(R.id.tasks_recycler_view).row("Fill in your profile") }
+        swipeUntilShown(home, featured)
+        tap(featured())
         val started = shadowOf(app.current).nextStartedActivityForResult
         assertEquals(UserTaskDetailsScreen::class.java.name, started.intent.component!!.className)
         assertEquals(101, started.intent.getIntExtra("user_task_extra_id", -1))
@@ -128,7 +139,8 @@ class HomeTasksTest {
         app.runUntil { !page.findViewById<View>(R.id.featured_tasks_recycler).isShown }
         assertTrue(!page.findViewById<View>(R.id.featured_tasks_recycler).isShown)
 
-        page.findViewById<View>(R.id.see_all_button).performClick()
+        swipeUntilShown(home) { page.findViewById(R.id.see_all_button) }
+        tap(page.findViewById(R.id.see_all_button))
         assertEquals(TaskProgramsScreen::class.java.name, shadowOf(app.current).nextStartedActivity.component!!.className)
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.TestApp.texts
+import app.support.tap
 import com.evrinex.evrinex.core.task.refactor.view.ui.history.TaskHistoryScreen
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.senegence.android.senedots.R
@@ -46,23 +47,24 @@ class TaskHistoryTest {
             .runUntil { it.shows("Read the rules", "Sell five summer kits", "Post a summer photo") }
         assertTrue("Fill in your profile" !in texts(app.list()))
 
+        // performClick: layout_task_history_screen, not laid out yet, gives the filter no size.
         app.current.findViewById<View>(R.id.programs_filter_root).performClick()
         app.runUntil { it.dialog("ListFilterSelector")?.let { d -> "Summer Push" in texts(d) } == true }
         val programs = app.dialog("ListFilterSelector")!!
         programs.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
-            (0 until list.childCount).map { list.getChildAt(it) }.first { "Summer Push" in texts(it) }.performClick()
+            tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Summer Push" in texts(it) })
         }
         app.runUntil { programs.findViewById<View>(R.id.button_done).isShown }
-        programs.findViewById<View>(R.id.button_done).performClick()
+        tap(programs.findViewById(R.id.button_done))
         app.runUntil { !it.shows("Read the rules") && it.shows("Post a summer photo") }
         assertTrue(app.shows("Sell five summer kits"))
 
-        app.current.findViewById<View>(R.id.successful_filter).performClick()
+        tap(app.current.findViewById(R.id.successful_filter))
         app.runUntil { !it.shows("Post a summer photo") && it.shows("Sell five summer kits") }
         assertTrue(!app.shows("Read the rules"))
 
         val list = app.list()
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Sell five summer kits" in texts(it) }.performClick()
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Sell five summer kits" in texts(it) })
         val started = shadowOf(app.current).nextStartedActivityForResult
         assertEquals(UserTaskDetailsScreen::class.java.name, started.intent.component!!.className)
         assertEquals(888, started.requestCode)

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.TestApp.texts
+import app.support.tap
 import com.evrinex.evrinex.core.program.view.ui.TaskProgramScreen
 import com.evrinex.evrinex.core.program.view.ui.TaskProgramsScreen
 import com.evrinex.evrinex.core.task.refactor.view.ui.history.TaskHistoryScreen
@@ -45,33 +46,34 @@ class TaskProgramsTest {
     fun programsListOpensAProgramWhoseTasksFilterByTagAndStatusAndLeadToItsHistory() {
         val app = TestApp.home()
         app.start(Intent(app.current, TaskProgramsScreen::class.java)).runUntil { it.shows("Onboarding", "Summer Push") }
-        app.current.findViewById<RecyclerView>(R.id.recycler).row("Onboarding").performClick()
+        tap(app.current.findViewById<RecyclerView>(R.id.recycler).row("Onboarding"))
 
         val all = arrayOf("Fill in your profile", "Watch the welcome video", "Meet your mentor", "Read the rules")
         app.runUntilOn(TaskProgramScreen::class.java).runUntil { it.shows(*all) }
         assertTrue("Sell five summer kits" !in texts(app.current.findViewById(R.id.task_list)))
 
         app.runUntil { it.current.findViewById<View>(R.id.tags_filter_root).isShown }
-        app.current.findViewById<View>(R.id.tags_filter_root).performClick()
+        swipeUntilShown(app.current.findViewById(android.R.id.content)) { app.current.findViewById(R.id.tags_filter_root) }
+        tap(app.current.findViewById(R.id.tags_filter_root))
         app.runUntil { it.dialog("TagsSelector")?.let { d -> "Training" in texts(d) } == true }
         val tags = app.dialog("TagsSelector")!!
-        tags.findViewById<RecyclerView>(R.id.tags_list).row("Training").performClick()
+        tap(tags.findViewById<RecyclerView>(R.id.tags_list).row("Training"))
         app.runUntil { tags.findViewById<View>(R.id.button_done).isShown }
-        tags.findViewById<View>(R.id.button_done).performClick()
+        tap(tags.findViewById(R.id.button_done))
         app.runUntil { !it.shows("Meet your mentor") && it.shows("Read the rules") }
         assertTrue("Meet your mentor" !in texts(app.current.findViewById(R.id.task_list)))
 
-        app.current.findViewById<View>(R.id.statuses_filter_root).performClick()
+        tap(app.current.findViewById(R.id.statuses_filter_root))
         app.runUntil { it.dialog("StatusSelector")?.let { d -> "Active" in texts(d) } == true }
         val sheet = app.dialog("StatusSelector")!!
-        sheet.findViewById<RecyclerView>(R.id.statuses_list).row("Active").performClick()
+        tap(sheet.findViewById<RecyclerView>(R.id.statuses_list).row("Active"))
         app.runUntil { it.dialog("StatusSelector")!!.findViewById<View>(R.id.button_done).isShown }
-        sheet.findViewById<View>(R.id.button_done).performClick()
+        tap(sheet.findViewById(R.id.button_done))
         app.runUntil { !it.shows("Read the rules") && it.shows("Fill in your profile") }
         val shown = texts(app.current.findViewById(R.id.task_list))
         assertTrue("active tasks only in $shown", "Watch the welcome video" in shown && "Read the rules" !in shown)
 
-        app.current.findViewById<View>(R.id.view_task_history_text).performClick()
+        tap(app.current.findViewById(R.id.view_task_history_text))
         val history = shadowOf(app.current).nextStartedActivity
         assertEquals(TaskHistoryScreen::class.java.name, history.component!!.className)
         assertEquals(arrayListOf(10), history.getIntegerArrayListExtra("selected_programs_hydra_ids"))
