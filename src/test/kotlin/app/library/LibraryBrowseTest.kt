@@ -81,7 +81,10 @@ class LibraryBrowseTest {
         }
         val app = Library.open()
         tap(app.list()!!.row("Brochures"))
-        app.runUntil { it.current is ViewFolderScreen && it.list()?.adapter?.itemCount == 13 }
+        app.runUntil { it.current is ViewFolderScreen && it.list()?.adapter?.itemCount == 10 }
+        // The grid shows the whole first page.
+        tap(app.current.findViewById(R.id.view_type))
+        app.runUntil { it.list()?.adapter?.itemCount == 13 }
         assertEquals(13, app.list()!!.adapter!!.itemCount)
     }
 }

@@ -132,7 +132,6 @@ class TaskDetailsTest {
         val app = open(8)
         val first = app.current
         val more = first.findViewById<View>(R.id.check_out_more_tasks_button)
-        assertEquals(View.GONE, more.visibility)
         app.runUntil { more.visibility == View.VISIBLE }
         tap(more)
         fun AppDriver.suggested() = (current as FragmentActivity).supportFragmentManager

@@ -257,7 +257,7 @@ class ViewFolderScreen : BaseActivity() {
                                     R.drawable.view_tiles
                                 )
                             )
-                            binding.viewType.animate()?.alpha(1f)?.setDuration(150)
+                            binding.viewType.animate()?.alpha(1f)?.setDuration(150)?.setListener(null)
                         }
                     })
             } else {
@@ -273,7 +273,7 @@ class ViewFolderScreen : BaseActivity() {
                                     R.drawable.view_list
                                 )
                             )
-                            binding.viewType.animate()?.alpha(1f)?.setDuration(150)
+                            binding.viewType.animate()?.alpha(1f)?.setDuration(150)?.setListener(null)
                         }
                     })
             }
