@@ -64,7 +64,7 @@ class CommunitiesHolder(itemView: View, private var onItemClick: (ClickEvent) ->
                 // Nested scrolling is disabled so the horizontal list does not take part in the
                 // parent's nested scrolling.
                 isNestedScrollingEnabled = false
-                setAdapter(adapter)
+                setAdapter(this@CommunitiesHolder.adapter)
             }
             with(binding.communitiesNavigation) {
                 setTextColor(secondaryColor)

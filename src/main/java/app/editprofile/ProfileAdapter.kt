@@ -43,7 +43,8 @@ class ProfileAdapter(
     private var userFeedViewHolder: FeedSectionHolder? = null
     private var notActivatedViewHolder: NotActivatedViewHolder? = null
 
-    // The list last handed to submitList: currentList changes only once its diff is done
+    // The list last handed to submitList. ListAdapter's own list changes only once its diff is
+    // done, so an update built on it while another is being diffed would drop that one.
     private var submitted: List<ProfileItem> = emptyList()
 
     // True while a feed page is being loaded
@@ -201,6 +202,8 @@ class ProfileAdapter(
         super.submitList(list)
     }
 
+    override fun getCurrentList(): List<ProfileItem> = submitted
+
     /**
      * Only holders created so far are reached. The not-activated holder is not affected.
      */
@@ -214,10 +217,10 @@ class ProfileAdapter(
 
     // Replaces each current item with the given item of the same type
     fun updateItems(profileItems: List<ProfileItem>) {
-        // Works on a copy of the list last submitted, so an update that comes while another is
-        // being diffed builds on it. Types missing from that list are skipped. Only the first item
-        // of each type is replaced. If the input has two items of one type, the later one wins.
-        submitted.toMutableList().apply {
+        // Works on a copy, because ListAdapter diffs against the list it already holds. Types
+        // missing from the current list are skipped. Only the first item of each type is replaced.
+        // If the input has two items of one type, the later one wins.
+        currentList.toMutableList().apply {
             profileItems.forEach { item ->
                 val index = when (item) {
                     is ProfileItem.HeaderProfileItem -> indexOfFirst { it is ProfileItem.HeaderProfileItem }

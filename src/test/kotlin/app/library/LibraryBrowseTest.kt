@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 
@@ -73,6 +74,7 @@ class LibraryBrowseTest {
     }
 
     @Test
+    @Config(qualifiers = "w600dp-h1024dp") // a tablet, where the folder's first page fits
     fun aFolderWhoseFirstPageFitsLoadsItsSecondPage() {
         val items = backend.items("api/library/items")!!
         (1..12).forEach { n ->
@@ -81,10 +83,7 @@ class LibraryBrowseTest {
         }
         val app = Library.open()
         tap(app.list()!!.row("Brochures"))
-        app.runUntil { it.current is ViewFolderScreen && it.list()?.adapter?.itemCount == 10 }
-        // The grid shows the whole first page.
-        tap(app.current.findViewById(R.id.view_type))
-        app.runUntil { it.list()?.adapter?.itemCount == 13 }
+        app.runUntil { it.current is ViewFolderScreen && it.list()?.adapter?.itemCount == 13 }
         assertEquals(13, app.list()!!.adapter!!.itemCount)
     }
 }
