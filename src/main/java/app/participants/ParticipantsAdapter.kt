@@ -9,6 +9,7 @@ import app.util.DrawableUtils
 import com.evrinex.core.leaderboards.model.Participant
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.evrinex.evrinex.core.common.utils.loadImage
+import com.senegence.android.senedots.R
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**
@@ -31,6 +32,7 @@ class ParticipantsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
         val size = parent.resources.getDimensionPixelSize(avatarSize)
         val avatar = CircleImageView(parent.context).apply {
+            setBackgroundResource(R.drawable.placeholder_leaderboard_avatar)
             // Flexbox's params extend RecyclerView's, so the row fits a flexbox or a linear list.
             layoutParams = FlexboxLayoutManager.LayoutParams(size, size).apply {
                 marginEnd = DrawableUtils.dpToPx(AVATAR_SPACING_DP)

@@ -52,7 +52,7 @@ class ForgotPasswordTest {
         app.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.window!!.decorView.editText()!!.setText(email)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
     }
 
     @Test
@@ -71,8 +71,7 @@ class ForgotPasswordTest {
         app.runUntil { it.page() is FragmentMenuMore && it.page()!!.view?.findViewById<RecyclerView>(R.id.menu_list)?.itemShowing("Settings") != null }
         tap(app.page()!!.requireView().findViewById<RecyclerView>(R.id.menu_list).itemShowing("Settings")!!)
         app.runUntil { it.page() is FragmentMenuSettings && it.page()!!.view != null }
-        // performClick: layout_fragment_settings, not laid out yet, gives the option no size.
-        app.page()!!.requireView().findViewById<View>(R.id.change_password_option).performClick()
+        tap(app.page()!!.requireView().findViewById(R.id.change_password_option))
         app.runUntilOn(ChangePasswordScreen::class.java)
 
         tap(app.current.findViewById(R.id.label_recover))

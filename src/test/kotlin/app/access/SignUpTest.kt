@@ -1,5 +1,6 @@
 package app.access
 
+import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -45,7 +46,7 @@ class SignUpTest {
     /** The sign-up button that ends the form, scrolled into view. */
     private fun AppDriver.signUpButton(): View {
         form().scrollToPosition(form().adapter!!.itemCount - 1)
-        runUntil(2_000) { form().findViewById<View>(R.id.sign_up_button) != null }
+        runUntil(2_000) { form().findViewById<View>(R.id.sign_up_button)?.let { b -> Rect().let { b.getGlobalVisibleRect(it) && it.height() == b.height } } == true }
         return form().findViewById(R.id.sign_up_button)
     }
 
@@ -126,7 +127,7 @@ class SignUpTest {
         val app = signUp("First name" to "Ana", "E-mail" to "ana@example.org", "Password" to "secret-5", "Repeat password" to "secret-6")
         app.runUntil(2_000) { it.field("Password").error == "The passwords must match" }
         app.field("Repeat password").editText!!.apply { requestFocus(); setText("secret-5"); clearFocus() }
-        app.signUpButton().performClick()
+        tap(app.signUpButton())
         app.runUntil { it.field("E-mail").error == "This e-mail is already used." }
         assertEquals("This e-mail is already used.", app.field("E-mail").error)
     }

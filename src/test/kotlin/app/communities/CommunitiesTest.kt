@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.tap
+import app.tasks.swipeUntilShown
 import com.evrinex.evrinex.core.common.view.refactor.ParticipantsListScreen
 import com.evrinex.evrinex.core.common.view.ui.WidgetParticipantsListScreen
 import com.evrinex.evrinex.core.community.view.CommunitiesListFragment
@@ -93,6 +94,12 @@ class CommunitiesTest {
 
     private fun AppDriver.action(): TextView = current.findViewById(R.id.btn_community_action)
 
+    /** Swipes the page, as a finger scrolls the header away, until the view shows. */
+    private fun AppDriver.reach(view: () -> View): View {
+        swipeUntilShown(current.findViewById<View>(R.id.app_bar_layout).parent as View, view)
+        return view()
+    }
+
     @Test
     fun listsMyAndAvailableCommunitiesAndJoinsFromTheList() {
         val app = communities()
@@ -117,7 +124,7 @@ class CommunitiesTest {
         assertEquals("1 members", (app.current.findViewById<TextView>(R.id.btn_members)).text.toString())
         assertTrue(app.current.findViewById<View>(R.id.locked_content_container).isShown)
 
-        tap(app.action())
+        tap(app.reach { app.action() })
         app.runUntil { it.action().text == "Withdraw request" }
         assertEquals(listOf(1), ids(13, "pending"))
         assertEquals(listOf(3), ids(13, "members"))
@@ -133,7 +140,7 @@ class CommunitiesTest {
         app.runUntil { it.action().text == "You are a member" && it.current.findViewById<View>(R.id.tabs_container).isShown }
         assertTrue(!app.current.findViewById<View>(R.id.locked_content_container).isShown)
 
-        tap(app.current.findViewById<View>(R.id.btn_members))
+        tap(app.reach { app.current.findViewById(R.id.btn_members) })
         app.runUntil { it.current is ParticipantsListScreen && "Cora Lind" in shown(it.current.findViewById(R.id.participants_list)) }
         val list = app.current.findViewById<RecyclerView>(R.id.participants_list)
         assertEquals(listOf("Ana Lopez", "Ben Okafor", "Cora Lind"), shown(list))
@@ -151,9 +158,9 @@ class CommunitiesTest {
         app.current.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         app.runUntil { it.current.findViewById<View>(R.id.toggle_button)?.isShown == true }
 
-        app.current.findViewById<View>(R.id.toggle_button).performClick()
+        tap(app.reach { app.current.findViewById(R.id.toggle_button) })
         app.runUntil { it.current.findViewById<View>(R.id.more_container).isShown }
-        app.current.findViewById<View>(R.id.more_container).performClick()
+        tap(app.reach { app.current.findViewById(R.id.more_container) })
         app.runUntil { it.current is WidgetParticipantsListScreen }
         val list = app.current.findViewById<RecyclerView>(R.id.participants_list)
         app.runUntil { list.childCount == 6 }

@@ -55,7 +55,7 @@ class FaqTest {
 
     @Test
     fun contactUsLeadsToTheContactPage() {
-        val app = openFaq()
+        val app = openFaq().runUntil { it.page()!!.requireView().findViewById<TextView>(R.id.contact_us_button).isShown }
         tap(app.page()!!.requireView().findViewById<TextView>(R.id.contact_us_button))
         app.runUntil { it.page() is FragmentContactUs }
         assertTrue(app.page() is FragmentContactUs)

@@ -20,6 +20,8 @@ import com.evrinex.evrinex.core.community.view.CommunityDetailsActivity
 import com.evrinex.evrinex.core.leaderboards.view.FragmentMenuLeaderboards
 import com.evrinex.evrinex.core.leaderboards.view.LeaderboardDetailsScreen
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.senegence.android.senedots.R
 import downloaddialog.DownloadDialog
 import leaderboards.items.LeaderboardItem
@@ -92,7 +94,10 @@ class GamificationTest {
         val sheet = app.dialog()!!.dialog!!
         tap(sheet.findViewById<RecyclerView>(R.id.recycler_view).row("Sport")!!)
         app.runUntil { sheet.findViewById<View>(R.id.button_done).isShown }
-        tap(sheet.findViewById<View>(R.id.button_done))
+        // The sheet opens at its peek height; a user drags it up to reach Apply below the fold.
+        (sheet as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        app.runUntil(1_000) { false }
+        tap(sheet.findViewById<View>(R.id.button_done)!!)
         app.runUntil { list.row("First Steps") == null }
         assertTrue("Marathon" in shown(list))
         assertTrue("Night Owl" !in shown(list))
@@ -133,7 +138,7 @@ class GamificationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val details = details("First Steps")
         assertTrue("First Steps.pdf" in shown(details))
-        details.findViewById<View>(R.id.additional_content).performClick()
+        tap(details.findViewById<View>(R.id.additional_content))
         val badge = dialog()!!
         runUntil { badge.childFragmentManager.fragments.any { it is DownloadDialog } }
         return badge.childFragmentManager.fragments.single { it is DownloadDialog } as DialogFragment
@@ -146,7 +151,7 @@ class GamificationTest {
         app.runUntil { sheet.view?.findViewById<View>(R.id.view_button)?.isShown == true }
         assertTrue("GET certificates/21.pdf" in backend.requests)
 
-        sheet.requireView().findViewById<View>(R.id.view_button).performClick()
+        tap(sheet.requireView().findViewById<View>(R.id.view_button))
         val opened = startedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("application/pdf", opened.type)
@@ -201,7 +206,7 @@ class GamificationTest {
         tap(app.list()!!.row("Weekly steps")!!.findViewById<View>(R.id.view_details_button))
         app.runUntil { it.current is LeaderboardDetailsScreen && it.ranks().row("Ben Okafor") != null && it.ranks().row("2") != null }
 
-        app.current.findViewById<View>(R.id.communities_filter_root).performClick()
+        tap(app.current.findViewById<View>(R.id.communities_filter_root))
         app.runUntil { it.dialog()?.dialog?.findViewById<RecyclerView>(R.id.recycler_view)?.row("Runners") != null }
         val sheet = app.dialog()!!.dialog!!
         tap(sheet.findViewById<RecyclerView>(R.id.recycler_view).row("Runners")!!)

@@ -68,7 +68,7 @@ class LibraryShareTest {
         app.runUntil { it.shown<DownloadDialog>()?.view?.findViewById<View>(R.id.view_button)?.isShown == true }
         assertTrue("GET media/prices.txt" in backend.requests)
 
-        app.shown<DownloadDialog>()!!.requireView().findViewById<View>(R.id.view_button).performClick()
+        tap(app.shown<DownloadDialog>()!!.requireView().findViewById<View>(R.id.view_button))
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val opened = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -96,7 +96,7 @@ class LibraryShareTest {
         assertEquals(2, link.get("resourceId").asInt)
         assertEquals(link.get("url").asString, clipboard())
 
-        app.shown<PublicLinkBottomSheet>()!!.requireView().findViewById<View>(R.id.share_button).performClick()
+        tap(app.shown<PublicLinkBottomSheet>()!!.requireView().findViewById<View>(R.id.share_button))
         val sent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals(link.get("url").asString, sent.getStringExtra(Intent.EXTRA_TEXT))

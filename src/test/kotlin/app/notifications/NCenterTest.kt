@@ -2,6 +2,9 @@ package app.notifications
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,7 @@ import com.evrinex.evrinex.core.ncenter.view.NCenterScreen
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.evrinex.evrinex.soldaDor.view.MessagingActivity
 import com.senegence.android.senedots.R
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,12 +47,29 @@ class NCenterTest {
     private fun AppDriver.row(text: String): View =
         list().let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { text in TestApp.texts(it) } }
 
+    /** A finger's slow drag leftwards across [row], as a user uncovers the buttons under it. */
+    private fun swipeLeft(row: View) {
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val from = at[0] + row.width - 10f
+        val y = at[1] + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        val steps = listOf(MotionEvent.ACTION_DOWN to from) +
+            (1..6).map { MotionEvent.ACTION_MOVE to from - it * row.width * 0.7f / 6 } +
+            listOf(MotionEvent.ACTION_UP to from - row.width * 0.7f)
+        steps.forEachIndexed { i, (action, x) ->
+            val event = MotionEvent.obtain(down, down + i * 50L, action, x, y, 0)
+            row.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     private fun stored() = backend.items("api/ncenter/notifications")!!.map { it.asJsonObject }
 
     /** The bell of the home header, as a user reaches the notification centre. */
     private fun openFromHome(): AppDriver {
         val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.icon_notifications_container) != null }
-        app.current.findViewById<View>(R.id.icon_notifications_container).performClick()
+        tap(app.current.findViewById<View>(R.id.icon_notifications_container))
         return app.runUntil { it.current is NCenterScreen && it.shows("Welcome to the club") }
     }
 
@@ -57,14 +78,14 @@ class NCenterTest {
         val app = openFromHome()
         assertTrue(app.shows("New task: Plant a garden") && app.shows("Marta sent you a message"))
 
-        app.row("New task: Plant a garden").findViewById<View>(R.id.item_content).performClick()
+        tap(app.row("New task: Plant a garden").findViewById<View>(R.id.item_content))
         val task = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(UserTaskDetailsScreen::class.java.name, task.component!!.className)
         assertEquals(41, task.getIntExtra("user_task_extra_id", -1))
         app.runUntil(2_000) { stored().first { n -> n.get("id").asInt == 1 }.get("readAt")?.isJsonNull == false }
         assertFalse(stored().first { it.get("id").asInt == 1 }.get("readAt").isJsonNull)
 
-        app.row("Marta sent you a message").findViewById<View>(R.id.notification_container).performClick()
+        tap(app.row("Marta sent you a message").findViewById<View>(R.id.notification_container))
         val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MessagingActivity::class.java.name, chat.component!!.className)
         assertEquals(5, chat.getIntExtra("intent_extra_conversation_id", -1))
@@ -80,7 +101,8 @@ class NCenterTest {
         assertTrue(stored().all { !it.get("readAt").isJsonNull })
         assertEquals(View.GONE, markAll.visibility)
 
-        app.row("Marta sent you a message").findViewById<View>(R.id.delete_button).performClick()
+        swipeLeft(app.row("Marta sent you a message"))
+        tap(app.row("Marta sent you a message").findViewById<View>(R.id.delete_button))
         app.runUntil { stored().none { it.get("id").asInt == 2 } }
         assertEquals(listOf(1, 3), stored().map { it.get("id").asInt })
         app.runUntil(1_000) { false }

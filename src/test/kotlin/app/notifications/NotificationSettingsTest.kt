@@ -1,9 +1,9 @@
 package app.notifications
 
 import android.view.View
-import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.tap
 import com.evrinex.evrinex.core.settings.ui.NotificationSettingsMenu
 import com.evrinex.evrinex.core.settings.ui.NotificationTransportSettings
 import com.google.gson.JsonObject
@@ -29,13 +29,6 @@ class NotificationSettingsTest {
         stopKoin()
     }
 
-    /** A user's tap: the switch is pressed while it toggles. */
-    private fun tap(toggle: CompoundButton) {
-        toggle.isPressed = true
-        toggle.performClick()
-        toggle.isPressed = false
-    }
-
     private fun AppDriver.shows(text: String) = TestApp.texts(current.window.decorView).any { text in it }
 
     /** Whether the stored setting of [type] on [transport] is enabled. */
@@ -49,7 +42,7 @@ class NotificationSettingsTest {
     fun aChannelsSettingsListItsItemsAndAToggleIsSaved() {
         TestApp.home()
         val app = AppDriver.launch(NotificationSettingsMenu::class.java)
-        app.current.findViewById<View>(R.id.ncenter_push_menu_root).performClick()
+        tap(app.current.findViewById<View>(R.id.ncenter_push_menu_root))
         app.runUntil { it.current is NotificationTransportSettings && it.shows("New messages") }
         assertTrue(app.shows("New tasks") && !app.shows("Activity digest"))
 
@@ -66,7 +59,7 @@ class NotificationSettingsTest {
     fun theHeaderSwitchTurnsTheWholeChannelOff() {
         TestApp.home()
         val app = AppDriver.launch(NotificationSettingsMenu::class.java)
-        app.current.findViewById<View>(R.id.ncenter_push_menu_root).performClick()
+        tap(app.current.findViewById<View>(R.id.ncenter_push_menu_root))
         app.runUntil { it.current is NotificationTransportSettings && it.shows("New messages") }
         val list = app.current.findViewById<RecyclerView>(R.id.settings_options_list)
         tap(list.getChildAt(0).findViewById(R.id.toggle))

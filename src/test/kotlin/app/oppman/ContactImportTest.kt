@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.tap
+import app.tasks.swipeUntilShown
 import com.evrinex.evrinex.core.torvefen.OpportunityManagerActivity
 import com.evrinex.torvefen.presentation.contacts.ContactsFragment
 import com.evrinex.torvefen.presentation.contacts.ImportContactsSheet
@@ -68,7 +69,7 @@ class ContactImportTest {
     }
 
     private fun AppDriver.tapImport() =
-        fragment<ImportContactsSheet>()!!.requireView().findViewById<View>(R.id.tv_import).performClick()
+        tap(fragment<ImportContactsSheet>()!!.requireView().findViewById<View>(R.id.tv_import))
 
     private fun listed(app: AppDriver) =
         (app.fragment<ContactsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_contacts).adapter as ListAdapter<*, *>)
@@ -96,6 +97,8 @@ class ContactImportTest {
         val app = importSheet()
         tap(app.picker()!!.row("Pia Tan01")!!)
         app.runUntilShown { true }
+        // The sheet opens at its peek height: the finger drags it up to reach the third contact.
+        swipeUntilShown(app.picker()!!) { app.picker()!!.row("Pia Tan03")!! }
         tap(app.picker()!!.row("Pia Tan03")!!)
         app.runUntilShown { true }
         tap(app.picker()!!.row("Pia Tan01")!!)

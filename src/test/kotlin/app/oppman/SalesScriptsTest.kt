@@ -121,7 +121,7 @@ class SalesScriptsTest {
     @Test
     fun backInAFolderReturnsToTheScriptsList() {
         val app = salesScripts()
-        app.scripts()!!.row("Seasonal")!!.performClick()
+        tap(app.scripts()!!.row("Seasonal")!!)
         app.runUntil { it.scripts()?.row("Winter offer") != null }
         (app.current as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         app.runUntil { it.scripts()?.row("Welcome") != null }

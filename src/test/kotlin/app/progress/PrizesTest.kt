@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.page
 import app.support.tap
+import app.tasks.swipeUntilShown
 import com.evrinex.evrinex.core.widget.view.FragmentMenuProgress
 import com.evrinex.evrinex.core.widget.view.FragmentPrizesFullscreen
 import com.senegence.android.senedots.R
@@ -36,6 +37,7 @@ class PrizesTest {
         app.runUntil { it.page() is FragmentMenuProgress && (it.prizes()?.childCount ?: 0) == 2 }
         assertEquals(listOf("Travel bag", "Weekend trip"), TestApp.texts(app.prizes()!!).filter { it.isNotBlank() })
 
+        swipeUntilShown(app.page()!!.requireView().findViewById(R.id.rv_progress)) { app.prizes()!!.getChildAt(1) }
         tap(app.prizes()!!.getChildAt(1))
         app.runUntil { it.page() is FragmentPrizesFullscreen && (it.page()!!.view?.findViewById<RecyclerView>(R.id.prizes_pager)?.childCount ?: 0) > 0 }
         val page = app.page()!!.requireView()

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.page
 import app.support.tap
+import app.tasks.swipeUntilShown
 import com.evrinex.evrinex.core.widget.view.FragmentMenuProgress
 import com.senegence.android.senedots.R
 import downloaddialog.DownloadDialog
@@ -61,7 +62,8 @@ class ProgressTest {
         tap(app.list(R.id.rv_progress)!!.findViewById<View>(R.id.tv_see_all))
         app.runUntil { (it.list(R.id.rv_files)?.childCount ?: 0) == 2 }
         val page = app.page()!!
-        val download = { tap(app.list(R.id.rv_files)!!.getChildAt(1).findViewById<View>(R.id.btn_download)) }
+        val button = { app.list(R.id.rv_files)!!.getChildAt(1).findViewById<View>(R.id.btn_download) }
+        val download = { swipeUntilShown(page.requireView(), button); tap(button()) }
 
         download()
         shadowOf(Looper.getMainLooper()).idle()

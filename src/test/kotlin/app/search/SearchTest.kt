@@ -54,7 +54,7 @@ class SearchTest {
     @Test
     fun typingAQueryShowsTheCountsAndPreviewsAndATabOpensItsSearch() {
         val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.icon_search_container) != null }
-        app.current.findViewById<View>(R.id.icon_search_container).performClick()
+        tap(app.current.findViewById<View>(R.id.icon_search_container))
         app.runUntilOn(GlobalSearchScreen::class.java)
         app.current.findViewById<EditText>(R.id.search_bar).setText("gar")
         app.runUntil { it.shows("Garden club") && it.shows("Gareth Ruiz") }

@@ -65,7 +65,7 @@ class CommentsTest {
             list(it).rowShowing("More customers")!!.findViewById<TextView>(R.id.likes_count).text.toString() == "1" }
         assertEquals("1", list(app).rowShowing("More customers")!!.findViewById<TextView>(R.id.likes_count).text.toString())
 
-        list(app).rowShowing("A new team member")!!.findViewById<View>(R.id.delete_button).performClick()
+        scrollAndTap(list(app).rowShowing("A new team member")!!.findViewById<View>(R.id.delete_button))
         app.runUntil { list(it).rowShowing("A new team member") == null }
         assertNull(list(app).rowShowing("A new team member"))
         assertTrue(comments().none { it.get("id").asInt == 22 })

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.tap
+import app.tasks.swipeUntilShown
 import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.evrinex.evrinex.core.task.view.ui.details.unit.email.SelectGMailAccount
@@ -98,7 +99,10 @@ class TaskDetailsTest {
 
     private fun ViewGroup.all(): List<View> = (0 until childCount).map { getChildAt(it) }.flatMap { listOf(it) + ((it as? ViewGroup)?.all() ?: emptyList()) }
 
-    private fun AppDriver.button(text: String) = units().all().first { it is TextView && it.text.toString() == text }
+    private fun AppDriver.button(text: String) = reach(units().all().first { it is TextView && it.text.toString() == text })
+
+    /** The view, once a finger has scrolled the page until it shows. */
+    private fun AppDriver.reach(view: View): View = view.also { swipeUntilShown(current.findViewById(R.id.scroll_parent)) { it } }
 
     private fun AppDriver.shows(text: String) = text in TestApp.texts(current.window.decorView)
 
@@ -110,9 +114,7 @@ class TaskDetailsTest {
         val complete = app.current.findViewById<Button>(R.id.task_flow_button)
         assertEquals(View.GONE, complete.visibility)
 
-        // performClick: item_checkbox and layout_activity_user_task_details, not laid out yet, give
-        // the box and the flow button no size or place for a finger.
-        app.units().all().first { it.id == R.id.check_box_root }.performClick()
+        tap(app.reach(app.units().all().first { it.id == R.id.check_box }))
         tap(app.button("Submit"))
         app.runUntil { complete.visibility == View.VISIBLE }
         val result = task(1).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")[0].asJsonObject
@@ -120,7 +122,7 @@ class TaskDetailsTest {
         assertTrue(result.getAsJsonObject("data").get("c1").asBoolean)
         assertEquals("Complete task", complete.text.toString())
 
-        complete.performClick()
+        tap(complete)
         app.runUntil { app.shows("Completed") }
         assertEquals("completed", task(1).get("status").asString)
         assertEquals(View.GONE, complete.visibility)
@@ -139,8 +141,7 @@ class TaskDetailsTest {
         app.runUntil { (it.suggested()?.childCount ?: 0) > 0 }
         val list = app.suggested()!!
         assertTrue("Visit three clients" in TestApp.texts(list) && "Welcome call" in TestApp.texts(list))
-        // performClick: the sheet's and the details screen's layouts are not laid out yet.
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Welcome call" in TestApp.texts(it) }.performClick()
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Welcome call" in TestApp.texts(it) })
         app.runUntil { it.current !== first && task(6).get("status").asString == "in_progress" }
         assertEquals("in_progress", task(6).get("status").asString)
     }
@@ -151,8 +152,7 @@ class TaskDetailsTest {
         val comments = app.current.findViewById<ViewGroup>(R.id.comments_root)
         app.runUntil { comments.childCount > 0 }
         assertTrue("2" in TestApp.texts(comments))
-        // performClick: the sheet's and the details screen's layouts are not laid out yet.
-        comments.getChildAt(0).performClick()
+        tap(app.reach(comments.getChildAt(0)))
         app.runUntil { it.current is CommentsActivity && it.shows("Two done already") }
         assertTrue(app.shows("Start with the shop by the station") && app.shows("Two done already"))
     }
@@ -189,7 +189,7 @@ class TaskDetailsTest {
 
     /** Taps the image field's button, then the sheet's gallery, and answers the picker with [file]. */
     private fun AppDriver.pickImage(file: File) {
-        tap(units().all().filterIsInstance<ImageField>().first().all().filterIsInstance<Button>().first())
+        tap(reach(units().all().filterIsInstance<ImageField>().first().all().filterIsInstance<Button>().first()))
         runUntil { (current as FragmentActivity).supportFragmentManager.findFragmentByTag("media_selector_fragment")?.view != null }
         val sheet = (current as FragmentActivity).supportFragmentManager.findFragmentByTag("media_selector_fragment") as DialogFragment
         tap((sheet.requireView() as ViewGroup).getChildAt(0))
@@ -257,7 +257,9 @@ class TaskDetailsTest {
         shadowOf(screen).receiveResult(Intent(screen, SelectGMailAccount::class.java), shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         assertTrue("ana.shop@example.org" in TestApp.texts(screen.findViewById(R.id.current_unit_root)))
 
-        tap(screen.findViewById<ViewGroup>(R.id.current_unit_root).all().first { it is TextView && it.text.toString() == "Submit" })
+        val submit = screen.findViewById<ViewGroup>(R.id.current_unit_root).all().first { it is TextView && it.text.toString() == "Submit" }
+        swipeUntilShown(screen.findViewById(R.id.scroll_parent)) { submit }
+        tap(submit)
         val results = task(7).getAsJsonArray("units")[0].asJsonObject.getAsJsonArray("unitsResults")
         app.runUntil { !results.isEmpty }
         assertEquals("in_review", results[0].asJsonObject.get("status").asString)

@@ -105,14 +105,15 @@ class HomeTasksTest {
         val groups = page.findViewById<RecyclerView>(R.id.tasks_list)
         val home = app.page()!!.requireView()
 
-        // performClick: task_group_item, not laid out yet, gives its containers no size for a finger.
-        groups.row("Onboarding").findViewById<View>(R.id.program_info_container).performClick()
+        swipeUntilShown(home) { groups.row("Onboarding").findViewById(R.id.program_info_container) }
+        tap(groups.row("Onboarding").findViewById(R.id.program_info_container))
         val program = shadowOf(app.current).nextStartedActivity
         assertEquals(TaskProgramScreen::class.java.name, program.component!!.className)
         assertEquals(10, program.getParcelableExtra<TaskProgram>("task_program_extra")!!.id)
 
         // A program with no open task offers its history.
-        groups.row("Summer Push").findViewById<View>(R.id.arrow_container).performClick()
+        swipeUntilShown(home) { groups.row("Summer Push").findViewById(R.id.arrow_container) }
+        tap(groups.row("Summer Push").findViewById(R.id.arrow_container))
         app.runUntil { groups.row("Summer Push").findViewById<RecyclerView>(R.id.tasks_recycler_view).childCount > 0 }
         swipeUntilShown(home) { groups.row("Summer Push").findViewById<RecyclerView>(R.id.tasks_recycler_view).getChildAt(0) }
         tap(groups.row("Summer Push").findViewById<RecyclerView>(R.id.tasks_recycler_view).getChildAt(0))

@@ -47,8 +47,7 @@ class TaskHistoryTest {
             .runUntil { it.shows("Read the rules", "Sell five summer kits", "Post a summer photo") }
         assertTrue("Fill in your profile" !in texts(app.list()))
 
-        // performClick: layout_task_history_screen, not laid out yet, gives the filter no size.
-        app.current.findViewById<View>(R.id.programs_filter_root).performClick()
+        tap(app.current.findViewById(R.id.programs_filter_root))
         app.runUntil { it.dialog("ListFilterSelector")?.let { d -> "Summer Push" in texts(d) } == true }
         val programs = app.dialog("ListFilterSelector")!!
         programs.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
