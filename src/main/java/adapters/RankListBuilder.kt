@@ -27,9 +27,13 @@ class RankListBuilder(
     var selectedUser: Recipient? = null
         private set
 
+    // The list's size when the next page was last asked for: a page that adds nothing ends paging
+    private var requestedAtSize = -1
+
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(recipients: List<Recipient>) {
         items = recipients.toList()
+        if (items.isEmpty()) requestedAtSize = -1
         // A selection that is no longer listed is dropped.
         if (selectedUser != null && items.none { it.hydraId == selectedUser?.hydraId }) {
             selectedUser = null
@@ -45,7 +49,11 @@ class RankListBuilder(
 
     override fun onBindViewHolder(holder: RecipientViewHolder, position: Int) {
         holder.bind(items[position])
-        if (position == items.lastIndex) onLoadMore()
+        if (position == items.lastIndex && items.size != requestedAtSize) {
+            requestedAtSize = items.size
+            // Posted, as the page may arrive at once, and a list being laid out can't change
+            holder.itemView.post(onLoadMore)
+        }
     }
 
     inner class RecipientViewHolder(
