@@ -11,8 +11,9 @@ package stubs.backend
 //   "tokens": { access or refresh token: user id }  (optional: a session the run starts with)
 //   every other key is a path under the base URL ("api/configuration", "api/translations/en", ...)
 //   holding what a GET of that path answers. A path with "me" in it ("api/users/me/x",
-//   "api/profile/me") is first looked up with the signed-in user's id in its place. A path "collection/{id}" that the store does not hold names
-//   the item with that id in the collection (a list or a hydra collection) stored at "collection".
+//   "api/profile/me") is first looked up with the signed-in user's id in its place. A path
+//   "collection/{id}" that the store does not hold names the item with that id in the collection
+//   (a list or a hydra collection) stored at "collection".
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement

@@ -1,8 +1,9 @@
 package stubs.backend
 
 // The profile of the app's REST server (stand-in): each user's profile stored at
-// api/profile/{user id} and answered to api/profile/me for the signed-in user, updated from the edit form (a URL attribute must be absolute http or https),
-// and the password change checked against the user.
+// api/profile/{user id} and answered to api/profile/me for the signed-in user, updated from the
+// edit form (a URL attribute must be absolute http or https), and the password change checked
+// against the user.
 // An uploaded avatar or cover gets a URL under uploads/ that the profile and the user keep (the
 // file itself is not kept). A profile read in another listed language makes it the user's
 // language. A Google identity is bound from the e-mail in the ID token's payload (its signature

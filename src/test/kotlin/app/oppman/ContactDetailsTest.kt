@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import sharesheet.SendToContactDialog
 import stubs.backend.AppDriver
 import stubs.backend.Backend
+import app.support.scrollAndTap
 
 // Tall enough for the contact header and a few events.
 @Config(qualifiers = "h1200dp")

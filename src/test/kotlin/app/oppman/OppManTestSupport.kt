@@ -1,13 +1,11 @@
 package app.oppman
 
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
-import app.support.tap
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.AppDriver
@@ -30,10 +28,4 @@ internal fun RecyclerView.shown(): List<String> = TestApp.texts(this)
 internal fun AppDriver.runUntilShown(done: (AppDriver) -> Boolean): AppDriver = runUntil {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     done(it)
-}
-
-/** A finger's tap, after scrolling as a user does until the middle of [view] is in sight. */
-internal fun scrollAndTap(view: View) {
-    view.requestRectangleOnScreen(Rect(view.width / 2 - 1, view.height / 2 - 1, view.width / 2 + 1, view.height / 2 + 1), true)
-    tap(view)
 }

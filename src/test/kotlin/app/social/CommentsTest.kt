@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.formatDateForLocale
 import app.support.TestApp
+import app.support.scrollAndTap
 import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
 import com.evrinex.evrinex.core.discussion.view.ui.DiscussionDetailsActivity
 import com.senegence.android.senedots.R

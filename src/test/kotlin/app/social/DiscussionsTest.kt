@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.scrollAndTap
 import com.evrinex.core.discussions.model.Discussion
 import com.evrinex.evrinex.core.discussion.view.ui.CreateDiscussionActivity
 import com.evrinex.evrinex.core.discussion.view.ui.DiscussionDetailsActivity

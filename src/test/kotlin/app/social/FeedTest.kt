@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ixvevan.BadgeDetailsDialog
 import app.support.TestApp
+import app.support.scrollAndTap
 import com.evrinex.evrinex.core.feed.presentation.FragmentMenuFeed
 import com.senegence.android.senedots.R
 import org.junit.After

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
+import app.support.scrollAndTap
 import com.evrinex.evrinex.bundleComment.view.ui.CommentsActivity
 import com.evrinex.evrinex.bundleFlag.view.ui.OtherFlagReasonActivity
 import com.evrinex.evrinex.core.discussion.view.ui.DiscussionDetailsActivity

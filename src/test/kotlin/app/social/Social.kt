@@ -1,6 +1,5 @@
 package app.social
 
-import android.graphics.Rect
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -39,9 +38,3 @@ fun openDiscussion(id: Int): AppDriver {
 /** The row of the list that shows [text]. */
 fun RecyclerView.rowShowing(text: String): View? =
     (0 until childCount).map { getChildAt(it) }.firstOrNull { row -> TestApp.texts(row).any { text in it } }
-
-/** A finger's tap, after scrolling as a user does until the middle of [view] is in sight. */
-fun scrollAndTap(view: View) {
-    view.requestRectangleOnScreen(Rect(view.width / 2 - 1, view.height / 2 - 1, view.width / 2 + 1, view.height / 2 + 1), true)
-    tap(view)
-}

@@ -1,5 +1,6 @@
 package app.support
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -71,4 +72,10 @@ fun tap(view: View) {
         event.recycle()
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A finger's tap, after scrolling as a user does until the middle of [view] is in sight. */
+fun scrollAndTap(view: View) {
+    view.requestRectangleOnScreen(Rect(view.width / 2 - 1, view.height / 2 - 1, view.width / 2 + 1, view.height / 2 + 1), true)
+    tap(view)
 }
