@@ -25,6 +25,16 @@ class MessagesAdapter(
 
     private val userDataManager: UserDataManager by inject()
 
+    /** The list last submitted: a message pushed or a page answered while a diff runs builds on it. */
+    private var submitted: List<ChatItem> = emptyList()
+
+    override fun submitList(list: List<ChatItem>?) {
+        submitted = list.orEmpty()
+        super.submitList(list)
+    }
+
+    override fun getCurrentList(): List<ChatItem> = submitted
+
     override fun getItemViewType(position: Int): Int =
         if (getItem(position).message.sender?.id == userDataManager.currentUser?.id) TYPE_SENT else TYPE_RECEIVED
 
