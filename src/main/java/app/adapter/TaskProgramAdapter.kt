@@ -78,8 +78,11 @@ class TaskProgramAdapter(
             override fun areItemsTheSame(oldItem: UserTask, newItem: UserTask): Boolean =
                 oldItem.id == newItem.id && oldItem.userTaskItemType == newItem.userTaskItemType
 
+            // A loader that a new list keeps is bound again, so that, still in sight once a page
+            // comes in above it, it asks for the page after.
             @SuppressLint("DiffUtilEquals")
-            override fun areContentsTheSame(oldItem: UserTask, newItem: UserTask): Boolean = oldItem == newItem
+            override fun areContentsTheSame(oldItem: UserTask, newItem: UserTask): Boolean =
+                oldItem == newItem && newItem.userTaskItemType != "loader_tasks_tag"
         }
     }
 }

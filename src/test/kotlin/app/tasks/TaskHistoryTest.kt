@@ -44,8 +44,9 @@ class TaskHistoryTest {
     fun historyPagesThroughFinishedTasksFiltersByProgramAndOutcomeAndOpensOne() {
         val app = TestApp.home()
         app.start(Intent(app.current, TaskHistoryScreen::class.java))
-            .runUntil { it.shows("Read the rules", "Sell five summer kits", "Post a summer photo") }
-        assertTrue("Fill in your profile" !in texts(app.list()))
+            .runUntil { it.list().taskTitles() == setOf("Read the rules", "Sell five summer kits") }
+        swipeToEnd(app.list())
+        app.runUntil { it.list().taskTitles() == setOf("Read the rules", "Sell five summer kits", "Post a summer photo") }
 
         tap(app.current.findViewById(R.id.programs_filter_root))
         app.runUntil { it.dialog("ListFilterSelector")?.let { d -> "Summer Push" in texts(d) } == true }
@@ -55,11 +56,10 @@ class TaskHistoryTest {
         }
         app.runUntil { programs.findViewById<View>(R.id.button_done).isShown }
         tap(programs.findViewById(R.id.button_done))
-        app.runUntil { !it.shows("Read the rules") && it.shows("Post a summer photo") }
-        assertTrue(app.shows("Sell five summer kits"))
+        app.runUntil { it.list().taskTitles() == setOf("Sell five summer kits", "Post a summer photo") }
 
         tap(app.current.findViewById(R.id.successful_filter))
-        app.runUntil { !it.shows("Post a summer photo") && it.shows("Sell five summer kits") }
+        app.runUntil { it.list().taskTitles() == setOf("Sell five summer kits") }
         assertTrue(!app.shows("Read the rules"))
 
         val list = app.list()

@@ -36,6 +36,8 @@ class TaskProgramsTest {
 
     private fun AppDriver.shows(vararg text: String) = text.all { it in texts(current.window.decorView) }
 
+    private fun AppDriver.tasks() = current.findViewById<RecyclerView>(R.id.task_list).taskTitles()
+
     private fun RecyclerView.row(text: String): View =
         (0 until childCount).map { getChildAt(it) }.first { text in texts(it) }
 
@@ -49,8 +51,9 @@ class TaskProgramsTest {
         tap(app.current.findViewById<RecyclerView>(R.id.recycler).row("Onboarding"))
 
         val all = arrayOf("Fill in your profile", "Watch the welcome video", "Meet your mentor", "Read the rules")
-        app.runUntilOn(TaskProgramScreen::class.java).runUntil { it.shows(*all) }
-        assertTrue("Sell five summer kits" !in texts(app.current.findViewById(R.id.task_list)))
+        app.runUntilOn(TaskProgramScreen::class.java).runUntil { it.tasks() == all.take(2).toSet() }
+        swipeToEnd(app.current.findViewById(R.id.task_list))
+        app.runUntil { it.tasks() == all.toSet() }
 
         app.runUntil { it.current.findViewById<View>(R.id.tags_filter_root).isShown }
         swipeUntilShown(app.current.findViewById(android.R.id.content)) { app.current.findViewById(R.id.tags_filter_root) }
@@ -60,16 +63,19 @@ class TaskProgramsTest {
         tap(tags.findViewById<RecyclerView>(R.id.tags_list).row("Training"))
         app.runUntil { tags.findViewById<View>(R.id.button_done).isShown }
         tap(tags.findViewById(R.id.button_done))
-        app.runUntil { !it.shows("Meet your mentor") && it.shows("Read the rules") }
+        app.runUntil { it.tasks() == setOf("Fill in your profile", "Watch the welcome video") }
+        swipeToEnd(app.current.findViewById(R.id.task_list))
+        app.runUntil { it.tasks() == setOf("Fill in your profile", "Watch the welcome video", "Read the rules") }
         assertTrue("Meet your mentor" !in texts(app.current.findViewById(R.id.task_list)))
 
+        swipeUntilShown(app.current.findViewById(android.R.id.content)) { app.current.findViewById(R.id.statuses_filter_root) }
         tap(app.current.findViewById(R.id.statuses_filter_root))
         app.runUntil { it.dialog("StatusSelector")?.let { d -> "Active" in texts(d) } == true }
         val sheet = app.dialog("StatusSelector")!!
         tap(sheet.findViewById<RecyclerView>(R.id.statuses_list).row("Active"))
         app.runUntil { it.dialog("StatusSelector")!!.findViewById<View>(R.id.button_done).isShown }
         tap(sheet.findViewById(R.id.button_done))
-        app.runUntil { !it.shows("Read the rules") && it.shows("Fill in your profile") }
+        app.runUntil { it.tasks() == setOf("Fill in your profile", "Watch the welcome video") }
         val shown = texts(app.current.findViewById(R.id.task_list))
         assertTrue("active tasks only in $shown", "Watch the welcome video" in shown && "Read the rules" !in shown)
 
