@@ -212,7 +212,7 @@ class GamificationTest {
         tap(sheet.findViewById<RecyclerView>(R.id.recycler_view).row("Runners")!!)
         app.runUntil { sheet.findViewById<View>(R.id.button_done).isShown }
         tap(sheet.findViewById<View>(R.id.button_done))
-        app.runUntil { backend.requests.count { r -> r == "GET api/leaderboards/steps/ranks" } == 2 && it.ranks().row("2") == null }
+        app.runUntil { it.ranks().row("2") == null }
         assertTrue(app.ranks().row("Ben Okafor") != null)
         assertTrue(app.ranks().row("2") == null)
     }

@@ -70,7 +70,7 @@ class NCenterTest {
     private fun openFromHome(): AppDriver {
         val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.icon_notifications_container) != null }
         tap(app.current.findViewById<View>(R.id.icon_notifications_container))
-        return app.runUntil { it.current is NCenterScreen && it.shows("Welcome to the club") }
+        return app.runUntil { it.current is NCenterScreen && it.shows("Marta sent you a message") }
     }
 
     @Test

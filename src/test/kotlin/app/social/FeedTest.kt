@@ -31,7 +31,7 @@ class FeedTest {
 
     @Test
     fun activityListsTheFeedAndABadgeOpensItsDetails() {
-        val app = openPage(1).runUntil { it.page() is FragmentMenuFeed && feedList(it)?.rowShowing("Ben started Shipping times") != null }
+        val app = openPage(1).runUntil { it.page() is FragmentMenuFeed && feedList(it)?.adapter?.itemCount == 3 && feedList(it)?.rowShowing("Ben earned First Steps") != null }
         val list = feedList(app)!!
         assertEquals(3, list.adapter!!.itemCount)
         assertTrue(backend.requests.contains("GET api/feed/types"))
