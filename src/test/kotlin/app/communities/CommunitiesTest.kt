@@ -105,7 +105,8 @@ class CommunitiesTest {
         val app = communities()
         val tabs = app.page()!!.requireView().findViewById<TabLayout>(R.id.community_tabs)
         assertEquals(listOf("Your communities", "Available"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(listOf("3 members", "Gardeners", "Hobbies", "Joined"), shown(app.list("my")!!).sorted())
+        assertEquals("toast ${ShadowToast.getTextOfLatestToast()}, asked ${backend.requests.filter { "communities" in it }}",
+            listOf("3 members", "Gardeners", "Hobbies", "Joined"), shown(app.list("my")!!).sorted())
 
         val available = app.available()
         assertEquals(listOf("Join", "Request membership", "Withdraw request"),

@@ -82,7 +82,8 @@ class LeaderboardDetailsScreen : BaseActivity(), LeaderboardFiltersListener, Nex
             hasMore = pageRanks.isNotEmpty()
             showRanks()
         }
-        viewModel.getEndOfRanksEvent().observe(this) {
+        // The event comes as call(), a null value.
+        viewModel.getEndOfRanksEvent().observe(this) { _: Unit? ->
             isLoading = false
             hasMore = false
             showRanks()
