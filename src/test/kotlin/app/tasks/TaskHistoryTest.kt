@@ -47,6 +47,8 @@ class TaskHistoryTest {
             .runUntil { it.list().taskTitles() == setOf("Read the rules", "Sell five summer kits") }
         swipeToEnd(app.list())
         app.runUntil { it.list().taskTitles() == setOf("Read the rules", "Sell five summer kits", "Post a summer photo") }
+        assertEquals(setOf("Read the rules", "Sell five summer kits", "Post a summer photo"), app.list().taskTitles())
+        assertTrue("Fill in your profile" !in app.list().taskTitles())
 
         tap(app.current.findViewById(R.id.programs_filter_root))
         app.runUntil { it.dialog("ListFilterSelector")?.let { d -> "Summer Push" in texts(d) } == true }
@@ -57,6 +59,7 @@ class TaskHistoryTest {
         app.runUntil { programs.findViewById<View>(R.id.button_done).isShown }
         tap(programs.findViewById(R.id.button_done))
         app.runUntil { it.list().taskTitles() == setOf("Sell five summer kits", "Post a summer photo") }
+        assertTrue("Sell five summer kits" in app.list().taskTitles())
 
         tap(app.current.findViewById(R.id.successful_filter))
         app.runUntil { it.list().taskTitles() == setOf("Sell five summer kits") }

@@ -54,6 +54,7 @@ class TaskProgramsTest {
         app.runUntilOn(TaskProgramScreen::class.java).runUntil { it.tasks() == all.take(2).toSet() }
         swipeToEnd(app.current.findViewById(R.id.task_list))
         app.runUntil { it.tasks() == all.toSet() }
+        assertTrue("Sell five summer kits" !in app.tasks())
 
         app.runUntil { it.current.findViewById<View>(R.id.tags_filter_root).isShown }
         swipeUntilShown(app.current.findViewById(android.R.id.content)) { app.current.findViewById(R.id.tags_filter_root) }
