@@ -16,7 +16,7 @@ class CircleAttributeDiffCallback : DiffUtil.ItemCallback<CircleWidgetAttributeI
         oldItem: CircleWidgetAttributeItem,
         newItem: CircleWidgetAttributeItem
     ): Boolean {
-        return oldItem.date == newItem.date
+        return oldItem == newItem
     }
 
 }
