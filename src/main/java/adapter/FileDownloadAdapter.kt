@@ -56,7 +56,11 @@ class FileDownloadAdapter :
             // Starts the view in a new task, as startActivity requires when the context is not an
             // Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            itemView.context.startActivity(intent)
+            try {
+                itemView.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(itemView.context, R.string.message_chooser_intent_error, Toast.LENGTH_LONG).show()
+            }
         }
 
         fun bind(dlItem: TorvoViaItem) {
