@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.evrinex.core.widget.model.LeaderboardData
 
 /**
- * Both checks compare only the user id. A row whose other fields change under the same id is not
- * rebound, and two null users count as the same row.
+ * The item check compares only the user id, and two null users count as the same row. The contents
+ * check compares the whole item, so a row whose other fields change under the same id is rebound.
  */
 class LeaderboardDiffCallback : DiffUtil.ItemCallback<LeaderboardData>() {
 
@@ -20,6 +20,6 @@ class LeaderboardDiffCallback : DiffUtil.ItemCallback<LeaderboardData>() {
         oldItem: LeaderboardData,
         newItem: LeaderboardData
     ): Boolean {
-        return oldItem.user?.id == newItem.user?.id
+        return oldItem == newItem
     }
 }
