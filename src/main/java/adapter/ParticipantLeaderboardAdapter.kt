@@ -53,9 +53,9 @@ class ParticipantLeaderboardAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Participant, newItem: Participant): Boolean {
-            // Contents count as equal whenever ids match, so a row is not rebound while its id
-            // stays the same.
-            return oldItem.id == newItem.id
+            // Contents count as equal only when the participants and the values they show are
+            // equal, so a row is rebound whenever its data changes.
+            return oldItem == newItem && oldItem.customWidgetValue == newItem.customWidgetValue
         }
     }
 }
