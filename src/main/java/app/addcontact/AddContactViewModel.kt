@@ -22,6 +22,7 @@ import com.evrinex.data.torvefen.LocalContactsProvider
 import com.evrinex.data.profile.refactor.CurrentProfileManager
 import com.evrinex.data.translate.manager.TranslationsManager
 import com.evrinex.torvefen.presentation.contacts.model.CommunicationMethodUI
+import com.senegence.android.senedots.R
 import upload.FileUploadHelper
 import java.io.File
 import java.net.URLEncoder
@@ -342,8 +343,9 @@ open class AddContactViewModel(
     }
 
     private fun postError(message: String?) {
-        // A null message emits nothing, so observers keep the previous event, which may still be
-        // Loading.
-        message?.let { events.value = AddContactEvent.Error(it) }
+        // A null message is emitted as the generic error, so observers always leave Loading.
+        events.value = AddContactEvent.Error(
+            message ?: translationsManager.getTranslationValueByKey(R.string.error_something_went_wrong)
+        )
     }
 }
