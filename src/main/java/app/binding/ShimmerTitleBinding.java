@@ -26,7 +26,7 @@ public final class ShimmerTitleBinding {
     }
 
     public static ShimmerTitleBinding bind(View view) {
-        int id = R.ViewIds.progress;
+        int id = R.id.progress;
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(view, id);
         if (shimmerFrameLayout != null) {
             // The title id comes from butterknife.R, not the app's R, so the layout's TextView
