@@ -5,7 +5,7 @@ import com.evrinex.evrinex.bundleTorvoVia.model.DLMenuActionItem
 
 class DLMenuActionItemDiffCallback : DiffUtil.ItemCallback<DLMenuActionItem>() {
     override fun areItemsTheSame(oldItem: DLMenuActionItem, newItem: DLMenuActionItem): Boolean {
-        return oldItem.title === newItem.title
+        return oldItem.title == newItem.title
     }
 
     /**
