@@ -33,7 +33,8 @@ class FeaturedCommunitiesViewModel(
         if (withLoading) mutableState.value = Resource.Loading
         val result = getFeaturedCommunities(page)
         val defaultError = "Oops, something went wrong"
-        // Failures leave items, page and isLastPage untouched.
+        // Failures leave items and isLastPage untouched; a failed next page is requested again later.
+        if (result !is ExecutionResult.Success && page > 1) page -= 1
         mutableState.value = when (result) {
             is ExecutionResult.Success -> {
                 // Page 1 replaces the whole list; later pages first drop the previous trailing
