@@ -39,6 +39,7 @@ class TaskListViewModel(
     private var page = 1
     private var isEndOfTasks = false
     private var isLoading = false
+    private var requestId = 0
     private var statuses: List<String> = emptyList()
     private var programIds: List<Int> = emptyList()
     private var tagIds: List<Int> = emptyList()
@@ -127,9 +128,12 @@ class TaskListViewModel(
     private fun fetchTasks(showLoading: Boolean) {
         if (showLoading) taskState.value = TaskState.TaskLoading
         isLoading = true
+        val request = ++requestId
         viewModelScope.launch {
             val result = getUserTaskListHistory.execute(page, statuses, programIds, tagIds)
+            if (request != requestId) return@launch
             isLoading = false
+            if (result !is ExecutionResult.Success && !showLoading) page -= 1
             when (result) {
                 is ExecutionResult.Success -> {
                     // The loader item at the end asks the list for the next page when it is shown.
