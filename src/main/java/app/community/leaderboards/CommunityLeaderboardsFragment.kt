@@ -172,6 +172,7 @@ class CommunityLeaderboardsFragment :
             val description = leaderboard.description
             // Hidden for a null or empty description.
             isVisible = description != null && !StringUtils.isEmpty(description)
+            maxLines = Int.MAX_VALUE
             // This runs after layout, so lineCount reflects the text assigned below. The button is
             // shown only when the text is longer than five lines, and the text then starts
             // collapsed.
@@ -242,16 +243,16 @@ class CommunityLeaderboardsFragment :
     }
 
     private fun observeViewModel() {
-        vm.getLeaderboardsLiveData().observeValue(this) {
+        vm.getLeaderboardsLiveData().observeValue(viewLifecycleOwner) {
             renderLeaderboardsState(it)
         }
-        vm.getSelectedLeaderboard().observeValue(this) {
+        vm.getSelectedLeaderboard().observeValue(viewLifecycleOwner) {
             showLeaderboard(it)
         }
-        vm.getRanksLiveData().observeValue(this) {
+        vm.getRanksLiveData().observeValue(viewLifecycleOwner) {
             renderRanksState(it)
         }
-        vm.getRankSelectionEvent().observeValue(this) {
+        vm.getRankSelectionEvent().observeValue(viewLifecycleOwner) {
             onUserProfileSelected(it)
         }
     }
