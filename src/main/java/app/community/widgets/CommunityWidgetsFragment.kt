@@ -62,7 +62,10 @@ class CommunityWidgetsFragment : BaseScreenFragment(R.layout.layout_fragment_com
       }
 
       Resource.Loading -> showLoading(true)
-      is Resource.Failure -> showToast(resource.message)
+      is Resource.Failure -> {
+        showLoading(false)
+        showToast(resource.message)
+      }
     }
   }
 
