@@ -41,6 +41,7 @@ class ContactsViewModel(
     fun loadContacts(params: LoadContactsParams = this.params) {
         this.params = params
         loadJob?.cancel()
+        nextUrl = null
         loadJob = viewModelScope.launch {
             contactsData.value = Resource.Loading
             val result = loadContacts.invoke(params)
