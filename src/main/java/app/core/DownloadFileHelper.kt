@@ -93,7 +93,7 @@ class DownloadFileHelper(private val appContext: Context) {
         val outputStream = appContext.contentResolver.openOutputStream(uri)
         outputStream.use { stream ->
             val inputStream: InputStream? = body?.byteStream()
-            inputStream?.copyTo(stream ?: return)
+            inputStream.use { inputStream?.copyTo(stream ?: return) }
             stream?.flush()
             inputStream?.close()
             stream?.close()
