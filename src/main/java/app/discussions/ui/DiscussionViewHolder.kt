@@ -109,6 +109,9 @@ class DiscussionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), 
         setupDiscussionContent(item.content)
         item.author?.let {
             bindAuthor(it)
+        } ?: run {
+            binding.authorName.text = null
+            binding.authorAvatar.setImageDrawable(null)
         }
         bindClickListeners(item, onClick)
     }
