@@ -27,11 +27,16 @@ class DiscussionsViewModel(private val getAvailableDiscussions: GetAvailableDisc
      */
     private var page = 1
     private var endReached = false
+    private var nextPageLoading = false
 
     private fun fetchDiscussions(withLoading: Boolean = true) {
         viewModelScope.launch {
             if (withLoading) mutableResult.value = Resource.Loading
             val result = getAvailableDiscussions.execute(page)
+            if (!withLoading) {
+                nextPageLoading = false
+                if (result !is ExecutionResult.Success) page--
+            }
             mutableResult.value = when(result) {
                 is ExecutionResult.Success -> {
                     // The previous placeholder is dropped before appending, so at most one loader
@@ -50,7 +55,8 @@ class DiscussionsViewModel(private val getAvailableDiscussions: GetAvailableDisc
     }
 
     fun loadNextPage() {
-        if (!endReached) {
+        if (!endReached && !nextPageLoading) {
+            nextPageLoading = true
             page++
             fetchDiscussions(withLoading = false) // silent loading
         }
@@ -66,8 +72,11 @@ class DiscussionsViewModel(private val getAvailableDiscussions: GetAvailableDisc
     }
 
     fun refresh() {
-        // Shows Loading and fetches the current page again. page, endReached and the list are not
+        // Shows Loading and fetches the first page again. page, endReached and the list are
         // reset.
+        page = 1
+        endReached = false
+        discussions.clear()
         fetchDiscussions()
     }
 }
