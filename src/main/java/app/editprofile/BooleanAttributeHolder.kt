@@ -124,6 +124,6 @@ class BooleanAttributeHolder(itemView: View) : BaseAttributeViewHolder(itemView)
             }
         }
 
-        binding.input.error = null
+        if (item.error.orEmpty().isEmpty() && item.errorResId == null) binding.input.error = null
     }
 }
