@@ -13,6 +13,7 @@ import com.evrinex.data.translate.manager.TranslationsManager
 import com.senegence.android.senedots.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -54,11 +55,12 @@ class CustomAttributeAdapter : ListAdapter<CustomAttribute, RecyclerView.ViewHol
                     binding.value.text = item.value?.toString() ?: ""
                 }
                 AttributeType.CUSTOM_ATTRIBUTE_TYPE_DATE_PICKER ->{
-                    // Expects a numeric zone offset such as +0000; text in another shape makes
-                    // parse throw ParseException, which is not caught here.
+                    // Expects a numeric zone offset such as +0000; text in another shape leaves
+                    // the value empty.
                     val dateFormatter =  SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+                    binding.value.text = ""
                     item.value?.let {
-                       dateFormatter.parse(it.toString())?.let {
+                       (try { dateFormatter.parse(it.toString()) } catch (e: ParseException) { null })?.let {
                            val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                            // Output is formatted in UTC, so the shown day is the UTC day, not the
                            // device's local day.
@@ -69,8 +71,9 @@ class CustomAttributeAdapter : ListAdapter<CustomAttribute, RecyclerView.ViewHol
                 }
                 AttributeType.CUSTOM_ATTRIBUTE_TYPE_DATE_TIME_PICKER ->{
                     val dateFormatter =  SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+                    binding.value.text = ""
                     item.value?.let {
-                        dateFormatter.parse(it.toString())?.let {
+                        (try { dateFormatter.parse(it.toString()) } catch (e: ParseException) { null })?.let {
                             val dateTimeFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                             // Formatted in UTC like the date-only case, so hours and minutes are
                             // UTC times.
@@ -103,12 +106,14 @@ class CustomAttributeAdapter : ListAdapter<CustomAttribute, RecyclerView.ViewHol
                         // A null value shows 0.
                         val value = item.value?.toString()?.toDouble()?.toInt() ?: 0
                         binding.value.text = value.toString()
-                    } catch (e: ClassCastException) {
+                    } catch (e: NumberFormatException) {
+                        binding.value.text = ""
                         Log.e(CustomAttributeAdapter::class.java.name,e.localizedMessage?:"")
                     }
                 }
                 AttributeType.CUSTOM_ATTRIBUTE_TYPE_FLOAT ->{
 
+                    binding.value.text = ""
                     item.value?.let {
                         // values that round to zero are not shown
                         if ((it as Double).roundToInt() != 0){
