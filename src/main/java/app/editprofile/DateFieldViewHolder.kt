@@ -48,7 +48,8 @@ class DateFieldViewHolder(
     }
 
     override fun getValue(): Any {
-        return binding.dateText.text.toString()
+        val text = binding.dateText.text.toString()
+        return if (text == translationsManager.getTranslationValueByKey(R.string.label_please_select)) "" else text
     }
 
     /**
@@ -83,6 +84,7 @@ class DateFieldViewHolder(
         attribute = item.toCustomAttribute()
         dateText.isEnabled = permissionsManager.canManageProfile()
         dateField.hint = item.title
+        dateField.error = null
 
         // An explicit error string takes precedence over errorResId.
         if (!item.error.isNullOrEmpty()) {
@@ -114,16 +116,16 @@ class DateFieldViewHolder(
             val serverDateFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
             try {
                 val date = serverDateFormat.parse(item.value as String)
-                val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val dateFormat = java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 date?.let {
                     dateText.text = dateFormat.format(it).lowercase()
                 }
             } catch (e: Exception) {
-                // On a parse failure, dateText keeps the text it already had.
+                // On a parse failure, dateText shows the "please select" placeholder.
+                dateText.text = translationsManager.getTranslationValueByKey(R.string.label_please_select)
                 e.printStackTrace()
             }
         }
-        dateField.error = null
 
         // Without profile-manage permission, no picker listener is attached.
         if (permissionsManager.canManageProfile()) {
