@@ -30,7 +30,7 @@ class DecimalFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
             else -> strValue.toDouble()
         }
         // toPlainString avoids exponent form, so 1e3 becomes "1000".
-        return BigDecimal(d).toPlainString()
+        return BigDecimal.valueOf(d).stripTrailingZeros().toPlainString()
     }
 
     override fun isMissingRequired(): Boolean {
@@ -59,6 +59,8 @@ class DecimalFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
 
         binding.layout.hint = item.title
 
+        showError(null)
+
         // Error text wins over the resource id when both are present.
         val fieldError = item.error
         val fieldErrorId = item.errorResId
@@ -80,8 +82,6 @@ class DecimalFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
                 !isValid() -> showError(translationsManager.getTranslationValueByKey(R.string.ext_leaderboard_error_message))
             }
         }
-
-        showError(null)
 
         // a zero value is shown as an empty field
         if (item.value != null && (item.value as Double) != 0.0) {
