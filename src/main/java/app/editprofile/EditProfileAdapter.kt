@@ -28,6 +28,7 @@ class EditProfileAdapter(
      * once are seen.
      */
     private val boundHolders = mutableMapOf<Int, BaseProfileViewHolder>()
+    private val boundItems = mutableMapOf<Int, ProfileField>()
     private val translationsManager by inject<TranslationsManager>()
     private val profileManager by inject<CurrentProfileManager>()
     /**
@@ -79,80 +80,82 @@ class EditProfileAdapter(
         // A position already bound to the same item is not bound again
         when (holder) {
             is ProfileHeaderHolder -> {
-                // Binding is skipped when the holder already stored for this position carries the
-                // same item id, so an item bound earlier is not bound again over its current
+                // Binding is skipped when this same holder is already stored for this position
+                // with an equal item, so an item bound earlier is not bound again over its current
                 // state.
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bindHeader(item as ProfileField.Header)
             }
             is NameFieldHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bindFirstName(item as ProfileField.FirstName)
             }
             is LastNameViewHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bind(item as ProfileField.LastName)
             }
             is EmailViewHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bind(item as ProfileField.Email)
             }
             is TextValueFieldHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bindItem(item as ProfileField.CustomAttributeTypeText)
             }
             is TextInputFieldHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bindItem(item as ProfileField.CustomAttributeTypeTextArea)
             }
             is UrlAttributeViewHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bind(item as ProfileField.CustomAttributeTypeUrl)
             }
             is DateFieldViewHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bind(item as ProfileField.CustomAttributeTypeDatePicker)
             }
             is CustomFieldViewHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bind(item as ProfileField.CustomAttributeTypeDateTimePicker)
             }
             is IntegerFieldHolder -> {
 
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bindItem(item as ProfileField.CustomAttributeTypeInteger)
             }
             is DecimalFieldHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bindItem(item as ProfileField.CustomAttributeTypeFloat)
             }
             is BooleanAttributeHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bind(item as ProfileField.CustomAttributeTypeBoolean)
             }
             is TextFieldHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bindItem(item as ProfileField.CustomAttributeTypeTel)
             }
             is TextAttributeViewHolder -> {
-                if (boundHolders.containsKey(position) && boundHolders[position]?.boundItemId == item.uniqueId) return
+                if (boundHolders[position] === holder && boundItems[position] == item) return
                 boundHolders[position] = holder
                 holder.bind(item as ProfileField.CustomAttributeTypeUnknown)
             }
         }
+        boundHolders.entries.removeAll { it.key != position && it.value === holder }
+        boundItems[position] = item
     }
 
     /**
@@ -367,9 +370,8 @@ class EditProfileAdapter(
     }
 
     /**
-     * The error goes to the first bound holder of the field's type, so with several fields of one
-     * type, all errors land on the same holder. Fields that are not FormField or have no error are
-     * skipped.
+     * The error goes to the bound holder of the field's type whose item id matches the field's id.
+     * Fields that are not FormField or have no error are skipped.
      */
     fun showErrors(customFields: List<ProfileField>) {
         customFields.forEach { field ->
@@ -377,34 +379,34 @@ class EditProfileAdapter(
                 is FormField -> field.error?.let { error ->
                     when (field) {
                         is ProfileField.CustomAttributeTypeBoolean -> {
-                            boundHolders.values.filterIsInstance<BooleanAttributeHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<BooleanAttributeHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         is ProfileField.CustomAttributeTypeDatePicker -> {
-                            boundHolders.values.filterIsInstance<DateFieldViewHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<DateFieldViewHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         is ProfileField.CustomAttributeTypeDateTimePicker -> {
-                            boundHolders.values.filterIsInstance<CustomFieldViewHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<CustomFieldViewHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         is ProfileField.CustomAttributeTypeFloat -> {
-                            boundHolders.values.filterIsInstance<DecimalFieldHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<DecimalFieldHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         is ProfileField.CustomAttributeTypeInteger -> {
-                            boundHolders.values.filterIsInstance<IntegerFieldHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<IntegerFieldHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         is ProfileField.CustomAttributeTypeTel -> {
-                            boundHolders.values.filterIsInstance<TextFieldHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<TextFieldHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         is ProfileField.CustomAttributeTypeText -> {
-                            boundHolders.values.filterIsInstance<TextValueFieldHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<TextValueFieldHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         is ProfileField.CustomAttributeTypeTextArea -> {
-                            boundHolders.values.filterIsInstance<TextInputFieldHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<TextInputFieldHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         is ProfileField.CustomAttributeTypeUnknown -> {
-                            boundHolders.values.filterIsInstance<TextAttributeViewHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<TextAttributeViewHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         is ProfileField.CustomAttributeTypeUrl -> {
-                            boundHolders.values.filterIsInstance<UrlAttributeViewHolder>().firstOrNull()
+                            boundHolders.values.filterIsInstance<UrlAttributeViewHolder>().firstOrNull { it.boundItemId == field.uniqueId }
                         }
                         else -> null
                     }?.showError(error)
