@@ -59,8 +59,8 @@ class FeedSectionHolder(itemView: View, onItemClick: (ClickEvent) -> Unit) : Rec
                 // "%" has no special meaning in a regex, so the placeholder matches literally. A
                 // null fullName gives "" in its place, e.g. "%username% activity" becomes "
                 // activity".
-                val formatted = Regex("%username%").replace(label, profile.fullName
-                        ?: "")
+                val formatted = Regex("%username%").replace(label, Regex.escapeReplacement(profile.fullName
+                        ?: ""))
 
                 binding.feedTitle.text = formatted
             }
