@@ -6,14 +6,14 @@ import app.events.ProfileItem
 class FieldDiffCallback : DiffUtil.ItemCallback<ProfileItem>() {
 
     /**
-     * Items match only when equal in every property.
+     * Items match when they share the same id.
      */
     override fun areItemsTheSame(oldItem: ProfileItem, newItem: ProfileItem): Boolean {
-        return oldItem == newItem
+        return oldItem.uuid == newItem.uuid
     }
 
     override fun areContentsTheSame(oldItem: ProfileItem, newItem: ProfileItem): Boolean =
-        oldItem.uuid == newItem.uuid
+        oldItem == newItem
 
     /**
      * The whole new item is passed on as the change payload.
