@@ -12,6 +12,8 @@ class LastNameViewHolder(itemView: View) : BaseProfileViewHolder(itemView) {
 
     private val binding = TextAttributeBinding.bind(itemView)
 
+    private val lastNameTextWatcher = LastNameTextWatcher(binding, this)
+
     class LastNameTextWatcher(
         private val binding: TextAttributeBinding,
         private val holder: LastNameViewHolder
@@ -37,10 +39,11 @@ class LastNameViewHolder(itemView: View) : BaseProfileViewHolder(itemView) {
         customFieldTextEditor.isEnabled = permissionsManager.canManageProfile()
         customFieldTextInput.hint =
             translationsManager.getTranslationValueByKey(R.string.label_last_name)
+        customFieldTextEditor.removeTextChangedListener(lastNameTextWatcher)
         customFieldTextEditor.setText(item.profile?.lastName ?: "")
         // The text set above is applied before this watcher is attached, so this watcher does not
         // check the initial value on this bind.
-        customFieldTextEditor.addTextChangedListener(LastNameTextWatcher(binding, this@LastNameViewHolder))
+        customFieldTextEditor.addTextChangedListener(lastNameTextWatcher)
         customFieldTextInput.setOnFocusChanged {
             // Gaining focus clears the error. Losing focus leaves it as it is.
             if(it) clearError()
