@@ -13,6 +13,8 @@ class NameFieldHolder(
 
     private val binding = TextAttributeBinding.bind(itemView)
 
+    private val nameTextWatcher = NameTextWatcher(binding, this)
+
     fun bindFirstName(item: ProfileField.FirstName) {
         uniqueId = item.uniqueId
 
@@ -20,9 +22,10 @@ class NameFieldHolder(
         binding.customField.hint =  translationsManager.getTranslationValueByKey(R.string.label_first_name)
         // The text is set before this bind's watcher is attached, so this setText does not reach
         // it; a null profile shows an empty field.
+        binding.customFieldTextEditor.removeTextChangedListener(nameTextWatcher)
         binding.customFieldTextEditor.setText(item.profile?.firstName ?: "")
         binding.customFieldTextEditor.addTextChangedListener(
-            NameTextWatcher(binding, this)
+            nameTextWatcher
         )
         // Gaining focus clears any error; it comes back only when an edit leaves the field empty.
         binding.customField.setOnFocusChanged {
