@@ -121,6 +121,7 @@ class ProfileHeaderViewHolder(
 
             )
             // The avatar click listener is attached only when an avatar URL exists.
+            binding.userAvatar.setOnClickListener(null)
             profile.avatar?.let { avatarUrl ->
                 binding.userAvatar.setOnClickListener {
                     onAvatarClick(
@@ -148,6 +149,7 @@ class ProfileHeaderViewHolder(
             val kpis = profile.headerKpi ?: return
             val size = kpis.size
             // Weight sum per KPI count: 1 → 1.5, 2 → 0.9, 3 → 0.3.
+            binding.userProgressLayout.isVisible = true
             when (size) {
                 1 -> {
                     binding.userProgressLayout.weightSum = 1.5f
@@ -166,7 +168,8 @@ class ProfileHeaderViewHolder(
                 }
             }
 
-            kpis.forEachIndexed { index, kpi ->
+            kpiBlocks.forEach { it.isVisible = false }
+            kpis.take(kpiBlocks.size).forEachIndexed { index, kpi ->
                 kpiBlocks[index].isVisible = true
                 // mutate() gives this block its own drawable, so the stroke and fill do not leak
                 // to other views sharing the same background state.
