@@ -12,14 +12,14 @@ class TextAttributeViewHolder(itemView: View) :
     private val binding = TextAttributeBinding.bind(itemView)
 
     override fun getValue(): Any? {
-        // Returns trimmed text, while isMissingRequired checks the untrimmed text.
+        // Returns trimmed text; isMissingRequired counts whitespace-only text as missing too.
         return binding.editor.text.toString().trim()
     }
 
     override fun getCurrentAttribute() = attribute
 
     override fun isMissingRequired(): Boolean {
-        return attribute?.required==true && binding.editor.text.toString().isEmpty()
+        return attribute?.required==true && binding.editor.text.toString().isBlank()
     }
 
     override fun isValid(): Boolean {
@@ -36,6 +36,7 @@ class TextAttributeViewHolder(itemView: View) :
         attribute = item.toCustomAttribute()
         binding.editor.isEnabled = permissionsManager.canManageProfile()
         binding.field.hint = item.title
+        showError(null)
         if (!item.error.isNullOrEmpty()){
             showError(item.error)
         }else if (item.errorResId != null){
@@ -62,8 +63,6 @@ class TextAttributeViewHolder(itemView: View) :
 
         item.value?.let {
             binding.editor.setText(it.toString())
-        }
-
-        showError(null)
+        } ?: binding.editor.setText("")
     }
 }
