@@ -24,8 +24,8 @@ class TextFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
     }
 
     override fun isMissingRequired(): Boolean {
-        // Required fields fail only when the text has zero length.
-        return attribute?.required == true && binding.input.text.toString().isEmpty()
+        // Required fields fail when the text is empty or only whitespace.
+        return attribute?.required == true && binding.input.text.toString().isBlank()
     }
 
     override fun isValid(): Boolean {
@@ -45,6 +45,8 @@ class TextFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
 
         binding.layout.hint = item.title
 
+        showError(null)
+
         val fieldError = item.error
         val fieldErrorId = item.errorResId
         when {
@@ -62,8 +64,6 @@ class TextFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
                 isMissingRequired() -> showError(translationsManager.getTranslationValueByKey(R.string.error_field_is_required))
             }
         }
-
-        showError(null)
 
         if (item.value != null) {
             // Any value type is shown through its toString.
