@@ -21,8 +21,8 @@ class TextInputFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
     }
 
     override fun isMissingRequired(): Boolean {
-        // Only zero-length text counts as missing for a required field.
-        return attribute?.required == true && binding.input.text.toString().isEmpty()
+        // Empty or whitespace-only text counts as missing for a required field.
+        return attribute?.required == true && binding.input.text.toString().isBlank()
     }
 
     override fun isValid(): Boolean {
@@ -42,6 +42,8 @@ class TextInputFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
 
         binding.layout.hint = item.title
 
+        showError(null)
+
         val fieldError = item.error
         val fieldErrorId = item.errorResId
         when {
@@ -60,8 +62,6 @@ class TextInputFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
                 isMissingRequired() -> showError(translationsManager.getTranslationValueByKey(R.string.error_field_is_required))
             }
         }
-
-        showError(null)
 
         if (item.value != null) {
             // The value is shown through toString, whatever its type.
