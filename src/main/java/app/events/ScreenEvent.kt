@@ -23,7 +23,7 @@ sealed class ScreenEvent {
             return defaultArrow == other.defaultArrow
         }
 
-        override fun hashCode(): Int = toolbar!!.hashCode() * 31 + (if (defaultArrow) 1 else 0)
+        override fun hashCode(): Int = (toolbar?.hashCode() ?: 0) * 31 + (if (defaultArrow) 1 else 0)
 
         override fun toString(): String = "SetToolbarEvent(toolbar=$toolbar, defaultArrow=$defaultArrow)"
     }
