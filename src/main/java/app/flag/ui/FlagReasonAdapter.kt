@@ -3,6 +3,7 @@ package app.flag.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.evrinex.core.flag.model.FlagReason
 import com.senegence.android.senedots.R
 import flagdiff.FlagReasonDiffCallback
@@ -21,10 +22,11 @@ internal class FlagReasonAdapter(var onClick: (Int) -> Unit) : ListAdapter<FlagR
     }
 
     override fun onBindViewHolder(holder: FlagReasonViewHolder, position: Int) {
-        // The lambda captures the position from bind time, so the click reports the position this
-        // holder was last bound at.
+        // The lambda reads the holder's position at click time, so the click reports the holder's
+        // current position even after it has moved.
         holder.bind(getItem(position)) {
-            onClick(position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) onClick(current)
         }
     }
 
@@ -33,7 +35,10 @@ internal class FlagReasonAdapter(var onClick: (Int) -> Unit) : ListAdapter<FlagR
         val reason = payloads.firstOrNull() as? FlagReason
         // The payload is only type-checked; the rebind still reads the item from the current list.
         if (reason != null) {
-            holder.bind(getItem(position)) { onClick(position) }
+            holder.bind(getItem(position)) {
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) onClick(current)
+            }
         } else super.onBindViewHolder(holder, position, payloads)
     }
 }
