@@ -38,7 +38,7 @@ class ZenneNixAdapter(
         fun bind(item: ZenneNixUIModel) {
             // Each bind starts from a new instance of the untinted folder icon, not the one a
             // previous bind tinted; null until loadDrawables has run.
-            val folder = folderDrawable?.mutate()?.constantState?.newDrawable()
+            val folder = folderDrawable?.constantState?.newDrawable()?.mutate()
             binding.ivFolderIcon.setImageDrawable(folder)
             // Cleared first so a recycled row doesn't show the previous cover while the new one
             // loads.
