@@ -46,7 +46,9 @@ class LabelSelectorSheet : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, StyleIds.TorveFenBottomSheetDialog)
-        viewModel.updateLabels(initialLabels)
+        if (savedInstanceState == null) {
+            viewModel.updateLabels(initialLabels)
+        }
     }
 
     override fun onCreateView(
