@@ -42,6 +42,7 @@ class LeaderboardViewHolder(
         with(binding) {
             leaderboardTitle.text = leaderboard.leaderboardTitle
             scoreLabel.text = labelName
+            communityLabel.visibility = View.GONE
             leaderboard.communityTitle.takeUnless {
                 it.isNullOrBlank()
             }?.let { communityTitle ->
@@ -96,7 +97,7 @@ class LeaderboardViewHolder(
                 LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
             adapter = rankAdapter
             feedList?.let {
-                currentUserRank?.let { currentUserRank ->
+                currentUserRank?.takeIf { feedList.isNotEmpty() }?.let { currentUserRank ->
                     val topRank = feedList.first().rank
                     val bottomRank = feedList.last().rank
                     val currentRank = currentUserRank.rank
