@@ -57,7 +57,8 @@ class NavigationRouter(
             // The current graph is searched first, then the root graph, so actions inside nested
             // graphs resolve. If neither finds the node, its id is null, so the UUID is still
             // recorded.
-            val destination = it.currentDestination?.parent?.findNode(destinationId) ?: it.graph.findNode(destinationId)
+            val targetId = it.currentDestination?.getAction(destinationId)?.destinationId ?: destinationId
+            val destination = it.currentDestination?.parent?.findNode(targetId) ?: it.graph.findNode(targetId)
             if (destination?.id != R.id.fragmentMenuMore) backStackUuids.add(screenUUID)
             it.navigateWithOptions(destinationId, bundle, reselect = isTopLevel)
         }
