@@ -87,7 +87,7 @@ class NCenterAdapter(
         // list starts with a header.
         val isFirstHeader = mutCurrentList[position - 1] is NCenterItem.Header
         val isLastHeader =
-            if (position + 1 < mutCurrentList.size) mutCurrentList[position + 1] is NCenterItem.Header else false
+            if (position + 1 < mutCurrentList.size) mutCurrentList[position + 1].let { it is NCenterItem.Header || it is NCenterItem.Loader } else false
         val isBottomEnd = position + 1 == mutCurrentList.size
         // The section header goes too when the removed item is the only one under it
         val range = if (isFirstHeader && isBottomEnd || isFirstHeader && isLastHeader) {
