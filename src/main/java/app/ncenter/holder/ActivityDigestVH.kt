@@ -65,6 +65,7 @@ class ActivityDigestVH(
             )
 
             // The border is applied only when both the level and its colour are present.
+            authorAvatar.borderWidth = 0
             notification.data.level?.let {
                 it.color?.let { color ->
                     authorAvatar.borderWidth = dpToPx(3)
