@@ -47,11 +47,11 @@ class LevelViewHolder(
         binding.levelContainer.background
             .tint(blackOpacity4, 0)
         // Color.parseColor throws IllegalArgumentException on a string it can't parse. A null
-        // level or color skips the border calls.
+        // level or color sets the border width to zero.
         notification.data.level?.color?.let {
             binding.newLevelAvatar.setBorderWidth(3.dpToPx)
             binding.newLevelAvatar.setBorderColor(Color.parseColor(it))
-        }
+        } ?: binding.newLevelAvatar.setBorderWidth(0.dpToPx)
         loadImage(
             notification.image,
             binding.newLevelAvatar,
