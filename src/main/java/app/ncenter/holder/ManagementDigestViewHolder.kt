@@ -57,12 +57,12 @@ class ManagementDigestViewHolder(
             binding.authorAvatar.layoutParams.width,
             binding.authorAvatar.layoutParams.height
         )
-        // The border calls are skipped when level or its color is null. Color.parseColor accepts
+        // The border width is cleared when level or its color is null. Color.parseColor accepts
         // "#RRGGBB", "#AARRGGBB" or a color name and throws IllegalArgumentException otherwise.
         notification.data.level?.color?.let {
             binding.authorAvatar.setBorderWidth(3.dpToPx)
             binding.authorAvatar.setBorderColor(Color.parseColor(it))
-        }
+        } ?: binding.authorAvatar.setBorderWidth(0.dpToPx)
 
         binding.digestContent.text = notification.data.title
         binding.deleteButton.setBackgroundColor(errorColor)
