@@ -51,6 +51,7 @@ class MessageViewHolder(
             .tint(blackOpacity4, 0)
         // Color.parseColor throws IllegalArgumentException on a string it can't parse. A null
         // level or color skips the border.
+        binding.messageAvatar.setBorderWidth(0)
         notification.data.level?.color?.let {
             binding.messageAvatar.setBorderWidth(3.dpToPx)
             binding.messageAvatar.setBorderColor(Color.parseColor(it))
@@ -67,7 +68,7 @@ class MessageViewHolder(
         // The name and the ": " separator both fall inside the bold span. Example: body "<p>Hi
         // there</p>" from First Last shows "First Last: " in bold, then "Hi there", because
         // Jsoup's text() collapses whitespace.
-        val author = "${notification.data.message?.author?.firstName} ${notification.data.message?.author?.lastName}: "
+        val author = "${notification.data.message?.author?.firstName.orEmpty()} ${notification.data.message?.author?.lastName.orEmpty()}: "
         // EXCLUSIVE_EXCLUSIVE keeps the appended message from inheriting the bold style.
         val boldAuthor = SpannableString(author).apply {
             setSpan(
