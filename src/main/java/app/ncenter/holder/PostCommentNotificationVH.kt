@@ -53,6 +53,7 @@ class PostCommentNotificationVH(
             contentBackground.background.setRoundedBackground(blackOpacity4, 0)
 
             // Outline the avatar with the user's level color
+            authorAvatar.borderWidth = 0
             commentNotification.data.level?.color?.let { levelColor ->
                 authorAvatar.borderWidth = 3.dpToPx()
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
@@ -74,7 +75,7 @@ class PostCommentNotificationVH(
 
             // The trailing ": " separates the name from the comment text and is inside the bold
             // span.
-            val authorFullName = "${comment?.author?.firstName} ${comment?.author?.lastName}: "
+            val authorFullName = "${comment?.author?.firstName.orEmpty()} ${comment?.author?.lastName.orEmpty()}: "
             val authorNameSpannable = SpannableString(authorFullName)
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps the appended comment text from inheriting the bold
             // style.
