@@ -20,8 +20,8 @@ class ProductivityViewHolder(
     private val binding = CustomPushItemBinding.bind(itemView)
 
     init {
-        // Only the two swipe buttons are routed to this holder's click handling.
-        // customPushContainer gets no listener here.
+        // The row container and the two swipe buttons are routed to this holder's click handling.
+        binding.customPushContainer.setOnClickListener(this)
         binding.deleteButton.setOnClickListener(this)
         binding.markAsReadButton.setOnClickListener(this)
     }
