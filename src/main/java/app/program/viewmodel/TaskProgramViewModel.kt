@@ -52,6 +52,7 @@ class TaskProgramViewModel(
     private var applyStatuses: MutableList<String> = mutableListOf()
     private var applyTags: List<Int> = emptyList()
     private var applyIsLocked: Boolean? = null
+    private var tasksJob: Job? = null
 
     val tasksListState: LiveData<FilterState>
         get() = _tasksListState
@@ -212,7 +213,7 @@ class TaskProgramViewModel(
     }
 
     fun loadNextPage() {
-        if (!isEndOfTasks) {
+        if (!isEndOfTasks && tasksJob?.isActive != true) {
             // The loading flag is false here, so the rows already shown stay visible while the
             // next page loads.
             page += 1
@@ -231,7 +232,8 @@ class TaskProgramViewModel(
         if (loading) {
             _tasksState.value = TaskState.TaskLoading
         }
-        viewModelScope.launch {
+        tasksJob?.cancel()
+        tasksJob = viewModelScope.launch {
             when (
                 val result = getCombinedUserTasks.execute(
                     page,
@@ -260,10 +262,13 @@ class TaskProgramViewModel(
                     _tasksState.value = TaskState.TaskListReady(userTasks)
                 }
                 is ExecutionResult.ApiError -> {
+                    // A failed next page is asked for again when the loader row shows next.
+                    if (!loading) page -= 1
                     _tasksState.value =
                         TaskState.TaskError(result.modifiedResponse ?: "")
                 }
                 is ExecutionResult.NetworkError -> {
+                    if (!loading) page -= 1
                     _tasksState.value = TaskState.TaskError(result.errorMessage ?: "")
                 }
             }
