@@ -80,7 +80,7 @@ class ReportMenuFragment : BaseScreenFragment(R.layout.layout_fragment_menu_repo
 
         }
 
-        reportViewModel.uiState.observe(this@ReportMenuFragment) { state ->
+        reportViewModel.uiState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is WidgetsUiState.Loaded -> {
                     // The shimmer is hidden only on Loaded. On LoadError it stays visible behind
