@@ -10,7 +10,7 @@ import resource.Resource
 abstract class BaseSearchViewModel : CoroutineViewModel() {
 
     /**
-     * Starts at 1 and only grows; subclasses can read it but not reset it.
+     * Starts at 1, grows with each page and goes back to 1 on a new search; subclasses can read it but not reset it.
      */
     protected var page = 1
         private set
@@ -27,6 +27,9 @@ abstract class BaseSearchViewModel : CoroutineViewModel() {
         // A null or blank query does nothing and leaves the current results in place.
         if (query.isNullOrBlank()) return
 
+        page = 1
+        isLastPageReached = false
+        items.clear()
         search()
     }
 
