@@ -47,6 +47,8 @@ class SearchPreviewViewModel(
 
     private var typingJob: Job? = null
 
+    private var searchJob: Job? = null
+
     fun onCreated() {
         _searchTypes.value = tabsFactory.defaultTabs()
     }
@@ -74,7 +76,8 @@ class SearchPreviewViewModel(
         val query = _searchQuery.value
         if (query.isNullOrBlank()) return
         typingJob?.cancel()
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             _searchResults.value = Resource.Loading
             when (val result = getSearchResultsPreview(query)) {
                 is ExecutionResult.Success -> {
