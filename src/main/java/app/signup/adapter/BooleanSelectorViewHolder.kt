@@ -31,6 +31,7 @@ class BooleanSelectorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         var isChecked = item.value as? Boolean
         if (isChecked == null) {
             isChecked = if (item.isRequired) {
+                item.value = false
                 false
             } else {
                 null
