@@ -30,7 +30,7 @@ class RulesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 newText = item.errorResId ?: R.string.error_field_is_required
             )
             error.visibility = View.VISIBLE
-        } else {
+        } else if (item.error.isNullOrEmpty()) {
             error.visibility = View.GONE
         }
 
