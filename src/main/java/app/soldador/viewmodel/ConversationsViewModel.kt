@@ -7,6 +7,7 @@ import com.evrinex.core.chat.interactor.GetConversations
 import com.evrinex.core.chat.model.Conversation
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.evrinex.core.common.view.ui.CoroutineViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import resource.Resource
 
@@ -21,8 +22,10 @@ class ConversationsViewModel(private val getConversations: GetConversations) : C
     private val loaded = mutableListOf<Conversation>()
     private var page = 1
     private var endReached = false
+    private var fetchJob: Job? = null
 
     fun refresh() {
+        fetchJob?.cancel()
         page = 1
         endReached = false
         loaded.clear()
@@ -30,14 +33,14 @@ class ConversationsViewModel(private val getConversations: GetConversations) : C
     }
 
     fun loadNextPage() {
-        if (!endReached) {
+        if (!endReached && fetchJob?.isActive != true) {
             page++
             fetch(withLoading = false)
         }
     }
 
     private fun fetch(withLoading: Boolean) {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             if (withLoading) mutableConversations.value = Resource.Loading
             mutableConversations.value = when (val result = getConversations.execute(page)) {
                 is ExecutionResult.Success -> {
@@ -45,8 +48,14 @@ class ConversationsViewModel(private val getConversations: GetConversations) : C
                     endReached = result.data.isEmpty()
                     Resource.Success(loaded.toList())
                 }
-                is ExecutionResult.ApiError -> Resource.Failure(result.modifiedResponse.orEmpty())
-                is ExecutionResult.NetworkError -> Resource.Failure(result.errorMessage.orEmpty())
+                is ExecutionResult.ApiError -> {
+                    if (!withLoading) page--
+                    Resource.Failure(result.modifiedResponse.orEmpty())
+                }
+                is ExecutionResult.NetworkError -> {
+                    if (!withLoading) page--
+                    Resource.Failure(result.errorMessage.orEmpty())
+                }
             }
         }
     }
