@@ -203,7 +203,7 @@ class CommunityTasksFragment : BaseScreenFragment2(R.layout.layout_community_tas
     }
 
     private fun observeViewModel() {
-        viewModel.groupedTasks.observeNonNull(this) { items ->
+        viewModel.groupedTasks.observeNonNull(viewLifecycleOwner) { items ->
             binding.programsFilterRoot.isEnabled = true
             setShimmerVisible(false)
 
@@ -215,14 +215,14 @@ class CommunityTasksFragment : BaseScreenFragment2(R.layout.layout_community_tas
             )
         }
 
-        viewModel.featuredTasks.observeNonNull(this) { items ->
+        viewModel.featuredTasks.observeNonNull(viewLifecycleOwner) { items ->
             binding.featuredTasksRecycler.isVisible = items.isNotEmpty()
 
             val deepCopyItems = items.map { it.copy() }
             featuredTasksAdapter.submitList(deepCopyItems)
         }
 
-        viewModel.getErrorMessage().observeNonNull(this) {
+        viewModel.getErrorMessage().observeNonNull(viewLifecycleOwner) {
             setShimmerVisible(false)
             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }
