@@ -155,9 +155,8 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
             // The initial checkbox state is drawn before any click can change hideInactive.
             updateCheckMark()
             hideInactiveLayout.setOnClickListener {
-                // The toggle stays disabled until the next grouped-tasks emission re-enables it,
-                // so repeated taps cannot start overlapping fetches. An error emission does not
-                // re-enable it.
+                // The toggle stays disabled until the next grouped-tasks or error emission
+                // re-enables it, so repeated taps cannot start overlapping fetches.
                 hideInactiveLayout.isEnabled = false
                 hideInactive = !hideInactive
                 viewModel.fetchTasks(hideInactive)
@@ -178,7 +177,7 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
     }
 
     private fun observeViewModel() = viewModel.apply {
-        observe(groupedTasks, this@TaskGroupedFragment) { tasks ->
+        observe(groupedTasks, viewLifecycleOwner) { tasks ->
             binding.apply { hideInactiveLayout.isEnabled = true }
             showShimmer(false)
             // Each item is copied before submitting, so the adapter's list never shares instances
@@ -186,12 +185,13 @@ class TaskGroupedFragment : BaseScreenFragment2(R.layout.layout_page_task_groupe
             tasksAdapter.submitItems(tasks.map { it.copy() }.toMutableList(), saveScrollPosition = true)
         }
 
-        observe(featuredTasks, this@TaskGroupedFragment) { tasks ->
+        observe(featuredTasks, viewLifecycleOwner) { tasks ->
             binding.featuredTasksRecycler.isVisible = tasks.isNotEmpty()
             featuredAdapter.submitList(tasks.map { it.copy() })
         }
 
-        observe(getErrorMessage(), this@TaskGroupedFragment) { error ->
+        observe(getErrorMessage(), viewLifecycleOwner) { error ->
+            binding.apply { hideInactiveLayout.isEnabled = true }
             showShimmer(false)
             Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
         }
