@@ -116,6 +116,7 @@ class TaskCardViewHolder(
         // The Boolean result of showCoolDownTime alone decides whether the card is in cooldown.
         if (showCoolDownTime(binding.timeText, cooldownUntilMs)) {
             inCooldown = true
+            resetToUnlockedState()
             applyButtonState(gray900Color)
         } else {
             inCooldown = false
@@ -207,6 +208,7 @@ class TaskCardViewHolder(
      * changes nothing.
      */
     private fun bindStatus(status: String?) {
+        inCooldown = false
         when (status) {
             "completed" -> showCompleted()
             "failed" -> showFailed()
