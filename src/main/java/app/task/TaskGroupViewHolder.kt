@@ -34,6 +34,17 @@ class TaskGroupViewHolder(
 
     init {
         binding.tasksRecyclerView.adapter = adapter
+        binding.tasksRecyclerView.addOnItemTouchListener(object : DefaultItemTouchListener {
+            // Stops a running fling as soon as the list is touched
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+                if (e.action == MotionEvent.ACTION_DOWN && rv.scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    rv.stopScroll()
+                }
+                // Returning false lets the touch reach the rows, so a tap that stops a fling still
+                // lands.
+                return false
+            }
+        })
     }
 
     fun bind(
@@ -114,18 +125,6 @@ class TaskGroupViewHolder(
         onProgramClick: (TaskProgram) -> Unit,
         onTaskClick: (UserTask, Int, programId: Int?) -> Unit,
     ) = with(binding) {
-        tasksRecyclerView.addOnItemTouchListener(object : DefaultItemTouchListener {
-            // Stops a running fling as soon as the list is touched
-            override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                if (e.action == MotionEvent.ACTION_DOWN && rv.scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    rv.stopScroll()
-                }
-                // Returning false lets the touch reach the rows, so a tap that stops a fling still
-                // lands.
-                return false
-            }
-        })
-
         val taskList = buildTaskList(userTaskGrouped)
 
         adapter.apply {
