@@ -59,7 +59,7 @@ class FileViewHolder(
                 val coverImage = torvoViaItem.coverImage
                 if(coverImage != null) {
                     if(coverImage.startsWith("/")){
-                        val path = coverImage.replace("/", "")
+                        val path = coverImage.removePrefix("/")
                         val output = "https://cdn.example/$path"
                         FolderCoverImages.loadVideoThumbnail(
                             output,
@@ -85,7 +85,7 @@ class FileViewHolder(
                 val coverImage = torvoViaItem.coverImage
                 if(coverImage != null) {
                     if(coverImage.startsWith("/")){
-                        val path = coverImage.replace("/", "")
+                        val path = coverImage.removePrefix("/")
                         val output = "https://cdn.example/$path"
                         FolderCoverImages.loadWebDocThumbnail(
                             output,
