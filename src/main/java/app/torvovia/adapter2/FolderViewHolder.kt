@@ -35,7 +35,7 @@ class FolderViewHolder(
             val coverImage = torvoViaItem.coverImage
             if(coverImage != null) {
                 if(coverImage.startsWith("/")){
-                    val path = coverImage.replace("/", "")
+                    val path = coverImage.removePrefix("/")
                     val output = "https://cdn.example/$path"
                     FolderCoverImages.loadFolderCover(
                         output,
@@ -65,7 +65,7 @@ class FolderViewHolder(
             val node = targetFolder?.let {
                 // "%" has no special meaning in a regex, so this swaps the literal token: "%n%
                 // files" with 3 children gives "3 files".
-                Regex("%n%").replace(it, torvoViaItem.childrenCount.toString())
+                Regex("%n%").replace(it, (torvoViaItem.childrenCount ?: 0).toString())
             }
 
             // folderText, a separator and the count text always appear; a second separator and the
