@@ -22,7 +22,7 @@ internal fun Context.copyToClipboard(text: CharSequence) {
 
 internal fun String.resolveUrl(baseUrl: String?): String {
     // Only leading-slash paths are joined, so a baseUrl "b/" with "/img" gives "b/img".
-    return if (startsWith("/")) {
+    return if (startsWith("/") && baseUrl != null) {
         baseUrl + removePrefix("/")
     } else {
         this
