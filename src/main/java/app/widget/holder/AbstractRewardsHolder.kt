@@ -55,6 +55,8 @@ abstract class AbstractRewardsHolder(
 
     private val adapter by lazy { PrizeAdapter() }
 
+    private val scrollButtonsListener by lazy { ScrollButtonsListener(prizeBinding) }
+
     /**
      * Requires the prize list's layout manager to be a LinearLayoutManager, or the cast throws.
      */
@@ -107,7 +109,8 @@ abstract class AbstractRewardsHolder(
         binding.prizeList.visibility = View.VISIBLE
         binding.prizeList.adapter = adapter
         adapter.submitList(filteredPrizes)
-        binding.prizeList.addOnScrollListener(ScrollButtonsListener(binding))
+        binding.prizeList.removeOnScrollListener(scrollButtonsListener)
+        binding.prizeList.addOnScrollListener(scrollButtonsListener)
 
         adapter.onItemClick = { prize ->
             showImagePager(
@@ -128,7 +131,8 @@ abstract class AbstractRewardsHolder(
             )
         }
 
-        androidx.recyclerview.widget.m_2().b(binding.prizeList)
+        // A list keeps the snap helper attached on its first bind; a second one would throw.
+        if (binding.prizeList.onFlingListener == null) androidx.recyclerview.widget.m_2().b(binding.prizeList)
         binding.prizeList.scrollToPosition(0)
 
         // Starts hidden because nothing comes before the first prize. Next is shown only when
