@@ -223,6 +223,9 @@ class ConsecutiveMonthViewHolder(
                 binding.participantsList.layoutManager = LinearLayoutManager(itemView.context)
                 binding.participantsList.adapter = participantsAdapter
                 participantsAdapter.submitList(data.attributeItems)
+            } else {
+                binding.participantsHeader.isVisible = false
+                binding.participantsList.isVisible = false
             }
         }
     }
