@@ -95,6 +95,7 @@ class ConsecutiveMonthWidgetHolder(
         // Mutating gives this view its own drawable state, so the alpha and stroke changes below
         // do not carry over to other views that share the same background resource.
         binding.progressBackground.background.mutate()
+        binding.attrIcon.clearColorFilter()
 
         if (data.summaryAchieved) {
             // Without an achieved icon, the default chart icon is tinted with successColor instead
@@ -110,6 +111,7 @@ class ConsecutiveMonthWidgetHolder(
                 binding.attrIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.show_chart))
                 binding.attrIcon.setColorFilter(successColor, PorterDuff.Mode.SRC_ATOP)
             }
+            binding.progressBackground.background.alpha = 255
             DrawableUtils.applyStroke(
                 binding.progressBackground.background,
                 successColor,
