@@ -43,8 +43,8 @@ class FileDownloadViewHolder(
         // Bind the widget title
         binding.fileDownloadWidgetTitle.text = widget.title
 
-        // A null description skips the load, leaving the WebView as it was.
-        descriptionHtml?.let {
+        // A null description loads an empty one, clearing any previous content.
+        (descriptionHtml ?: "").let {
             binding.descriptionWebView
                 .loadDataToWebViewWithDefaults(
                     descriptionText = it,
