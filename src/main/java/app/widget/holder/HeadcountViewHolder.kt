@@ -63,6 +63,9 @@ class HeadcountViewHolder(
 
         completedUserCount.text = data.completedUserCount.toString()
 
+        expanded = false
+        usersList.visibility = View.GONE
+        expandIcon.rotation = 0f
         resultsLabel.setTranslatedText(R.string.widget_show_results, -1)
         resultsLabel.setTextColor(secondaryColor)
         expandIcon.colorFilter = secondaryColor.tintFilter()
