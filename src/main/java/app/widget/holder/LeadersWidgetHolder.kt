@@ -71,6 +71,8 @@ class LeadersWidgetHolder(
         if (expand) {
             if(overflowing){
                 updateMoreLabel()
+            } else {
+                binding.moreContainer.visibility = View.GONE
             }
             binding.participantsList.visibility = View.VISIBLE
             // Reset to transparent first, so the fade-in starts from zero even if a fade-out was
@@ -178,6 +180,7 @@ class LeadersWidgetHolder(
             // Int 0, and a boxed Float 0f would never equal it.
             val goal: Number = if (progressGoal == 0f) progressGoal.toInt() else progressGoal
             if (data.showCumulativeValue) {
+                valueContainer.visibility = View.VISIBLE
                 val cumulativeText = SpannableString(formatWithSpaces(cumulative))
                 cumulativeText.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(itemView.context, R.color.primary_text_color)),
@@ -227,6 +230,7 @@ class LeadersWidgetHolder(
                         // -1 as a color int is 0xFFFFFFFF, which is opaque white.
                         iconImage.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP)
                     }
+                    iconBackground.alpha = 1f
                     DrawableUtils.applyBorder(iconBackground.background,
                         successColor,
                         DrawableUtils.dpToPx(2))
@@ -248,15 +252,6 @@ class LeadersWidgetHolder(
             }else{
                 valueContainer.visibility = View.GONE
             }
-            if(data.participantsListConfig != null) {
-                showParticipantsText.setTextColor(secondaryColor)
-                arrowIcon.setColorFilter(secondaryColor, PorterDuff.Mode.SRC_ATOP)
-                toggleButton.visibility = View.VISIBLE
-                // Applies the configured initial state; a null config counts as collapsed.
-                setExpanded(data.participantsListConfig ?: false)
-            } else {
-                toggleButton.visibility = View.GONE
-            }
 
             if(data.participants != null){
                 // Copy each user's attribute value from the API data onto the matching participant
@@ -277,9 +272,18 @@ class LeadersWidgetHolder(
                 participantsList.layoutManager = LinearLayoutManager(itemView.context)
                 participantsList.adapter = adapter
                 adapter.submitList(data.participants ?: arrayListOf())
-                // Calculated after setExpanded above, so the "and more" row shown during this bind
-                // depends on the previous bind's value.
+                // Calculated before setExpanded below, so the "and more" row shown during this bind
+                // depends on this bind's value.
                 overflowing = (data.participants?.size ?: 0) > adapter.maxItems
+            }
+            if(data.participantsListConfig != null) {
+                showParticipantsText.setTextColor(secondaryColor)
+                arrowIcon.setColorFilter(secondaryColor, PorterDuff.Mode.SRC_ATOP)
+                toggleButton.visibility = View.VISIBLE
+                // Applies the configured initial state; a null config counts as collapsed.
+                setExpanded(data.participantsListConfig ?: false)
+            } else {
+                toggleButton.visibility = View.GONE
             }
         }
     }
