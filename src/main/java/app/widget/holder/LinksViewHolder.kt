@@ -126,6 +126,9 @@ class LinksViewHolder (
         }
 
         // Dividers exist only in list view, and only when the divider drawable resolves.
+        (binding.e.itemDecorationCount - 1 downTo 0)
+            .filter { binding.e.getItemDecorationAt(it) is DividerItemDecoration }
+            .forEach { binding.e.removeItemDecorationAt(it) }
         if (linksViewType == LinksViewType.LIST_VIEW) {
             val divider = DividerItemDecoration(
                 binding.e.context,
