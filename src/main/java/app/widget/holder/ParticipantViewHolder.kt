@@ -24,6 +24,7 @@ class ParticipantViewHolder(itemView: View, private val clickListener: Participa
     fun bind(participant: Participant, pos: Int) {
         binding.fullName.text = participant.fullName
         setupClickListener()
+        binding.avatar.borderWidth = 0
         participant.level?.let {
             // The border is drawn only for participants with a level. Color.parseColor throws on a
             // colour string it cannot parse.
