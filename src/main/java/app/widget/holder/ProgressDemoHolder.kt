@@ -138,6 +138,7 @@ class ProgressDemoHolder(
             }
             // Mutated so the alpha and border tint stay on this card's background only.
             attrIconContainer.background.mutate()
+            attrIcon.clearColorFilter()
             if (data.progressGoalAchieved) {
                 if (data.dataAttributeIconAchieved != null) {
                     loadImage(data.dataAttributeIconAchieved?.url, attrIcon, attrIcon.layoutParams.width, attrIcon.layoutParams.height)
@@ -145,6 +146,7 @@ class ProgressDemoHolder(
                     attrIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.show_chart))
                     attrIcon.setColorFilter(successColor, PorterDuff.Mode.SRC_ATOP)
                 }
+                attrIconContainer.background.alpha = 255
                 DrawableUtils.applyBorderTint(attrIconContainer.background, successColor, DrawableUtils.dpToPx(2))
             } else {
                 if (data.dataAttributeIcon != null) {
