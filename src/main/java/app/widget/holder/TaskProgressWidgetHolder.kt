@@ -64,6 +64,7 @@ internal class TaskProgressWidgetHolder(
 
         binding.title.text = widget.title
         // The description is loaded only when its HTML is present.
+        binding.descriptionWebView.visibility = if (descriptionHtml != null) View.VISIBLE else View.GONE
         descriptionHtml?.let { binding.descriptionWebView.loadDataToWebViewWithDefaults(binding.descriptionContainer, it, activity, fullscreenContainer) }
 
         val progressDrawable = DrawableUtils.createProgressDrawable(secondaryColor)
