@@ -65,7 +65,7 @@ class VideoWidgetViewHolder(
             fullscreenContainer
         )
 
-        binding.videoWebView.isVisible = false
+        binding.videoWebView.isVisible = true
 
         binding.title.isVisible = !widget.title.isNullOrBlank()
 
