@@ -47,7 +47,7 @@ class WebViewWidgetHolder(
     private fun appendAccessToken(url: String): String {
         val token = userDataManager.currentUser?.accessToken
         return when {
-            url.endsWith("/") -> "${url}access_token=$token"
+            url.endsWith("/") && !url.contains("?") -> "${url}?access_token=$token"
             url.contains("?") -> "$url&access_token=$token"
             else -> "$url?access_token=$token"
         }
@@ -140,8 +140,8 @@ class WebViewWidgetHolder(
                     when {
                         metricsResponse.data?.url?.let { isAppDomainUrl(it, domainUrl) } == false ->
                             metricsResponse.data?.url
-                        metricsResponse.data?.url?.endsWith("/") == true ->
-                            "${metricsResponse.data?.url}access_token=$token"
+                        metricsResponse.data?.url?.let { it.endsWith("/") && !it.contains("?") } == true ->
+                            "${metricsResponse.data?.url}?access_token=$token"
                         metricsResponse.data?.url?.contains("?") == true ->
                             "${metricsResponse.data?.url}&access_token=$token"
                         else ->
