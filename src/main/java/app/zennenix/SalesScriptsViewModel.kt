@@ -108,6 +108,7 @@ class SalesScriptsViewModel(
                         mutableState.postValue(SalesScriptsViewState.Empty)
                         return@launch
                     }
+                    scripts.clear()
                     mutableState.postValue(
                         SalesScriptsViewState.Content(
                             toUiModels(result.data),
