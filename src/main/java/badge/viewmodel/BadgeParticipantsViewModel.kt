@@ -9,6 +9,7 @@ import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.participants.interactor.GetBadgeParticipants
 import com.evrinex.core.participants.model.Participants
 import com.evrinex.evrinex.core.common.view.ui.CoroutineViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BadgeParticipantsViewModel(
@@ -22,6 +23,8 @@ class BadgeParticipantsViewModel(
     private var page = 1
 
     private var reachedEnd = false
+
+    private var loadJob: Job? = null
 
     private fun loadParticipants(badgeId: Int) = viewModelScope.launch {
         val result = getParticipants(badgeId, page).let {
@@ -54,10 +57,10 @@ class BadgeParticipantsViewModel(
     }
 
     fun loadNextPage(badgeId: Int) {
-        if (!reachedEnd) {
+        if (!reachedEnd && loadJob?.isActive != true) {
             // Incremented before loading, so the first call here requests page 2.
             page++
-            loadParticipants(badgeId)
+            loadJob = loadParticipants(badgeId)
         }
     }
 
@@ -65,6 +68,6 @@ class BadgeParticipantsViewModel(
         items.add(ListEntry.SectionEntry(badge))
         resultLiveData.value = Resource.Loading
         // A badge without an id never loads and stays in Loading.
-        badge.id?.let { loadParticipants(it) }
+        badge.id?.let { loadJob = loadParticipants(it) }
     }
 }
