@@ -199,7 +199,7 @@ class BadgeViewModel(
             hasAnyActiveFilter = true
             result = result.filter { badge ->
                 selectedTagIds.any { tagId ->
-                    badge.tags?.any { it.id == tagId } ?: (tagId == null)
+                    (tagId == null && badge.tags.isNullOrEmpty()) || badge.tags?.any { it.id == tagId } == true
                 }
             }
         }
