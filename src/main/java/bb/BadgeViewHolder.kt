@@ -35,6 +35,7 @@ class BadgeViewHolder(
             // Multiplying by opaque white leaves every pixel's colour unchanged.
             badgeIcon.colorFilter =
                 PorterDuffColorFilter(Color.argb(255, 255, 255, 255), PorterDuff.Mode.MULTIPLY)
+            badgeIcon.setAlphaValue(1f)
         } else {
             badgeIcon.setAlphaValue(0f)
         }
