@@ -17,10 +17,8 @@ class CommunityViewHolder(itemView: View,
             binding.communityCover.layoutParams.width,
             binding.communityCover.layoutParams.height
         )
-        // The group name is assigned only when the community has a group.
-        community.communityGroup?.let {
-            binding.groupName.text = it.title
-        }
+        // The group name is emptied when the community has no group.
+        binding.groupName.text = community.communityGroup?.title ?: ""
         binding.communityName.text = community.title
         binding.container.setOnClickListener(setOnClickListener(community, onCommunityClick))
     }
