@@ -64,13 +64,16 @@ sealed class NavigationItem {
         override fun describeContents(): Int = 0
 
         /**
-         * The data fields follow the base fields, each written with writeValue so nulls survive.
+         * A presence flag for data follows the base fields; when data is present, its fields follow, each written with writeValue so nulls survive.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             writeBase(parcel)
-            parcel.writeValue(data?.reportsPageId)
-            parcel.writeValue(data?.description)
-            parcel.writeValue(data?.location)
+            parcel.writeInt(if (data != null) 1 else 0)
+            if (data != null) {
+                parcel.writeValue(data.reportsPageId)
+                parcel.writeValue(data.description)
+                parcel.writeValue(data.location)
+            }
         }
 
         companion object {
@@ -78,7 +81,7 @@ sealed class NavigationItem {
             val CREATOR = creator {
                 CustomReport(
                     it.readString(), it.readString(), it.readInt() != 0,
-                    ReportData(
+                    if (it.readInt() == 0) null else ReportData(
                         it.readValue(Int::class.java.classLoader) as Int?,
                         it.readValue(String::class.java.classLoader) as String?,
                         it.readValue(String::class.java.classLoader) as String?
