@@ -19,11 +19,13 @@ open class ConfigurationCacheImpl(
     override fun get(): ConfigurationEntity? =
         configuration ?: read()?.also { configuration = it }
 
+    @Synchronized
     override fun put(configuration: ConfigurationEntity) {
         val version = get()?.config?.navigationVersion
         write(configuration.copy(config = configuration.config.copy(navigationVersion = version)))
     }
 
+    @Synchronized
     override fun updateNavigationVersion(version: String) {
         val stored = get() ?: return
         write(stored.copy(config = stored.config.copy(navigationVersion = version)))
