@@ -28,8 +28,8 @@ internal object OkHttpClientNoAuthFactory : Function2<Scope, a_2, OkHttpClient> 
     }
 
     private fun createCache(scope: Scope): Cache {
-        // Uses the same cache directory and byte limit as OkHttpClientFactory.
-        val cacheDirectory = File(b_2.b(scope).externalCacheDir, "evrinex-http-cache")
+        // Uses its own cache directory, with the same byte limit as OkHttpClientFactory.
+        val cacheDirectory = File(b_2.b(scope).externalCacheDir, "evrinex-http-cache-noauth")
         return Cache(cacheDirectory, 101485760L)
     }
 }
