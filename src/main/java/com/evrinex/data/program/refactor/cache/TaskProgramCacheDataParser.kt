@@ -2,6 +2,7 @@ package com.evrinex.data.program.refactor.cache
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.evrinex.data.common.entity.HydraEntityCollection
 import com.evrinex.data.program.refactor.entity.TaskProgramEntity
@@ -16,8 +17,12 @@ class TaskProgramCacheDataParser {
         jsonAdapter.toJson(collection)
 
     fun toEntity(value: String): HydraEntityCollection<TaskProgramEntity>? =
-        jsonAdapter.fromJson<HydraEntityCollection<TaskProgramEntity>>(
-            value,
-            object : TypeToken<HydraEntityCollection<TaskProgramEntity>>() {}.type
-        )
+        try {
+            jsonAdapter.fromJson<HydraEntityCollection<TaskProgramEntity>>(
+                value,
+                object : TypeToken<HydraEntityCollection<TaskProgramEntity>>() {}.type
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
 }
