@@ -57,13 +57,9 @@ class OpportunityManagerRepositoryImpl(
     override suspend fun importContactsLocal(): List<LocalContact> = localContactsProvider
         .getContactsFromDB()
         .sortedWith { o1, o2 ->
-            val altName1 = o1.nameAlt
-            val altName2 = o2.nameAlt
-            return@sortedWith if (altName1.isNotEmpty() && altName2.isNotEmpty()) {
-                altName1.lowercase().compareTo(altName2.lowercase())
-            } else {
-                o1.name.lowercase().compareTo(o2.name.lowercase())
-            }
+            val altName1 = o1.nameAlt.ifEmpty { o1.name }
+            val altName2 = o2.nameAlt.ifEmpty { o2.name }
+            return@sortedWith altName1.lowercase().compareTo(altName2.lowercase())
         }
 
     override suspend fun loadContacts(loadContactsParams: LoadContactsParams) =
