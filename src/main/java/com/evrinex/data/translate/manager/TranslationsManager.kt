@@ -36,8 +36,12 @@ class TranslationsManager(
     val localeOrNull: String?
         get() {
             if (!storedLocaleRead) {
-                storedLocale = readLocale()
-                storedLocaleRead = true
+                synchronized(this) {
+                    if (!storedLocaleRead) {
+                        storedLocale = readLocale()
+                        storedLocaleRead = true
+                    }
+                }
             }
             return storedLocale
         }
@@ -49,9 +53,11 @@ class TranslationsManager(
     var locale: String
         get() = localeOrNull ?: defaultLocale()
         set(value) {
-            writeLocale(value)
-            storedLocale = value
-            storedLocaleRead = true
+            synchronized(this) {
+                writeLocale(value)
+                storedLocale = value
+                storedLocaleRead = true
+            }
         }
 
     @JvmName("currentLocale")
