@@ -96,7 +96,7 @@ internal class SignInFragment : BaseScreenFragment(R.layout.fragment_sign_in) {
             .orEmpty()
             .replace("%companyUrl%", publisherName ?: "Acme")
 
-        return "$symbol $year $publisherName. $companyUrl"
+        return "$symbol $year ${publisherName ?: "Acme"}. $companyUrl"
     }
 
     /**
@@ -280,7 +280,7 @@ internal class SignInFragment : BaseScreenFragment(R.layout.fragment_sign_in) {
         binding = FragmentSignInBinding.bind(view)
 
         // Every outcome observer hides the overlay that submitSignIn shows.
-        signInViewModel.readyToken.observe(this) {
+        signInViewModel.readyToken.observe(viewLifecycleOwner) {
             binding.disabledScreen.isVisible = false
             val intent = Intent(requireContext(), HomeScreen::class.java)
 
@@ -292,7 +292,7 @@ internal class SignInFragment : BaseScreenFragment(R.layout.fragment_sign_in) {
             requireActivity().finishAffinity()
         }
 
-        signInViewModel.rulesToken.observe(this) {
+        signInViewModel.rulesToken.observe(viewLifecycleOwner) {
             binding.disabledScreen.isVisible = false
             val intent = Intent(requireContext(), AcceptRulesActivity::class.java)
             // The launch intent's data is forwarded so that a deep link survives the
@@ -301,12 +301,12 @@ internal class SignInFragment : BaseScreenFragment(R.layout.fragment_sign_in) {
             startActivity(intent)
         }
 
-        signInViewModel.verificationToken.observe(this) {
+        signInViewModel.verificationToken.observe(viewLifecycleOwner) {
             binding.disabledScreen.isVisible = false
             findNavController().navigateIfNotCurrent(R.id.action_sign_in_fragment_to_activation_status_fragment)
         }
 
-        signInViewModel.errorMessage2.observe(this) {
+        signInViewModel.errorMessage2.observe(viewLifecycleOwner) {
             binding.disabledScreen.isVisible = false
             // Both fields get a one-space error so that both are marked. The real message is shown
             // in the Snackbar.
