@@ -66,7 +66,10 @@ class BadgeListScreen : BaseScreen() {
         viewModel.badgeListLiveData.observeResource(this) { actionData ->
             when (actionData) {
                 Resource.Loading -> binding.shimmerViewContainer.setShimmerVisible(true)
-                is Resource.Failure -> showErrorMessage(actionData.message)
+                is Resource.Failure -> {
+                    binding.shimmerViewContainer.setShimmerVisible(false)
+                    showErrorMessage(actionData.message)
+                }
                 is Resource.Success -> {
                     // The empty state and the list are always shown in opposite states, chosen
                     // from the same data, so exactly one of them is visible after a Success.
