@@ -83,6 +83,8 @@ class BadgeParticipantsScreen : BaseScreen() {
                     participantsAdapter.submitList(resource.data)
                 }
                 is Resource.Failure -> {
+                    binding.shimmerViewContainer.setShimmerVisible(false)
+                    binding.participantsList.visibility = View.VISIBLE
                     showErrorMessage(resource.message)
                 }
                 is Resource.Loading -> {
