@@ -33,7 +33,7 @@ class CreateWebdocScreen : BaseActivity() {
 
         // Inside with, this is the new fragment, so add() receives the fragment rather than the
         // activity.
-        with(CreateWebdocFragment()) {
+        if (savedInstanceState == null) with(CreateWebdocFragment()) {
             supportFragmentManager
                 .beginTransaction()
                 .add(R.id.fragment_container, this)
