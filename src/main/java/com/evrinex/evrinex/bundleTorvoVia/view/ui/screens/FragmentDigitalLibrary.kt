@@ -92,6 +92,8 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
 
     private var scrollListener: EndlessScrollListener? = null
 
+    private var observersAdded = false
+
     private var primaryTextColor = 0
 
     private val permissions: FragmentPermissions by inject {
@@ -201,6 +203,9 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(binding.root, savedInstanceState)
+        // The observers are scoped to the fragment, which outlives the view, so they are added once.
+        if (observersAdded) return
+        observersAdded = true
         // Page 1 is requested only after tags arrive, so the adapter has its tags before any item
         // is bound. Each new tags emission clears them and requests page 1 again.
         observeList(viewModel.tagsLiveData, this) { tags ->
@@ -214,7 +219,7 @@ class FragmentDigitalLibrary : BaseScreenFragment2(R.layout.layout_fragment_digi
             // The empty state shows only when this emission and the list already shown are both
             // empty.
             binding.emptyRoot.visibility = if (itemsCollection.isEmpty() && adapter.currentList.isEmpty()) View.VISIBLE else View.GONE
-            binding.digitalItemList.visibility = if (itemsCollection.isEmpty()) View.GONE else View.VISIBLE
+            binding.digitalItemList.visibility = if (itemsCollection.isEmpty() && adapter.currentList.isEmpty()) View.GONE else View.VISIBLE
             // Each page is appended to the current list. An emission whose items are all already
             // shown is skipped, and so is an empty page, since containsAll on an empty collection
             // is true.
