@@ -305,7 +305,7 @@ class  ViewFileScreen : BaseActivity() {
             // early. A null URL is written into the page as the text "null".
             val videoFileUrl = item?.file?.url?.let { TextUtils.htmlEncode(it) }
             val html = "<html><body>" +
-                    "<iframe src=\"$videoFileUrl\" style=\"height: 100%; width: 100%; " +
+                    "<iframe src=\"$videoFileUrl\" style=\"height: 100%; width: 100%;\" " +
                     "scrolling=\"no\" frameborder=\"0\" allowFullScreen=\"allowFullScreen\" " +
                     "webkitallowfullscreen=\"true\" mozallowfullscreen=\"true\"></iframe>" +
                     "</body></html>"
