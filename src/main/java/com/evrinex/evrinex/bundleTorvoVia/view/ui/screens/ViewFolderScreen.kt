@@ -215,7 +215,8 @@ class ViewFolderScreen : BaseActivity() {
                 // an empty later page does not replace loaded items with it.
                 emptyRoot.isVisible =
                     pagedList.isEmpty() && itemAdapter.currentList.isEmpty()
-                digitalItemList.isVisible = pagedList.isNotEmpty()
+                digitalItemList.isVisible =
+                    pagedList.isNotEmpty() || itemAdapter.currentList.isNotEmpty()
                 // Append the next page unless it is already shown
                 if (!itemAdapter.currentList.containsAll(pagedList)) {
                     val nextList = itemAdapter.currentList.toMutableList()
