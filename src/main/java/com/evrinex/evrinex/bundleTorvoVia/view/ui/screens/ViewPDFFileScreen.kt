@@ -96,9 +96,11 @@ class ViewPDFFileScreen : BaseActivity() {
             runCatching {
                 URL(fileUrl).openStream()
             }.onSuccess { stream ->
-                binding.pdfViewer
-                    .fromStream(stream)
-                    ?.load()
+                runOnUiThread {
+                    binding.pdfViewer
+                        .fromStream(stream)
+                        ?.load()
+                }
             }.onFailure {
                 // The error message touches views, so it is posted back to the UI thread. A null
                 // fileUrl also lands here, because URL(null) throws inside runCatching.
