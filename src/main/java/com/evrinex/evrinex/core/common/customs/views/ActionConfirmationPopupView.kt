@@ -46,7 +46,7 @@ class ActionConfirmationPopupView : LinearLayout {
     }
 
     private fun removeFromParent(parentViewGroup: ViewGroup) {
-        parentViewGroup.removeView(this)
+        parentViewGroup.removeView(binding.root)
         showing = false
     }
 
