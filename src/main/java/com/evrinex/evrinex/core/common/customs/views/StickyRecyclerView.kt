@@ -79,9 +79,11 @@ class StickyRecyclerView : RecyclerView, GestureDetector.OnGestureListener {
     }
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {
-        // performClick runs for every touch event, including moves, before the gesture detector
+        // performClick runs once per gesture, when the finger is lifted, before the gesture detector
         // sees the event.
-        performClick()
+        if (e?.actionMasked == MotionEvent.ACTION_UP) {
+            performClick()
+        }
         e?.let {
             gestureDetector?.onTouchEvent(it)
         }
@@ -103,6 +105,7 @@ class StickyRecyclerView : RecyclerView, GestureDetector.OnGestureListener {
     fun setStickyAdapter(adapter: NCenterAdapter?) {
         if (adapter != null) {
             setAdapter(adapter)
+            stickyHeader?.let { removeItemDecoration(it) }
             val decoration = StickyHeaderDecoration(adapter)
             stickyHeader = decoration
             addItemDecoration(decoration)
