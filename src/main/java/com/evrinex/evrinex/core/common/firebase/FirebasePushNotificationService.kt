@@ -110,7 +110,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         // The uuid's hashCode becomes the PendingIntent request code. When statUuid is absent, a
         // random uuid gives each message its own request code, so FLAG_UPDATE_CURRENT never
         // rewrites the extras of an earlier notification's intent.
-        val uuid = firebaseRes.statUuid ?: UUID.randomUUID().toString()
+        val uuid = firebaseRes?.statUuid ?: UUID.randomUUID().toString()
         builder.m(createBroadcastIntent(jsonPushData, uuid))
         when (jsonEvent) {
             "ext.task.completed" -> {
@@ -131,7 +131,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
             "ext.task.available" -> {
                 tokenRegistrar?.notificationUtils = true
                 sendBroadcast(taskAvailableIntent)
-                val title = gson.fromJson(jsonPushData, FirebaseUserTask::class.java).title
+                val title = gson.fromJson(jsonPushData, FirebaseUserTask::class.java)?.title
                 builder.j(title)
                 builder.setStyle(textStyleFactory.h(title))
                 builder.i(createContentIntent(1, "ext.task.available", jsonPushData, uuid))
@@ -140,9 +140,9 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
             "ext.task.reminder" -> {
                 // Reminders are dropped while the app is in the foreground.
                 if (!launchApp) {
-                    val taskFailedReminderTask: FirebaseUserTask = gson.fromJson(jsonPushData, FirebaseUserTask::class.java)
-                    builder.j(taskFailedReminderTask.title)
-                    builder.setStyle(textStyleFactory.h(taskFailedReminderTask.title))
+                    val taskFailedReminderTask: FirebaseUserTask? = gson.fromJson(jsonPushData, FirebaseUserTask::class.java)
+                    builder.j(taskFailedReminderTask?.title)
+                    builder.setStyle(textStyleFactory.h(taskFailedReminderTask?.title))
                     builder.i(createContentIntent(17, "ext.task.reminder", jsonPushData, uuid))
                     // The id comes from the parsed payload's hashCode instead of a constant, so
                     // reminders with different hashCodes show side by side rather than replacing
@@ -195,20 +195,21 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
                 notificationManager?.notify(NOTIFY_ID_NEW_COMMENT_REPLY, builder.b())
             }
             "ext.message.new" -> {
-                val chatMessage: FirebaseMessage = gson.fromJson(jsonPushData, FirebaseMessage::class.java)
+                val chatMessage: FirebaseMessage? = gson.fromJson(jsonPushData, FirebaseMessage::class.java)
                 // The intent object is reused across messages, and putExtra replaces the previous
                 // value stored under this key.
                 chatMessageIntent?.putExtra("broadcast_event_chat_new_message", chatMessage)
+                chatMessageIntent?.setPackage(packageName)
                 sendBroadcast(chatMessageIntent)
-                builder.k(chatMessage.title)
+                builder.k(chatMessage?.title)
                 // The body is parsed as HTML and only its text is kept. A null body becomes an
                 // empty string.
-                builder.j(Jsoup.parse(chatMessage.data?.body.orEmpty()).text())
-                builder.setStyle(textStyleFactory.h(Jsoup.parse(chatMessage.data?.body.orEmpty()).text()))
+                builder.j(Jsoup.parse(chatMessage?.data?.body.orEmpty()).text())
+                builder.setStyle(textStyleFactory.h(Jsoup.parse(chatMessage?.data?.body.orEmpty()).text()))
                 builder.i(createContentIntent(7, "ext.message.new", jsonPushData, uuid))
                 // Each distinct data id gets its own notification. Messages without one share id 7
                 // and replace each other.
-                notificationManager?.notify(chatMessage.data?.id ?: NOTIFY_ID_NEW_CHAT_MESSAGE, builder.b())
+                notificationManager?.notify(chatMessage?.data?.id ?: NOTIFY_ID_NEW_CHAT_MESSAGE, builder.b())
             }
             "ext.post.new" -> {
                 val title = translationsManager.getTranslationValueByKey(R.string.ext_post_title_new_discussion)
@@ -229,11 +230,11 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
                 // In the foreground, only the broadcast is sent and no notification is posted. In
                 // the background, it is the other way round.
                 if (launchApp) {
-                    badgeUnlockedIntent?.putExtra("broadcast_event_badge_unlocked", firebaseBadge.badge?.id)
+                    badgeUnlockedIntent?.putExtra("broadcast_event_badge_unlocked", firebaseBadge?.badge?.id)
                     sendBroadcast(badgeUnlockedIntent)
                 } else {
-                    builder.j(firebaseBadge.title)
-                    builder.setStyle(textStyleFactory.h(firebaseBadge.title))
+                    builder.j(firebaseBadge?.title)
+                    builder.setStyle(textStyleFactory.h(firebaseBadge?.title))
                     builder.i(createContentIntent(15, "ext.badge.new", jsonPushData, uuid))
                     notificationManager?.notify(firebaseBadge.hashCode(), builder.b())
                 }
@@ -244,8 +245,8 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
                     levelAchievedIntent?.putExtra("broadcast_event_level_achieved", firebaseLevel)
                     sendBroadcast(levelAchievedIntent)
                 } else {
-                    builder.j(firebaseLevel.title)
-                    builder.setStyle(textStyleFactory.h(firebaseLevel.title))
+                    builder.j(firebaseLevel?.title)
+                    builder.setStyle(textStyleFactory.h(firebaseLevel?.title))
                     builder.i(createContentIntent(16, "ext.level.achieved", jsonPushData, uuid))
                     notificationManager?.notify(NOTIFY_ID_LEVEL_ACHIEVED, builder.b())
                 }
@@ -305,9 +306,9 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
             "yan_eu.notification.transactional",
             -> {
                 val title = gson.fromJson(jsonPushData, CustomPushNotification::class.java)
-                builder.k(title.title)
-                builder.j(title.message)
-                builder.setStyle(textStyleFactory.h(title.message))
+                builder.k(title?.title)
+                builder.j(title?.message)
+                builder.setStyle(textStyleFactory.h(title?.message))
                 // This passes the real event name rather than a fixed one, so the handler can tell
                 // the custom kinds apart.
                 builder.i(createContentIntent(14, jsonEvent, jsonPushData, uuid))
@@ -319,6 +320,8 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
                 // Every unknown event uses notification id 99 and the fixed uuid "99", whose
                 // hashCode is 57 * 31 + 57 = 1824. A later unknown push therefore replaces the
                 // earlier notification and updates its pending intent.
+                builder.j(null)
+                builder.setStyle(null)
                 builder.i(createContentIntent(99, "unknown_type", jsonPushData, "99"))
                 notificationManager?.notify(99, builder.b())
             }
