@@ -55,7 +55,7 @@ class PushNotificationReceiver : BroadcastReceiver() {
 
     private fun openTargetLink(context: Context?, stringPushData: String?) {
         val data = gson.fromJson(stringPushData, CustomPushNotification::class.java)
-        val targetLink = data.targetLink ?: return
+        val targetLink = data?.targetLink ?: return
         // Without a context nothing is opened.
         val navigator = context?.let { DeepLinkNavigator(it) } ?: return
         navigator.navigate(targetLink)
@@ -78,7 +78,7 @@ class PushNotificationReceiver : BroadcastReceiver() {
         context: Context?,
     ) {
         val data = gson.fromJson(stringPushData, FirebaseUserTask::class.java)
-        val taskData = data.taskData
+        val taskData = data?.taskData
         val pushNotificationIntent = Intent(context, UserTaskDetailsScreen::class.java).apply {
             // Holds null when the payload has no task data.
             putExtra("user_task_extra_id", taskData?.id)
