@@ -146,6 +146,6 @@ fun loadResizedImageWithCallback(
     } else {
         // The placeholder shows until the original image loads.
         Picasso.get().load(url).placeholder(placeholderDrawable).fit().centerCrop()
-            .into(imageView)
+            .into(imageView, callback)
     }
 }
