@@ -20,7 +20,7 @@ class ProfileDatePickerViewScreen : BaseActivity() {
             this,
             { _, year, month, dayOfMonth ->
                 val picked = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
-                val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(picked.time)
+                val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(picked.time)
                 setResult(RESULT_OK, Intent().putExtra("profile_date_picker_extras", date))
                 finish()
             },
