@@ -40,7 +40,7 @@ class ProfileDateTimePickerViewScreen : BaseActivity() {
                 picked.set(Calendar.HOUR_OF_DAY, hourOfDay)
                 picked.set(Calendar.MINUTE, minute)
                 picked.set(Calendar.SECOND, 0)
-                val dateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).format(picked.time)
+                val dateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(picked.time)
                 setResult(RESULT_OK, Intent().putExtra("profile_date_time_picker_extras", dateTime))
                 finish()
             },
