@@ -13,6 +13,7 @@ import java.io.File
 
 class VideoCameraScreen : BaseScreen() {
     private lateinit var binding: VideoCameraBinding
+    private var playSoundsBeforeRecording = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,12 +61,13 @@ class VideoCameraScreen : BaseScreen() {
         val sound = binding.camera.playSounds
 
         if (!binding.camera.G()) {
+            playSoundsBeforeRecording = sound
             binding.camera.playSounds = false
             // Red marks recording in progress; white is restored when it ends.
             binding.recordButton.setColorFilter(Color.RED)
             startRecording()
         } else {
-            binding.camera.playSounds = sound
+            binding.camera.playSounds = playSoundsBeforeRecording
             binding.recordButton.setColorFilter(Color.WHITE)
             binding.camera.M()
         }
