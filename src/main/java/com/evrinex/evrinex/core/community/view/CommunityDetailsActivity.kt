@@ -46,6 +46,8 @@ class CommunityDetailsActivity : BaseActivity() {
 
     private var hasCommunityTitle: Boolean = false
 
+    private var lastParticipationStatus: ParticipationStatus? = null
+
     private lateinit var binding: CommunityDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,6 +192,8 @@ class CommunityDetailsActivity : BaseActivity() {
                 }
 
                 is Resource.Failure -> {
+                    progressCommunityAction.isVisible = false
+                    lastParticipationStatus?.let { applyParticipationStatus(it) }
                     showErrorMessage(state.error)
                 }
             }
@@ -268,7 +272,9 @@ class CommunityDetailsActivity : BaseActivity() {
         }
 
     private fun applyParticipationStatus(status: ParticipationStatus) {
+        lastParticipationStatus = status
         with(binding) {
+            header.btnCommunityAction.isVisible = true
             tabsContainer.isVisible = status.isParticipant
             lockedContentContainer.isGone = status.isParticipant
 
