@@ -68,7 +68,7 @@ class MenuCommunitiesHostFragment : BaseScreenFragment2(R.layout.layout_fragment
 	}
 
 	private fun observeCommunities() = with(viewModel) {
-		tabNames.observeData(this@MenuCommunitiesHostFragment) { showCommunityTabs(it) }
+		tabNames.observeData(this@MenuCommunitiesHostFragment.viewLifecycleOwner) { showCommunityTabs(it) }
 	}
 
 	private fun onToolbarNavigationClick(view: View) {
