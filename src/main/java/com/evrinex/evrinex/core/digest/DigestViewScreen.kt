@@ -11,8 +11,8 @@ import java.net.URL
 
 /**
  * Shows an activity or management digest, given by its link in "digest_extra"; the kind comes in
- * "digest_type_extra". A link relative to the server is read under the API base URL, and the page
- * gets the user's access token as the app's other web pages do.
+ * "digest_type_extra". A link relative to the server is read under the API base URL, and a page on
+ * the API server gets the user's access token as the app's other web pages do.
  */
 class DigestViewScreen : BaseActivity() {
 
@@ -26,9 +26,17 @@ class DigestViewScreen : BaseActivity() {
         }
         setContentView(webView)
         intent.getStringExtra("digest_extra")?.let { link ->
-            val url = URL(URL(ApiServiceFactory().getBaseUrl(this)), link).toString()
+            val base = URL(ApiServiceFactory().getBaseUrl(this))
+            val resolved = URL(base, link)
+            val url = resolved.toString()
             val token = userDataManager.currentUser?.accessToken
-            webView.loadUrl(if (url.contains("?")) "$url&access_token=$token" else "$url?access_token=$token")
+            webView.loadUrl(
+                when {
+                    resolved.protocol != base.protocol || resolved.authority != base.authority -> url
+                    url.contains("?") -> "$url&access_token=$token"
+                    else -> "$url?access_token=$token"
+                }
+            )
         }
     }
 }
