@@ -166,6 +166,7 @@ class DiscussionDetailsActivity : BaseActivity() {
                         isClickable = true
                     }
                     is Resource.Failure -> {
+                        isClickable = true
                         showErrorMessage(state.error)
                     }
                     Resource.Loading -> {
