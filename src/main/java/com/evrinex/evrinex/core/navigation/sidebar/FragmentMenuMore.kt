@@ -133,7 +133,7 @@ class FragmentMenuMore : BaseScreenFragment(R.layout.layout_fragment_more) {
         }
 
         // Observe menu viewModel state
-        menuViewModel.state.observe(this) { state ->
+        menuViewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is NavigationState.MenuItemsReceived -> menuAdapter.submitList(state.items)
                 is NavigationState.Error -> Toast.makeText(
