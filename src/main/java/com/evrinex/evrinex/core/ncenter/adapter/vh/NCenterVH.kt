@@ -89,11 +89,13 @@ abstract class NCenterVH(itemView: View, protected val nCenterEventsListener: (N
     protected fun TextView.bindTimestamp(sent: String?) = bindTimestamp(this, sent)
 
     protected fun bindTimestamp(timestampTextView: TextView, sent: String?) {
-        // When no timestamp is produced, the text is left as it was. A recycled holder can
-        // therefore keep a previous row's date.
-        val timestamp = sent?.parseIsoToEpochSeconds()
+        // When no timestamp is produced (a null or unparsable value, which parses as 0), the text
+        // is cleared so a recycled holder does not keep a previous row's date.
+        val timestamp = sent?.parseIsoToEpochSeconds()?.takeIf { it != 0L }
         if (timestamp != null) {
             timestampTextView.text = timestamp.formatDateForLocale(resourcesMap["language_code"] ?: "en")
+        } else {
+            timestampTextView.text = ""
         }
     }
 
