@@ -355,7 +355,7 @@ class NCenterScreen : BaseScreen() {
 
     private fun openCommunity(communityId: String) {
         val communityIntent = Intent(this, CommunityDetailsActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        communityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         communityIntent.putExtra("selected_community_extra_id", communityId.toInt())
         startActivity(communityIntent)
     }
@@ -376,7 +376,7 @@ class NCenterScreen : BaseScreen() {
 
     private fun openUserTaskDetails(taskId: String, extra: String) {
         val userTaskDetailsIntent = Intent(this, UserTaskDetailsScreen::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        userTaskDetailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         userTaskDetailsIntent.putExtra(extra, taskId.toInt())
         startActivity(userTaskDetailsIntent)
     }
