@@ -36,6 +36,7 @@ class AvatarScreen : BaseActivity(), FilePickerCallback {
 
     private val viewModel: ProfileViewModel by viewModel()
     private var binding: AvatarBinding? = null
+    private var uploadedAvatarUrl: String? = null
 
     private val brandSecondaryColor: Int by lazy {
         configurationManager?.configuration?.config?.parameters?.colorSecondary?.value?.let { value ->
@@ -124,14 +125,18 @@ class AvatarScreen : BaseActivity(), FilePickerCallback {
     private fun returnResult(profile: Profile) {
         binding?.disabledScreen?.setShimmerVisible(false)
         val intent = Intent().apply {
-            putExtra("avatar_url_extra", profile.avatar)
+            // The reload can still read the profile cached before the upload.
+            putExtra("avatar_url_extra", uploadedAvatarUrl ?: profile.avatar)
         }
         setResult(RESULT_OK, intent)
     }
 
     private fun loadAvatar(url: String?) {
+        uploadedAvatarUrl = url
         // Drops the cached profile so that later reads do not return the old avatar.
         dbCleaner.clearProfile()
+        binding?.disabledScreen?.setShimmerVisible(false)
+        setResult(RESULT_OK, Intent().apply { putExtra("avatar_url_extra", url) })
         Picasso.get()
             .load(url)
             .centerCrop()
