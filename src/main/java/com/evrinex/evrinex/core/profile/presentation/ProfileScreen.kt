@@ -253,9 +253,9 @@ class ProfileScreen : BaseActivity() {
         val list = mutableListOf<ProfileItem>()
 
         if (adapter?.currentList != null) {
-            // The feed item is appended after everything already shown. The existing items are
-            // kept rather than replaced.
-            list.addAll(adapter?.currentList?.toMutableList() ?: mutableListOf())
+            // The feed item is appended after everything already shown. The other existing items
+            // are kept, and any earlier feed item is replaced.
+            list.addAll(adapter?.currentList?.filterNot { it is ProfileItem.UserFeedProfileItem } ?: mutableListOf())
         }
 
         val headerItem =
