@@ -53,8 +53,10 @@ class PushHandlerActivity : KoinBaseActivity() {
         intent?.let {
             // An intent relaunched from recents still carries the old push. It is ignored so the
             // push isn't handled or marked read a second time.
-            if (it.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0)
+            if (it.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0) {
+                finish()
                 return@let
+            }
             // getInt yields 0 when push_id is missing, so such pushes open the home screen.
             val id = it.extras?.getInt("push_id")
             val data = it.extras?.getString("push_data")
