@@ -148,9 +148,9 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The binding is inflated only once, so when the view is recreated the same root is
-        // returned and the loading, adapters and collectors below are not set up again.
-        if (!this::binding.isInitialized) {
+        // The binding is inflated for every new view, so the loading, adapters and collectors
+        // below are set up again against the current view lifecycle.
+        run {
             binding = MenuReportBinding.inflate(inflater, container, false)
 
             val openAsChild = arguments?.getBoolean("arrow_up_enabled_extra", false) ?: false
@@ -244,6 +244,7 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
                         }
                     }
                     is TabsState.Error -> {
+                        applyContentState(isLoading = false)
                         showToast(state.message)
                     }
                     else -> {}
@@ -266,13 +267,13 @@ class FragmentMenuReport : BaseScreenFragment(R.layout.layout_fragment_menu_repo
                     applyContentState(isLoading = false, isEmpty = state.widgets.isEmpty())
                     reportAdapter.submitList(state.widgets)
                 } else if (state is WidgetsUiState.LoadError) {
+                    applyContentState(isLoading = false)
                     showToast(state.message)
                 }
             }
         }
 
-        // This sits outside the one-time setup, so navigation events are collected again on every
-        // onCreateView call.
+        // Navigation events are collected again on every onCreateView call.
         reportTabsViewModel.navigationEvents.collectEvents(this) {
             analyticsTracker.navigateToFragment(it.first, navController = navigator, bundle = it.second)
         }
