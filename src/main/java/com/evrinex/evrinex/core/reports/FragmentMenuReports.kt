@@ -109,7 +109,7 @@ class FragmentMenuReports : BaseScreenFragment(R.layout.layout_fragment_menu_rep
 
         // The observer is registered on both branches, and the shimmer is hidden for every state,
         // including the ones ignored below.
-        observe(viewModel.uiState, this) { state ->
+        observe(viewModel.uiState, viewLifecycleOwner) { state ->
             binding.shimmerViewContainer.showShimmer(false)
             when (state) {
                 is WidgetsUiState.Loaded -> {
