@@ -56,7 +56,7 @@ class LanguageSelectorScreen : BaseActivity() {
                 adapter = languagesAdapter
                 setPadding(
                     start = dpToPx(LIST_START_COORDINATE),
-                    bottom = overlayColor,
+                    bottom = paddingBottom,
                 )
             }
         }
