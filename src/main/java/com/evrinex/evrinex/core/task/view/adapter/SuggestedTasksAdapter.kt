@@ -75,6 +75,8 @@ class SuggestedTasksAdapter :
 
             if ((adapterPosition == items?.size?.minus(1))){
                 itemView.findViewById<View>(ViewIds.divider).visibility = View.GONE
+            } else {
+                itemView.findViewById<View>(ViewIds.divider).visibility = View.VISIBLE
             }
 
             itemView.findViewById<TextView>(ViewIds.program_name).text = item?.task?.taskProgram?.title
