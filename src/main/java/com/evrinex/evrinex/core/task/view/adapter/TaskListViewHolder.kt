@@ -16,7 +16,7 @@ class TaskListViewHolder : BaseStatusViewHolder(), View.OnClickListener {
 
         if (clickPending) {
             clickPending = false
-            throw NullPointerException()
+            return
         } else {
             Handler().postDelayed({ clickPending = true }, 1000)
         }
