@@ -1028,6 +1028,7 @@ class UserTaskDetailsScreen : BaseActivity(),
         taskPresenter?.detach()
         identityPresenter?.detach()
         progressPresenter?.detach()
+        suggestedTasksPresenter?.detach()
         userTaskUnitView?.release()
     }
 
@@ -1167,7 +1168,7 @@ class UserTaskDetailsScreen : BaseActivity(),
             // A result of 1 accepts the file and 0 shows the too-large error. Any other result
             // does neither. Images are checked against 5 and videos against 50, the same number
             // passed to the error message.
-            if (FileTypeResolver.checkFileSize(
+            if (imageField != null && FileTypeResolver.checkFileSize(
                     this, file, 5
                 ) == 1
             ) {
@@ -1175,7 +1176,7 @@ class UserTaskDetailsScreen : BaseActivity(),
                 // A field is cleared only after an accepted file. After a rejection it stays set,
                 // so the next pick goes to the same field.
                 imageField = null
-            } else if (FileTypeResolver.checkFileSize(
+            } else if (imageField != null && FileTypeResolver.checkFileSize(
                     this, file, 5
                 ) == 0
             ) {
@@ -1187,8 +1188,8 @@ class UserTaskDetailsScreen : BaseActivity(),
                 )
                 imageField?.onDiscardClick()
             }
-            // The same first uri is checked for both fields. The image check runs even when only a
-            // video was requested; its calls do nothing on a null field.
+            // The same first uri is checked for both fields. The image check runs only when an
+            // image field was requested.
             if (videoField != null) {
                 if (FileTypeResolver.checkFileSize(
                         this, file, 50
