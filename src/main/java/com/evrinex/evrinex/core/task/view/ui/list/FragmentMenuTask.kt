@@ -225,7 +225,7 @@ class FragmentMenuTask: BaseScreenFragment2(
             if(shouldLoadCalendar) {
                 yanbalViewModel.loadCampaign()
 
-                observe(yanbalViewModel.campaignState(), owner = this) { state ->
+                observe(yanbalViewModel.campaignState(), owner = viewLifecycleOwner) { state ->
                     when(state) {
                         is CampaignState.Loaded -> {
                             val campaign = state.campaign
@@ -324,7 +324,7 @@ class FragmentMenuTask: BaseScreenFragment2(
         binding.banner.layoutManager = LinearLayoutManager(requireContext())
         binding.banner.adapter = widgetsAdapter
 
-        observe(feedViewModel.uiState, owner = this) { state ->
+        observe(feedViewModel.uiState, owner = viewLifecycleOwner) { state ->
             if (state is WidgetsUiState.Loaded) {
                 widgetsAdapter.submitList(state.widgets)
             }
@@ -441,7 +441,7 @@ class FragmentMenuTask: BaseScreenFragment2(
             root.findViewById<RelativeLayout>(id).visibility = View.GONE
         }
 
-        profile.headerKpi?.forEachIndexed { index, kpi ->
+        profile.headerKpi?.take(blockIds.size)?.forEachIndexed { index, kpi ->
             val block = root.findViewById<RelativeLayout>(blockIds[index])
             val icon = root.findViewById<ImageView>(iconIds[index])
             val count = root.findViewById<TextView>(countIds[index])
@@ -504,7 +504,7 @@ class FragmentMenuTask: BaseScreenFragment2(
     }
 
     private fun observeBadges() {
-        observe(taskViewModel.getState(), owner = this) { state ->
+        observe(taskViewModel.getState(), owner = viewLifecycleOwner) { state ->
             binding.shimmerViewContainer.visibility = View.GONE
             when (state) {
                 is ProfileEvent.ProfileDataReceived -> {
@@ -566,7 +566,7 @@ class FragmentMenuTask: BaseScreenFragment2(
     private fun observeCommunities() {
         // The observer is registered before the load starts, so states emitted by that load reach
         // renderCommunities.
-        observe(communityViewModel.state, owner = this, ::renderCommunities)
+        observe(communityViewModel.state, owner = viewLifecycleOwner, ::renderCommunities)
         communityViewModel.loadCommunities()
     }
 
