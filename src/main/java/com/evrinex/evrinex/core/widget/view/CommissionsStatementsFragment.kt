@@ -92,8 +92,8 @@ internal class CommissionsStatementsFragment : BaseScreenFragment2(R.layout.layo
     }
 
     private fun observeData() {
-        observe(statementsViewModel.statementsState(), this, ::renderState)
-        observe(statementsViewModel.downloadRequests(), this) { file ->
+        observe(statementsViewModel.statementsState(), viewLifecycleOwner, ::renderState)
+        observe(statementsViewModel.downloadRequests(), viewLifecycleOwner) { file ->
             if (downloadGate.hasStoragePermission()) showDownloadSheet(file)
             else downloadGate.requestStoragePermission()
         }
