@@ -186,7 +186,7 @@ class CUEmailWidgetVH(
     /**
      * For example, 5,242,880 bytes / 1024 / 1024 = 5.0 MB.
      */
-    private fun bytesToMb(bytes: Int): Double = bytes / 1024.0 / 1024.0
+    private fun bytesToMb(bytes: Long): Double = bytes / 1024.0 / 1024.0
 
     override fun onUrisPicked(
         requestCode: Int,
@@ -195,7 +195,6 @@ class CUEmailWidgetVH(
         // Copies the list so the adapter's current list is never changed in place.
         val newList = ArrayList(attachmentsAdapter.currentList)
         listUri.forEach { uri ->
-            val size = itemView.context.contentResolver.openInputStream(uri)?.available()
             val file = uri.buildFile(itemView.context)
             // A URI that cannot be turned into a file is skipped and adds no attachment.
             file?.let {
@@ -206,7 +205,7 @@ class CUEmailWidgetVH(
                         uri,
                         it,
                         itemView.context.read(uri).mimeType,
-                        bytesToMb(size ?: 0),
+                        bytesToMb(it.length()),
                     ),
                 )
             }
@@ -251,7 +250,7 @@ class CUEmailWidgetVH(
                 widgetData.description ?: "",
                 HtmlCompat.FROM_HTML_MODE_LEGACY,
             )
-        val cleanDescription = spannedDescription.toString().trim()
+        val cleanDescription = spannedDescription.toString().trimEnd()
         binding.apply {
             titleText.setText(widget.title)
             if (widgetData.description != null) {
@@ -270,7 +269,7 @@ class CUEmailWidgetVH(
                 icon.loadImage(
                     channelIcon,
                     channelIcon.layoutParams.width,
-                    channelIcon.height,
+                    channelIcon.layoutParams.height,
                 )
             } else {
                 channelIcon.setImageDrawable(null)
@@ -310,7 +309,7 @@ class CUEmailWidgetVH(
             contactUsAttachment.onClick {
                 event.invoke(EmailWidgetEvent.MediaOptionClicked(this@CUEmailWidgetVH))
             }
-            if (divider != null) {
+            if (divider != null && attachmentsList.itemDecorationCount == 0) {
                 val decoration =
                     DividerItemDecoration(itemView.context, DividerItemDecoration.HORIZONTAL)
                 decoration.setDrawable(divider)
@@ -341,6 +340,7 @@ class CUEmailWidgetVH(
         binding.messageLayout.isEnabled = enabled
         binding.contactUsAttachment.isEnabled = enabled
         binding.sendButton.isEnabled = enabled
+        binding.sendContainer.isEnabled = enabled
         binding.attachmentsList.isEnabled = enabled
         inputsEnabled = enabled
         updateAttachmentsEnabled(enabled)
