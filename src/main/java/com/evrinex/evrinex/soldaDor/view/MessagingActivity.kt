@@ -102,6 +102,7 @@ class MessagingActivity : BaseActivity() {
         observeNotNull(viewModel.messages, this) { result -> messagesAdapter.submitList(result) }
 
         observe(viewModel.messagesState, this) { result ->
+            binding.refreshLayout.isRefreshing = false
             when (result) {
                 is MessagesState.Loaded -> {
                     messagesAdapter.submitList(result.items)
