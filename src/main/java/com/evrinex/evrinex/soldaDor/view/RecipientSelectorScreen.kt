@@ -104,7 +104,7 @@ class RecipientSelectorScreen : BaseActivity() {
         val uuid = adapter.selectedUser?.hydraId
         if (uuid != null) {
             // Hides the list while the conversation is created. startMessaging restores visibility
-            // when OpenConversation arrives.
+            // when OpenConversation arrives, and the Error event when it fails.
             updateVisibility(isLoading = true, isEmpty = false)
             viewModel.startConversation(ConversationBody(listOf(uuid)))
         } else {
@@ -158,6 +158,7 @@ class RecipientSelectorScreen : BaseActivity() {
                 }
 
                 is RecipientsEvent.Error -> {
+                    updateVisibility(isLoading = false, isEmpty = false)
                     Toast.makeText(this, event.message, Toast.LENGTH_LONG).show()
                 }
             }
