@@ -4,11 +4,14 @@ import android.view.View
 import androidx.core.view.isVisible
 
 /**
- * Fades the view in or out; nothing happens when it already has the requested visibility.
+ * Fades the view in or out; a view that already has the requested visibility keeps it, fully opaque when shown.
  */
 fun View.animateVisibility(visible: Boolean) {
-    if (isVisible == visible) return
     animate().cancel()
+    if (isVisible == visible) {
+        if (visible) animate().alpha(1f)
+        return
+    }
     if (visible) {
         alpha = 0f
         isVisible = true
