@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -143,7 +144,7 @@ class ContactDetailsHeader @JvmOverloads constructor(
         if (text != value) {
             val spannableText = value?.let {
                 SpannableStringBuilder().apply {
-                    val span = boldTypeface?.createTypefaceSpan() ?: Typeface.DEFAULT.style
+                    val span = boldTypeface?.createTypefaceSpan() ?: StyleSpan(Typeface.BOLD)
                     val start = length
                     append("${translationsManager.getTranslatedValue(resId)}: ")
                     // SPAN_INCLUSIVE_EXCLUSIVE with the end set before the value is appended keeps
