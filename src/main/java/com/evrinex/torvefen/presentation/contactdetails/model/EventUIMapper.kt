@@ -27,7 +27,7 @@ object EventUIMapper {
             eventName = event.eventName,
             eventTitle = event.eventTitle,
             fileName = event.fileName,
-            fileType = event.eventTitle?.let { FileType.fromUrl(event.fileUrl) },
+            fileType = if (event.eventTitle != null || event.fileUrl != null) FileType.fromUrl(event.fileUrl) else null,
             coverUrl = event.coverUrl?.resolveUrl(baseUrl),
             communicationMethodType = CommunicationMethodType.fromValue(event.methodType),
         )
