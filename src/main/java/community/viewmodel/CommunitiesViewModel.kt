@@ -52,6 +52,7 @@ open class CommunitiesViewModel(
      * along.
      */
     protected fun handleFetchResult(result: ExecutionResult<List<Community>>) {
+        if (result !is Success && page > 1) page--
         mutableCommunitiesState.setValue(
             when (result) {
                 is Success -> {
