@@ -95,7 +95,10 @@ class CommunityDetailsViewModel(
     private fun handleParticipationResult(result: ExecutionResult<ParticipationStatus>) {
 
         participationStatusResultField.value = when (result) {
-            is ExecutionResult.NetworkError -> Resource.Failure(result.errorMessage)
+            is ExecutionResult.NetworkError -> Resource.Failure(
+                result.errorMessage,
+                data = participationStatus
+            )
 
             is ExecutionResult.ApiError -> Resource.Failure(
                 result.modifiedResponse,
