@@ -112,9 +112,9 @@ class EditContactViewModel(
         // initialisation.
         val id = contactModel?.id ?: throw UnsupportedOperationException("Should pass contact data")
 
-        // Sends the id of every item in mutableLabels, without checking isSelected. It sends an
+        // Sends the id of every selected item in mutableLabels. It sends an
         // empty list when the value is unset.
-        val labelIds = labels.value?.map { it.label.id } ?: emptyList()
+        val labelIds = labels.value?.filter { it.isSelected }?.map { it.label.id } ?: emptyList()
         val birthdayDate = birthday?.let { it.formatTimestamp("yyyy-MM-dd") }
 
         return EditContactBody(
