@@ -11,6 +11,7 @@ import com.evrinex.core.feed.refactor.model.FeedItem
 import com.evrinex.data.translate.manager.TranslationsManager
 import com.evrinex.data.user.manager.PermissionsManager
 import com.evrinex.evrinex.core.common.view.ui.CoroutineViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -28,6 +29,7 @@ class FeedViewModel(
     private var page = 1
     private var endReached = false
     private var isLoading = false
+    private var loadJob: Job? = null
 
     fun feedState(): LiveData<FeedState> = state
 
@@ -60,7 +62,7 @@ class FeedViewModel(
         }
         isLoading = true
         val types = filters.filter { it.isChecked }.map { it.type }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val result = feedInteractors.getGeneralFeed.execute(page, types)
             isLoading = false
             state.value = when (result) {
@@ -87,6 +89,8 @@ class FeedViewModel(
     }
 
     private fun reload() {
+        loadJob?.cancel()
+        isLoading = false
         items.clear()
         page = 1
         endReached = false
