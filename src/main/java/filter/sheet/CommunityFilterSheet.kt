@@ -154,7 +154,7 @@ class CommunityFilterSheet<T : CommonFilterItem> : BottomSheetDialogFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val query = s?.toString().orEmpty()
-                clearSearchIcon.isVisible = count > 0
+                clearSearchIcon.isVisible = query.isNotEmpty()
                 filterList(query)
             }
 
