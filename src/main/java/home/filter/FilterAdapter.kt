@@ -107,8 +107,10 @@ class FilterAdapter(
                 // The view's current typeface is kept and only the style changes: bold when the
                 // item has an id, normal when the id is null.
                 this.filterName.setTypeface(
-                    this.filterName.typeface,
-                    if (filterItem.id != null) Typeface.BOLD else Typeface.NORMAL
+                    Typeface.create(
+                        this.filterName.typeface,
+                        if (filterItem.id != null) Typeface.BOLD else Typeface.NORMAL
+                    )
                 )
             }
 
