@@ -63,7 +63,11 @@ abstract class BaseRankViewHolder(itemView: View, private val onProfileClick: (i
         binding.firstAttribute.text = firstAttribute
 
         // If showAllAttributes is false, or the list is too short, the second and third views are
-        // left as they are.
+        // cleared and hidden.
+        binding.secondAttribute.visibility = View.GONE
+        binding.secondAttribute.text = null
+        binding.thirdAttribute.visibility = View.GONE
+        binding.thirdAttribute.text = null
         if (showAllAttributes) {
             val dataAttributes = dataAttributeValues?.size ?: 0
             if (dataAttributes > 1) {
