@@ -65,8 +65,14 @@ class LeaderboardsViewModel(
                 leaderboardItems.addAll(LeaderboardItemMapper.map(result.data, !ended))
                 Resource.Success(leaderboardItems.toList())
             }
-            is ExecutionResult.ApiError -> Resource.Failure(result.modifiedResponse, leaderboardItems.toList())
-            is ExecutionResult.NetworkError -> Resource.Failure(result.errorMessage, leaderboardItems.toList())
+            is ExecutionResult.ApiError -> {
+                if (page > 1) --page
+                Resource.Failure(result.modifiedResponse, leaderboardItems.toList())
+            }
+            is ExecutionResult.NetworkError -> {
+                if (page > 1) --page
+                Resource.Failure(result.errorMessage, leaderboardItems.toList())
+            }
         }
     }
 }
