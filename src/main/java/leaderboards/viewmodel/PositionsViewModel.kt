@@ -57,8 +57,14 @@ class PositionsViewModel(
                 positions.addAll(result.data)
                 Resource.Success(positions.toList())
             }
-            is ExecutionResult.ApiError -> Resource.Failure(result.modifiedResponse, positions.toList())
-            is ExecutionResult.NetworkError -> Resource.Failure(result.errorMessage, positions.toList())
+            is ExecutionResult.ApiError -> {
+                --page
+                Resource.Failure(result.modifiedResponse, positions.toList())
+            }
+            is ExecutionResult.NetworkError -> {
+                --page
+                Resource.Failure(result.errorMessage, positions.toList())
+            }
         }
     }
 }
