@@ -8,6 +8,7 @@ import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.participants.interactor.GetParticipants
 import com.evrinex.data.user.manager.PermissionsManager
 import com.evrinex.evrinex.core.common.view.ui.CoroutineViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +24,7 @@ class ParticipantsViewModel(
     private var url = ""
     private var page = 1
     private var endReached = false
+    private var fetchJob: Job? = null
 
     fun getState(): LiveData<ParticipantsState> = state
 
@@ -33,16 +35,16 @@ class ParticipantsViewModel(
         url = "api/communities/${extras?.getInt("community_id_extra")}/participants"
         page = 1
         endReached = false
-        fetchParticipants()
+        fetchJob = fetchParticipants()
     }
 
     /**
      * An empty page marks the end; after it this does nothing.
      */
     fun loadNextPage() {
-        if (!endReached) {
+        if (!endReached && fetchJob?.isActive != true) {
             page++
-            fetchParticipants()
+            fetchJob = fetchParticipants()
         }
     }
 
@@ -55,8 +57,14 @@ class ParticipantsViewModel(
                 endReached = result.data.participants.isEmpty()
                 ParticipantsState.ParticipantsLoaded(result.data)
             }
-            is ExecutionResult.ApiError -> ParticipantsState.ParticipantsError(result.modifiedResponse)
-            is ExecutionResult.NetworkError -> ParticipantsState.ParticipantsError(result.errorMessage)
+            is ExecutionResult.ApiError -> {
+                page--
+                ParticipantsState.ParticipantsError(result.modifiedResponse)
+            }
+            is ExecutionResult.NetworkError -> {
+                page--
+                ParticipantsState.ParticipantsError(result.errorMessage)
+            }
         }
     }
 }
