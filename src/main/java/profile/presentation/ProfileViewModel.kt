@@ -52,6 +52,7 @@ class ProfileViewModel(
 
         if (profileId == null) {
             loadMyProfile(translationsManager.locale)
+            return
         }
 
         // The signed-in user's own profile goes through the "my profile" endpoint
