@@ -7,12 +7,15 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.util.ApiServiceFactory
 
 object ClipboardHelper {
+
+    private val hideHandler = Handler(Looper.getMainLooper())
 
     fun copyLinkAndShow(
         view: View,
@@ -70,9 +73,10 @@ object ClipboardHelper {
 
         // After 4500 ms the view fades out over 500 ms, so it stays fully shown for about 4.25 s after
         // the fade-in.
-        Handler(Looper.getMainLooper()).postDelayed({
+        hideHandler.removeCallbacksAndMessages(view)
+        hideHandler.postAtTime({
             hideAfterDelay(view)
-        }, 4500)
+        }, view, SystemClock.uptimeMillis() + 4500)
     }
 
     private fun hideAfterDelay(view: View) = view.apply {
