@@ -179,7 +179,7 @@ internal class SharesheetViewModel(
         }
 
     private fun createLinkIntent(event: CommunicationMethodUI, text: String) =
-        Intent(Intent.ACTION_VIEW, Uri.parse(event.deepLink?.replace("{text}", text))).apply {
+        Intent(Intent.ACTION_VIEW, Uri.parse(event.deepLink?.replace("{text}", Uri.encode(text)))).apply {
             putExtra(Intent.EXTRA_TEXT, text)
         }
 
