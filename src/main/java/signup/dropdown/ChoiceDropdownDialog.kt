@@ -67,7 +67,7 @@ class ChoiceDropdownDialog : BottomSheetDialogFragment() {
         adapter.setSelectionListener { selectedChoice ->
 
             // In single choice mode every other choice gets unchecked
-            val newList = choices.map { choice ->
+            val newList = adapter.currentList.map { choice ->
                 when {
                     // Choices are matched by title, so all choices sharing the clicked title take
                     // its checked state.
