@@ -34,7 +34,7 @@ class FileRowViewHolder(itemView: View, private val resources: HashMap<String, D
                 item.dlItem.coverImage?.let {
                     if (it.startsWith("/")) {
                         val coverImage = "https://cdn.example/${
-                            it.replace(
+                            it.replaceFirst(
                                 "/",
                                 ""
                             )
@@ -51,7 +51,7 @@ class FileRowViewHolder(itemView: View, private val resources: HashMap<String, D
                             this.resources
                         )
                     }
-                }
+                } ?: binding.icon.setImageDrawable(null)
             }
             -100 -> {
                 // The layout params give -1 or -2 for match_parent or wrap_content, and those
@@ -59,11 +59,11 @@ class FileRowViewHolder(itemView: View, private val resources: HashMap<String, D
                 loadImage(item.dlItem.file?.url, binding.icon,
                     binding.icon.layoutParams.width, binding.icon.layoutParams.height)
             } else -> {
-            // A null cover skips loading, so the previous row's image stays in the icon.
+            // A null cover skips loading and clears the icon.
             item.dlItem.coverImage?.let {
                 if (it.startsWith("/")) {
                     val coverImage = "https://cdn.example/${
-                        it.replace(
+                        it.replaceFirst(
                             "/",
                             ""
                         )
@@ -80,7 +80,7 @@ class FileRowViewHolder(itemView: View, private val resources: HashMap<String, D
                         this.resources
                     )
                 }
-            }
+            } ?: binding.icon.setImageDrawable(null)
         }
         }
 
