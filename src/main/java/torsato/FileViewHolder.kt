@@ -34,7 +34,7 @@ class FileViewHolder(itemView: View, private val resources: HashMap<String, Draw
                 item.dlItem.coverImage?.let {
                     if (it.startsWith("/")) {
                         val coverImage = "https://cdn.example/${
-                            it.replace(
+                            it.replaceFirst(
                                 "/",
                                 ""
                             )
@@ -64,7 +64,7 @@ class FileViewHolder(itemView: View, private val resources: HashMap<String, Draw
             item.dlItem.coverImage?.let {
                 if (it.startsWith("/")) {
                     val coverImage = "https://cdn.example/${
-                        it.replace(
+                        it.replaceFirst(
                             "/",
                             ""
                         )
