@@ -30,7 +30,7 @@ class LinkViewHolder(itemView: View, private val resources: HashMap<String, Draw
         item.dlItem.coverImage?.let {
             if (it.startsWith("/")) {
                 val coverImage = "https://cdn.example/${
-                    it.replace(
+                    it.replaceFirst(
                         "/",
                         ""
                     )
