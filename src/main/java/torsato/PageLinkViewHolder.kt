@@ -29,9 +29,8 @@ class PageLinkViewHolder(itemView: View, private val resources: HashMap<String, 
         item.dlItem.coverImage?.let {
             if (it.startsWith("/")) {
                 val coverImage = "https://cdn.example/${
-                    it.replace(
-                        "/",
-                        ""
+                    it.removePrefix(
+                        "/"
                     )
                 }"
                 FolderCoverImages.loadWebDocThumbnail(
