@@ -66,6 +66,7 @@ class ContactViewHolder(
         if (contact.imageUri == null) {
             Picasso.get().load(defaultAvatarUrl).into(binding.ivAvatar)
         } else {
+            Picasso.get().cancelRequest(binding.ivAvatar)
             binding.ivAvatar.setImageURI(Uri.parse(contact.imageUri))
         }
         binding.tvContactName.text = contact.fullName
