@@ -45,9 +45,9 @@ class ParticipantAdapter(private var context: Context) :
         }
 
         override fun areContentsTheSame(oldItem: Participant, newItem: Participant): Boolean {
-            // Contents count as equal whenever ids match, so changes to other fields never rebind
-            // a row.
-            return oldItem.id == newItem.id
+            // Contents count as equal only when the participants and the values they show are
+            // equal, so changes to other fields rebind the row.
+            return oldItem == newItem && oldItem.customWidgetValue == newItem.customWidgetValue
         }
     }
 }
