@@ -131,7 +131,7 @@ internal class LeaderboardDetailViewHolder(itemView: View,
         setCommunityFilterText(selectedFilters, binding.communitiesFilter)
 
         binding.communitiesFilterRoot.setOnClickListener { view ->
-            openCommunityFilterSelector(filters, view)
+            openCommunityFilterSelector(leaderboard.communityFilters ?: filters, view)
         }
     }
 
