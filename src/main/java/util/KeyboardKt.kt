@@ -11,6 +11,6 @@ import android.view.inputmethod.InputMethodManager
  */
 fun hideKeyboard(activity: Activity) {
     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-    val view = activity.currentFocus ?: View(activity)
+    val view: View = activity.currentFocus ?: activity.window.decorView
     imm?.hideSoftInputFromWindow(view.windowToken, 0)
 }
