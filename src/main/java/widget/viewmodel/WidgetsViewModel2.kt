@@ -59,7 +59,8 @@ class WidgetsViewModel2(
             when (val result = getContactUsWidgets.execute()) {
                 is ExecutionResult.Success -> {
                     // Only this call fills widgetList, so the email updates can only replace
-                    // widgets loaded here. Each successful call appends, keeping earlier entries.
+                    // widgets loaded here. Each successful call replaces the earlier entries.
+                    widgetList.clear()
                     widgetList.addAll(result.data)
                     WidgetsUiState.Loaded(result.data)
                 }
@@ -127,14 +128,14 @@ class WidgetsViewModel2(
         // Collects the ids of successful uploads in attachment order. A failed upload adds no id.
         val filesIdList = mutableListOf<String>()
         // Uploads run one after another in this single coroutine because uploadAttachment
-        // suspends. The email is sent from the success callback of the last attachment only, so if
-        // that upload fails nothing is sent.
+        // suspends. The email is sent from the success callback of the last attachment, and only
+        // when every upload succeeded, so if any upload fails nothing is sent.
         viewModelScope.launch {
             attachments.forEachIndexed { index, emailAttachment ->
                 uploadAttachment(emailAttachment) {
                     filesIdList.add(it)
-                    // The email goes out once the last attachment has been uploaded
-                    if (index == attachments.size - 1) {
+                    // The email goes out once the last attachment has been uploaded and every upload succeeded
+                    if (index == attachments.size - 1 && filesIdList.size == attachments.size) {
                         sendEmail(emailBody.copy(attachments = filesIdList))
                     }
                 }
