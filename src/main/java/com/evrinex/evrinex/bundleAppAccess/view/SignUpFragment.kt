@@ -40,7 +40,7 @@ class SignUpFragment : BaseScreenFragment(R.layout.fragment_sign_up) {
             itemAnimator = null
         }
 
-        viewModel.state.observeInFragment(this) { state ->
+        viewModel.state.observeInFragment(viewLifecycleOwner) { state ->
             when (state) {
 
                 is SignUpState.ConfigFetched -> {
