@@ -89,10 +89,13 @@ class CommunityLeaderboardsViewModel(
                 leaderboardsLiveData.value = Resource.Success(leaderboardItems)
             }
             is ExecutionResult.ApiError -> {
-                // Failures carry the items loaded so far, so what is already shown is kept.
+                // Failures carry the items loaded so far, so what is already shown is kept. A failed
+                // next page is asked for again by the next load.
+                if (leaderboardsPage > 1) --leaderboardsPage
                 leaderboardsLiveData.value = Resource.Failure(leaderboardsResult.modifiedResponse, leaderboardItems)
             }
             is ExecutionResult.NetworkError -> {
+                if (leaderboardsPage > 1) --leaderboardsPage
                 leaderboardsLiveData.value = Resource.Failure(leaderboardsResult.errorMessage, leaderboardItems)
             }
         }
@@ -114,9 +117,11 @@ class CommunityLeaderboardsViewModel(
                 ranksLiveData.value = Resource.Success(rankItems)
             }
             is ExecutionResult.ApiError -> {
+                if (ranksPage > 1) --ranksPage
                 ranksLiveData.value = Resource.Failure(ranksResult.modifiedResponse, rankItems)
             }
             is ExecutionResult.NetworkError -> {
+                if (ranksPage > 1) --ranksPage
                 ranksLiveData.value = Resource.Failure(ranksResult.errorMessage, rankItems)
             }
         }

@@ -55,8 +55,14 @@ class RecipientsViewModel(
                     RecipientMapper.group(data.map(RecipientMapper::toRecipient))
                 )
             }
-            is ExecutionResult.ApiError -> RecipientsState.Error(result.modifiedResponse)
-            is ExecutionResult.NetworkError -> RecipientsState.Error(result.errorMessage)
+            is ExecutionResult.ApiError -> {
+                if (page > 1) page--
+                RecipientsState.Error(result.modifiedResponse)
+            }
+            is ExecutionResult.NetworkError -> {
+                if (page > 1) page--
+                RecipientsState.Error(result.errorMessage)
+            }
         }
         recipientsState.value = state
     }
