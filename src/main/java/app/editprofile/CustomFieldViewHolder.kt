@@ -71,7 +71,7 @@ class CustomFieldViewHolder(
                     val date = originalFormat.parse(item.value as String)
                     // Output is formatted in UTC. For example, 14:30:00+0200 is shown as 12:30.
                     val targetFormat: DateFormat =
-                        SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).apply {
+                        SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply {
                             timeZone = TimeZone.getTimeZone("UTC")
                         }
                     if (date != null) {
@@ -80,14 +80,13 @@ class CustomFieldViewHolder(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    view.customFieldTextEditor.setText(translationsManager.getTranslationValueByKey(R.string.label_please_select))
                     showError(translationsManager.getTranslationValueByKey(R.string.ext_leaderboard_error_message))
                 }
 
             } else {
                 view.customFieldTextEditor.setText(translationsManager.getTranslationValueByKey(R.string.label_please_select))
             }
-
-            showError(null)
 
             // Without manage permission, no click listener is attached here.
             if(permissionsManager.canManageProfile()) {
@@ -99,7 +98,8 @@ class CustomFieldViewHolder(
     }
 
     override fun getValue(): Any {
-        return binding.customFieldTextEditor.text.toString()
+        val text = binding.customFieldTextEditor.text.toString()
+        return if (text == translationsManager.getTranslationValueByKey(R.string.label_please_select)) "" else text
     }
 
     override fun showError(err: String?) {

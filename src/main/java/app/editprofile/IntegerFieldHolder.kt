@@ -72,8 +72,6 @@ class IntegerFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
             }
         }
 
-        showError(null)
-
         // The value is rounded before display: 2.6 shows "3", and 0.4 rounds to 0 and shows an
         // empty field. A non-Double value throws ClassCastException.
         binding.input.setText(

@@ -24,8 +24,8 @@ class TextValueFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
     }
 
     override fun isMissingRequired(): Boolean {
-        // Only zero-length text counts as missing for a required field.
-        return attribute?.required == true && binding.input.text.toString().isEmpty()
+        // Empty or whitespace-only text counts as missing for a required field.
+        return attribute?.required == true && binding.input.text.toString().isBlank()
     }
 
     override fun isValid(): Boolean {
@@ -62,8 +62,6 @@ class TextValueFieldHolder(itemView: View) : BaseAttributeViewHolder(itemView) {
                 isMissingRequired() -> showError(translationsManager.getTranslationValueByKey(R.string.error_field_is_required))
             }
         }
-
-        showError(null)
 
         if (item.value != null) {
             // Any value type is shown through its toString.

@@ -75,8 +75,6 @@ class UrlAttributeViewHolder(itemView: View) :
             }
         }
 
-        binding.field.error = null
-
         // Holders are recycled, so a null value must still reset the editor to empty.
         if (item.value != null) {
         binding.editor.setText(item.value.toString())
