@@ -4,6 +4,7 @@ import com.evrinex.data.badge.entity.BadgeEntity
 import com.evrinex.data.common.entity.HydraEntityCollection
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 class BadgesCacheDataParser {
@@ -16,8 +17,12 @@ class BadgesCacheDataParser {
         jsonAdapter.toJson(collection)
 
     fun toEntity(value: String): HydraEntityCollection<BadgeEntity>? =
-        jsonAdapter.fromJson<HydraEntityCollection<BadgeEntity>>(
-            value,
-            object : TypeToken<HydraEntityCollection<BadgeEntity>>() {}.type
-        )
+        try {
+            jsonAdapter.fromJson<HydraEntityCollection<BadgeEntity>>(
+                value,
+                object : TypeToken<HydraEntityCollection<BadgeEntity>>() {}.type
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
 }

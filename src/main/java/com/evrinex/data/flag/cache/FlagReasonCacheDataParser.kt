@@ -2,6 +2,7 @@ package com.evrinex.data.flag.cache
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.evrinex.data.common.entity.HydraEntityCollection
 import com.evrinex.data.flag.entity.FlagReasonEntity
@@ -24,8 +25,12 @@ class FlagReasonCacheDataParser {
      * of untyped maps.
      */
     fun toEntity(value: String): HydraEntityCollection<FlagReasonEntity>? =
-        jsonAdapter.fromJson<HydraEntityCollection<FlagReasonEntity>>(
-            value,
-            object : TypeToken<HydraEntityCollection<FlagReasonEntity>>() {}.type
-        )
+        try {
+            jsonAdapter.fromJson<HydraEntityCollection<FlagReasonEntity>>(
+                value,
+                object : TypeToken<HydraEntityCollection<FlagReasonEntity>>() {}.type
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
 }

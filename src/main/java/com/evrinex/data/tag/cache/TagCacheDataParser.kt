@@ -2,6 +2,7 @@ package com.evrinex.data.tag.cache
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.evrinex.data.common.entity.HydraEntityCollection
 import com.evrinex.data.tag.entity.TagEntity
@@ -16,8 +17,12 @@ class TagCacheDataParser {
         jsonAdapter.toJson(collection)
 
     fun toEntity(value: String): HydraEntityCollection<TagEntity>? =
-        jsonAdapter.fromJson<HydraEntityCollection<TagEntity>>(
-            value,
-            object : TypeToken<HydraEntityCollection<TagEntity>>() {}.type
-        )
+        try {
+            jsonAdapter.fromJson<HydraEntityCollection<TagEntity>>(
+                value,
+                object : TypeToken<HydraEntityCollection<TagEntity>>() {}.type
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
 }
