@@ -85,6 +85,7 @@ class ConversationViewHolder(
             // is none, bind returns here and nothing below is set.
             participants.firstOrNull { it.id != currentUserId }?.apply {
                 binding.name.text = fullName
+                binding.avatar.setBorderWidth(0)
                 loadResizedImageWithCallback(
                     avatar,
                     binding.avatar,

@@ -48,6 +48,7 @@ class FlaggedContentViewHolder(
             .tint(blackOpacity4, 0)
         // Color.parseColor throws IllegalArgumentException on a string it can't parse. A null
         // level or color skips the border.
+        binding.authorAvatar.setBorderWidth(0)
         notification.data.level?.color?.let {
             binding.authorAvatar.setBorderWidth(3.dpToPx)
             binding.authorAvatar.setBorderColor(Color.parseColor(it))
@@ -63,7 +64,7 @@ class FlaggedContentViewHolder(
         // reads back as empty.
         binding.flagContent.text = resourcesMap["message_flagged_content"]
         // The name placeholder is removed from the text and the submitter's name is put in front, in bold
-        val authorName = "${notification.data.submitter?.firstName} ${notification.data.submitter?.lastName}"
+        val authorName = "${notification.data.submitter?.firstName.orEmpty()} ${notification.data.submitter?.lastName.orEmpty()}"
         // Only the exact "%firstName% %lastName%" with a single space is removed, and the name
         // always goes in front. Example: "%firstName% %lastName% flagged a post" becomes " flagged
         // a post" and is shown as "First Last flagged a post".

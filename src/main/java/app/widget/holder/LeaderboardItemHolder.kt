@@ -51,6 +51,7 @@ internal class LeaderboardItemHolder(
             binding.avatar.layoutParams.height
         )
         // The 2dp border is set only when the user's level has a colour.
+        binding.avatar.borderWidth = 0
         leaderboardData.user?.level?.color?.let {
             binding.avatar.borderWidth = DrawableUtils.dpToPx(2)
             binding.avatar.borderColor = Color.parseColor(it)
