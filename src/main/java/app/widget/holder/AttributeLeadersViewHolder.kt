@@ -33,14 +33,14 @@ class AttributeLeadersViewHolder(
 
     fun bindAttributeLeaders(widgetData: Widget.AttributeLeadersWidget) {
         val data = widgetData.data
-        // HTML description wins unless null or blank; if both are null, the web view is not
-        // loaded.
+        // HTML description wins unless null or blank; if both are null, an empty one is loaded,
+        // clearing any previous content.
         val description =
             widgetData.descriptionHtml.takeIf { !it.isNullOrBlank() } ?: widgetData.description
 
         binding.g.text = widgetData.title
 
-        description?.let {
+        (description ?: "").let {
             loadDataToWebViewWithDefaults(
                 binding.d,
                 binding.c,

@@ -60,7 +60,7 @@ class BadgeViewHolder(
         binding.f.text = widget.title
         binding.b.text = badges
 
-        description?.let {
+        (description ?: "").let {
             loadDataToWebViewWithDefaults(
                 binding.h,
                 binding.g,

@@ -34,6 +34,6 @@ internal class LeaderboardRankingWidgetHolder(
         adapter.submitList(data.leaderboardData)
 
         binding.title.text = widget.title
-        binding.descriptionWebView.loadDataToWebViewWithDefaults(descriptionText = descriptionHtml, activity = activity, fullscreenContainer = fullscreenContainer)
+        binding.descriptionWebView.loadDataToWebViewWithDefaults(descriptionText = descriptionHtml ?: "", activity = activity, fullscreenContainer = fullscreenContainer)
     }
 }

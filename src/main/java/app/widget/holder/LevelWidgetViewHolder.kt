@@ -30,7 +30,7 @@ class LevelWidgetViewHolder(
         val levels = data.levels
         binding.e.text = data.title
 
-        description?.let {
+        (description ?: "").let {
             loadDataToWebViewWithDefaults(
                 binding.c,
                 binding.b,

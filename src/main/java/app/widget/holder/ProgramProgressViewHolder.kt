@@ -32,7 +32,7 @@ class ProgramProgressViewHolder(
 
         binding.e.text = widget.title
 
-        description?.let {
+        (description ?: "").let {
             loadDataToWebViewWithDefaults(
                 binding.c,
                 binding.b,
