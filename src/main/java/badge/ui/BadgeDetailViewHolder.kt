@@ -134,7 +134,7 @@ class BadgeDetailViewHolder(
                     ivPdfIcon.setImageResource(R.drawable.ic_file_pdf)
                 } else if (cover.startsWith("/")) {
                     // Relative paths are resolved against the portal host
-                    FolderCoverImages.loadWebDocThumbnail("https://portal.example/${cover.replace("/", "")}", ivPdfIcon, iconCache as HashMap<String, Drawable>)
+                    FolderCoverImages.loadWebDocThumbnail("https://portal.example/${cover.removePrefix("/")}", ivPdfIcon, iconCache as HashMap<String, Drawable>)
                 } else {
                     FolderCoverImages.loadWebDocThumbnail(cover, ivPdfIcon, iconCache as HashMap<String, Drawable>)
                 }

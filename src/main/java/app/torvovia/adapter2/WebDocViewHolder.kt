@@ -66,7 +66,7 @@ class WebDocViewHolder(
             val coverImage = torvoViaItem.coverImage
             if(coverImage != null) {
                 if(coverImage.startsWith("/")){
-                    val path = coverImage.replace("/", "")
+                    val path = coverImage.removePrefix("/")
                     val output = "https://cdn.example/$path"
                     FolderCoverImages.loadWebDocThumbnail(
                         output,
