@@ -111,6 +111,7 @@ class BadgeListAdapter(
                 binding.badgeIcon.colorFilter = PorterDuffColorFilter(
                     Color.argb(255, 255, 255, 255), PorterDuff.Mode.MULTIPLY
                 )
+                binding.badgeIcon.setViewAlpha(1f)
             } else {
                 binding.badgeIcon.setViewAlpha(0f)
             }
