@@ -34,11 +34,11 @@ internal class LeaderboardAdapter(
         }
 
         /**
-         * This returns true whenever areItemsTheSame does, so a row whose rank is unchanged is
-         * never rebound by a list update, even if its other fields changed.
+         * The whole item is compared, so a row whose rank is unchanged is rebound when its other
+         * fields changed.
          */
         override fun areContentsTheSame(oldItem: LeaderboardData, newItem: LeaderboardData): Boolean {
-            return oldItem.rank == newItem.rank
+            return oldItem == newItem
         }
 
     }
