@@ -12,7 +12,7 @@ import commentable.CommentableType
 
 /**
  * Adds the comments block of a task or discussion to a container: its title and the comment
- * count. The block is shown only where comments exist. Tapping it opens the thread.
+ * count. The count is shown only where comments exist. Tapping the block opens the thread.
  */
 class PlainDefaultModel {
 
