@@ -48,7 +48,7 @@ class BadgeSearchScreen : BaseActivity() {
         // default handling in place.
         searchBar.setOnEditorActionListener { _: TextView, action: Int, _: KeyEvent? ->
             if (action == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.search()
+                viewModel.searchCurrentQuery()
                 // Shows the loader at once rather than waiting for the view model to emit Loading.
                 updateViewState(isLoading = true)
                 hideKeyboard()

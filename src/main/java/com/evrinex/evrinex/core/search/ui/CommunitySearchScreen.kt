@@ -48,7 +48,7 @@ class CommunitySearchScreen : BaseActivity() {
         // behavior.
         searchBar.setOnEditorActionListener { _: TextView, action: Int, _: KeyEvent? ->
             if (action == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.search()
+                viewModel.searchCurrentQuery()
                 // Shows the loader immediately instead of waiting for a Loading emission.
                 updateViewState(isLoading = true)
                 hideKeyboard()

@@ -97,7 +97,7 @@ class DocumentSearchScreen : BaseActivity() {
         // Returning true consumes the search action. Other actions return false so default editor
         // handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            viewModel.search()
+            viewModel.searchCurrentQuery()
             // The loader shows right away instead of waiting for a Loading result.
             showState(loading = true, empty = false)
             hideKeyboard()

@@ -139,7 +139,7 @@ class TaskSearchScreen : BaseActivity() {
         // Returning true consumes the search action. Other IME actions fall through to default
         // handling.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            viewModel.search()
+            viewModel.searchCurrentQuery()
             updateViewState(true)
             hideKeyboard()
             true

@@ -139,7 +139,7 @@ class UserSearchScreen : BaseActivity() {
     private fun onSearchAction(actionId: Int): Boolean {
         // True consumes the search key. Any other IME action gets default handling.
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            viewModel.search()
+            viewModel.searchCurrentQuery()
             updateViewState(true)
             hideKeyboard()
             true
