@@ -54,7 +54,14 @@ val profileRoutes: Backend.(Backend.Call) -> Pair<Int, JsonElement?>? = route@{ 
                     // A date is kept as the server's date-time, at midnight UTC.
                     val day = value.takeIf { attribute.string("type").equals("custom_attribute_type_date_picker", true) }
                         ?.takeIf { it.isJsonPrimitive && it.asString.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) }
-                    if (day != null) attribute.addProperty("value", day.asString + "T00:00:00+0000") else attribute.add("value", value)
+                    // A decimal, which the app sends as text, is kept as a number.
+                    val number = value.takeIf { attribute.string("type").equals("custom_attribute_type_float", true) && it.isJsonPrimitive }
+                        ?.asString?.toBigDecimalOrNull()
+                    when {
+                        day != null -> attribute.addProperty("value", day.asString + "T00:00:00+0000")
+                        number != null -> attribute.addProperty("value", number)
+                        else -> attribute.add("value", value)
+                    }
                 }
             }
             200 to profile

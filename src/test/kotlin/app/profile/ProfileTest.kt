@@ -17,6 +17,7 @@ import com.evrinex.evrinex.core.profile.presentation.AvatarScreen
 import com.evrinex.evrinex.core.profile.presentation.EditProfileScreen
 import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.evrinex.evrinex.core.security.ChangePasswordScreen
+import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import com.senegence.android.senedots.R
 import org.junit.After
@@ -165,6 +166,44 @@ class ProfileTest {
         app.runUntil { layout.error != null }
         assertEquals("This value is not a valid URL.", layout.error)
         assertEquals("https://ana.example.org", attribute("website").asString)
+    }
+
+    /** A decimal is sent as typed, and a date left unset is sent empty, not as its placeholder. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aDecimalAndAnUnsetDateAreSavedAsEntered() {
+        val ratio = JsonParser.parseString("""{ "id": 6, "name": "ratio", "value": 1.5, "title": "Ratio", "public": true,
+            "required": false, "type": "custom_attribute_type_float" }""")
+        profile().getAsJsonArray("user_data_attributes").add(ratio)
+        backend.store.getAsJsonObject("api/profile/data_attributes").getAsJsonArray("hydra:member").add(ratio.deepCopy())
+        profile().getAsJsonArray("user_data_attributes").map { it.asJsonObject }
+            .first { it.get("name").asString == "birthday" }.add("value", JsonNull.INSTANCE)
+        TestApp.home()
+        val app = editAttributes()
+        app.field("1.5").setText("0.1")
+        tap(app.current.findViewById<View>(R.id.save_button))
+        app.runUntil { attribute("ratio").asString != "1.5" }
+        assertEquals("0.1", attribute("ratio").asString)
+        assertEquals("", attribute("birthday").asString)
+    }
+
+    /** Four header figures, a shoe size that is no number and a birthday without its zone. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun myProfileShowsValuesItsFieldsCannotRead() {
+        profile().add("header_kpi", JsonParser.parseString("""[ { "type": "kpi_type_points", "value": "120", "icon": null },
+            { "type": "kpi_type_completed_tasks", "value": "7", "icon": null }, { "type": "kpi_type_points", "value": "5", "icon": null },
+            { "type": "kpi_type_points", "value": "9", "icon": null } ]"""))
+        profile().getAsJsonArray("user_data_attributes").map { it.asJsonObject }.forEach {
+            when (it.get("name").asString) {
+                "shoe_size" -> it.addProperty("value", "n/a")
+                "birthday" -> it.addProperty("value", "1990-05-17")
+            }
+        }
+        val app = TestApp.home().runUntil { it.current.findViewById<View>(R.id.user_avatar) != null }
+        tap(app.current.findViewById(R.id.user_avatar))
+        app.runUntil { it.current is ProfileScreen && it.shows("Madrid") }
+        assertTrue(app.shows("Ana Lopez") && app.shows("Madrid"))
     }
 
     @Test
