@@ -2,10 +2,13 @@ package app.notifications
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import app.support.TestApp
 import com.evrinex.evrinex.core.common.firebase.FirebasePushNotificationService
+import com.evrinex.evrinex.core.common.firebase.PushNotificationReceiver
 import com.evrinex.evrinex.core.home.view.HomeScreen
 import com.evrinex.evrinex.core.pushhandler.PushHandlerActivity
+import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +53,20 @@ class PushTest {
         val opened = AppDriver().start(tap).runUntilOn(HomeScreen::class.java)
         assertTrue(opened.current is HomeScreen)
         assertTrue("POST api/push_stats/read" in backend.requests)
+    }
+
+    /** A push without its payload is still shown, and its tap, handed on to the open app, opens the task screen. */
+    @Test
+    fun aPushWithoutItsPayloadIsShownAndItsTapHandedOn() {
+        TestApp.home()
+        Robolectric.setupService(FirebasePushNotificationService::class.java).onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("event", "ext.task.available").build()
+        )
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        PushNotificationReceiver().onReceive(app, Intent().putExtras(tap))
+        assertEquals(UserTaskDetailsScreen::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
