@@ -1,5 +1,6 @@
 package app.content
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
@@ -46,5 +47,15 @@ class DigestTest {
         val screen = app.start(digest).runUntil(1_000) { false }.current
         val page = shadowOf(screen.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView)
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith(backend.baseUrl + "digests/activity/7?access_token="))
+    }
+
+    @Test
+    fun aDigestOnAnotherSiteGetsNoAccessToken() {
+        val app = TestApp.home()
+        val link = "https://elsewhere.example/digests/7"
+        val screen = app.start(Intent(RuntimeEnvironment.getApplication(), DigestViewScreen::class.java).putExtra("digest_extra", link))
+            .runUntil(1_000) { false }.current
+        val page = shadowOf(screen.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView)
+        assertEquals(link, page.lastLoadedUrl)
     }
 }
