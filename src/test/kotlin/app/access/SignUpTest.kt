@@ -12,6 +12,7 @@ import com.evrinex.evrinex.bundleAppAccess.view.AccessAppActivity
 import com.evrinex.evrinex.bundleAppAccess.view.SignUpFragment
 import com.evrinex.evrinex.core.common.view.ui.RWTextInputLayout
 import com.evrinex.evrinex.core.config.presentation.InitialActivity
+import com.google.gson.JsonParser
 import com.senegence.android.senedots.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,6 +105,24 @@ class SignUpTest {
         val eva = backend.users().last()
         assertEquals("MX", eva.get("country").asString)
         assertEquals(listOf("1", "3"), eva.getAsJsonObject("communities").getAsJsonArray("ids").map { it.asString })
+    }
+
+    @Test
+    fun aCommunityCheckedAgainStaysPicked() {
+        signUp("First name" to "Eva", "E-mail" to "eva@example.org", "Password" to "secret-5", "Repeat password" to "secret-5") {
+            choose("Communities", "North", "North", "North", "West")
+            assertEquals("North, West", field("Communities").findViewById<TextView>(R.id.value_view).text.toString())
+        }
+    }
+
+    /** A required yes/no question shows "No" until answered, and that answer is sent. */
+    @Test
+    fun aRequiredYesNoQuestionLeftAsShownIsSentAsNo() {
+        backend.store.getAsJsonObject("api/sign_up/configuration").getAsJsonArray("fields").add(JsonParser.parseString(
+            """{ "id": "custom_attributes", "name": "newsletter", "type": "boolean", "label": "Newsletter", "required": true }"""))
+        val app = signUp("First name" to "Eva", "E-mail" to "eva@example.org", "Password" to "secret-5", "Repeat password" to "secret-5")
+        app.runUntil { backend.users().size == 5 }
+        assertEquals(false, backend.users().last().getAsJsonObject("custom_attributes").get("newsletter").asBoolean)
     }
 
     @Test
