@@ -108,6 +108,18 @@ class ContactUsTest {
     }
 
     @Test
+    fun aSecondTapWhileTheMessageIsSendingSendsItOnce() {
+        val app = openContactUs()
+        val email = app.widget("Write to support")
+        email.findViewById<EditText>(R.id.your_message_input).setText("My statement for May is missing.")
+        tapOnScreen(email.findViewById<View>(R.id.send_container))
+        tap(email.findViewById<View>(R.id.send_container))
+        app.runUntil { "Message sent" in TestApp.texts(it.widgets()!!) }
+        app.runUntil(1_000) { false }
+        assertEquals(1, backend.store.getAsJsonArray("api/contact_us/email").size())
+    }
+
+    @Test
     fun aTooShortMessageIsRefusedAndNothingIsSent() {
         val app = openContactUs()
         val email = app.widget("Write to support")
