@@ -3,6 +3,7 @@ package app.search
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
@@ -87,6 +88,16 @@ class SearchTest {
             assertTrue("$match on ${screen.simpleName}", app.shows(match))
             assertFalse(app.shows("Runners") || app.shows("How do I sign out?"))
         }
+    }
+
+    @Test
+    fun aNewSearchReplacesTheResultsOfTheLastOne() {
+        TestApp.home()
+        val app = searchScreen(UserSearchScreen::class.java, "gar").runUntil { it.shows("Marta Garcia") }
+        app.current.findViewById<EditText>(R.id.search_bar).apply { setText("tom"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        app.runUntil { it.shows("Tom Berg") }
+        assertTrue(app.shows("Tom Berg"))
+        assertFalse(app.shows("Marta Garcia"))
     }
 
     @Test
