@@ -11,7 +11,7 @@ import butterknife.R;
 import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the confirmation view: the action text, the icon and the circular background behind it.

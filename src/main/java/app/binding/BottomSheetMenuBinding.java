@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatTextView;
 import com.senegence.android.senedots.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the bottom sheet menu: the item name, the action list, and the cancel card with its

@@ -12,7 +12,7 @@ import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatButton;
 import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatTextView;
 import com.senegence.android.senedots.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The download sheet: progress, status and size, then the open and share buttons.

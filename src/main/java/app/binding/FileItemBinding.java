@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.senegence.android.senedots.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A file row of the library list: icon, title, subtitle and the more-menu button.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.senegence.android.senedots.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A digital library file in the list layout of the links widget: icon and title.

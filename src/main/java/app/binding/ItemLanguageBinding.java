@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.senegence.android.senedots.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a language row: the native and the translated name and the check box.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.senegence.android.senedots.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A library item in previews and widgets: folder cover or file icon with its name.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.senegence.android.senedots.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A digital library web document card in the grid layout of the links widget: icon and title.

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatTextView;
 import com.senegence.android.senedots.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The public link sheet: progress while the link is made, then the share button.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.senegence.android.senedots.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReceivedMessageBinding {
     private final RelativeLayout rootView;

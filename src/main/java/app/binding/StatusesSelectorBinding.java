@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatTextView;
 import com.senegence.android.senedots.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the statuses selector layout. The content field is the root ConstraintLayout itself, not a

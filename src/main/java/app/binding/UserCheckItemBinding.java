@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.senegence.android.senedots.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a user row: avatar, check box with its icon, and name. Only bind creates it,

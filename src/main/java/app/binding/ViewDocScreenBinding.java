@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evrinex.evrinex.bundleTorvoVia.view.ui.BottomActionMenu;
 import com.senegence.android.senedots.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the document screen: the toolbar and title, a web view, a full-screen frame, a bottom
