@@ -121,11 +121,8 @@ def main():
                 "-J", gen, "-F", apk]
     subprocess.run(command, check=True)
 
-    # The bindings read view ids through R.ViewIds: the same ids as R.id.
     r_java = os.path.join(gen, *app_package.split("."), "R.java")
     text = open(r_java).read()
-    ids = re.search(r"public static final class id \{.*?\n    \}", text, re.S).group(0)
-    text = text.rstrip().rstrip("}") + ids.replace("class id", "class ViewIds") + "\n}\n"
     # aapt v1 has no navigation type: the graphs live in res/xml, and R.navigation names the same ids.
     xml = re.search(r"public static final class xml \{.*?\n    \}", text, re.S).group(0)
     text = text.rstrip().rstrip("}") + xml.replace("class xml", "class navigation") + "\n}\n"

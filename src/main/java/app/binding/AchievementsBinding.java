@@ -45,26 +45,26 @@ public final class AchievementsBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.achievements_communities_divider;
+      id = R.id.achievements_communities_divider;
       // No cast, so this id may sit on any view type without failing.
       View achievementsCommunitiesDivider = ViewFinder.findChild(rootView, id);
       if (achievementsCommunitiesDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.achievements_layer;
+      id = R.id.achievements_layer;
       LinearLayout achievementsLayer = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (achievementsLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.achievements_layer_holder;
+      id = R.id.achievements_layer_holder;
       RecyclerView achievementsLayerHolder = (RecyclerView) ViewFinder.findChild(rootView, id);
       if (achievementsLayerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_view_container;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerViewContainer =
           (ShimmerFrameLayout) ViewFinder.findChild(rootView, id);
       if (shimmerViewContainer == null) {

@@ -151,73 +151,73 @@ public final class ChangePasswordBinding {
     // Keeps the last ID looked up, so the throw after the block can name the view that was absent.
     int id;
     missingId: {
-      id = R.ViewIds.arrow_back;
+      id = R.id.arrow_back;
       ImageView arrowBack = ViewBindings.findChildViewById(rootView, id);
       if (arrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_password;
+      id = R.id.confirm_password;
       TextInputEditText confirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (confirmPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_password_input_layout;
+      id = R.id.confirm_password_input_layout;
       RWTextInputLayout confirmPasswordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fields_container;
+      id = R.id.fields_container;
       LinearLayout fieldsContainer = ViewBindings.findChildViewById(rootView, id);
       if (fieldsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_forgot;
+      id = R.id.label_forgot;
       TranslatableCompatTextView labelForgot = ViewBindings.findChildViewById(rootView, id);
       if (labelForgot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_recover;
+      id = R.id.label_recover;
       TranslatableCompatTextView labelRecover = ViewBindings.findChildViewById(rootView, id);
       if (labelRecover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_appbar;
+      id = R.id.main_appbar;
       AppBarLayout mainAppbar = ViewBindings.findChildViewById(rootView, id);
       if (mainAppbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_title;
+      id = R.id.navigation_title;
       TranslatableCompatTextView navigationTitle = ViewBindings.findChildViewById(rootView, id);
       if (navigationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_password;
+      id = R.id.new_password;
       TextInputEditText newPassword = ViewBindings.findChildViewById(rootView, id);
       if (newPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_password_input_layout;
+      id = R.id.new_password_input_layout;
       RWTextInputLayout newPasswordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (newPasswordInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_password;
+      id = R.id.old_password;
       TextInputEditText oldPassword = ViewBindings.findChildViewById(rootView, id);
       if (oldPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_password_input_layout;
+      id = R.id.old_password_input_layout;
       RWTextInputLayout oldPasswordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordInputLayout == null) {
         break missingId;
@@ -227,25 +227,25 @@ public final class ChangePasswordBinding {
       // is reported here even if later children are missing.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.recover_root;
+      id = R.id.recover_root;
       RelativeLayout recoverRoot = ViewBindings.findChildViewById(rootView, id);
       if (recoverRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_button;
+      id = R.id.save_button;
       ImageView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_content;
+      id = R.id.toolbar_content;
       RelativeLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;

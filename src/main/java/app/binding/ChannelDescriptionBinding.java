@@ -55,40 +55,40 @@ public final class ChannelDescriptionBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.action_button;
+      id = R.id.action_button;
       TranslatableCompatTextView actionButton =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.channel_icon;
+      id = R.id.channel_icon;
       SelectableRoundedImageView channelIcon =
           (SelectableRoundedImageView) ViewFinder.findChild(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_container;
+      id = R.id.description_container;
       FrameLayout descriptionContainer = (FrameLayout) ViewFinder.findChild(rootView, id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_web_view;
+      id = R.id.description_web_view;
       WebView descriptionWebView = (WebView) ViewFinder.findChild(rootView, id);
       if (descriptionWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leading_text;
+      id = R.id.leading_text;
       TranslatableCompatTextView leadingText =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (leadingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_text;
+      id = R.id.phone_number_text;
       TextView phoneNumberText = (TextView) ViewFinder.findChild(rootView, id);
       if (phoneNumberText == null) {
         break missingId;

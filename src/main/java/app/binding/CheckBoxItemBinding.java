@@ -42,19 +42,19 @@ public final class CheckBoxItemBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.check_box;
+      id = R.id.check_box;
       RelativeLayout checkBox = (RelativeLayout) ViewFinder.findChild(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_box_icon;
+      id = R.id.check_box_icon;
       ImageView checkBoxIcon = (ImageView) ViewFinder.findChild(rootView, id);
       if (checkBoxIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_name;
+      id = R.id.filter_name;
       TextView filterName = (TextView) ViewFinder.findChild(rootView, id);
       if (filterName == null) {
         break missingId;

@@ -98,67 +98,67 @@ public final class ClipboardActionBarBinding {
   public static ClipboardActionBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.clipboard_icon;
+      id = R.id.clipboard_icon;
       ImageView clipboardIcon = ViewBindings.findChildViewById(rootView, id);
       if (clipboardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clipboard_label;
+      id = R.id.clipboard_label;
       TranslatableCompatTextView clipboardLabel = ViewBindings.findChildViewById(rootView, id);
       if (clipboardLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clipboard_root;
+      id = R.id.clipboard_root;
       RelativeLayout clipboardRoot = ViewBindings.findChildViewById(rootView, id);
       if (clipboardRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_icon;
+      id = R.id.download_icon;
       ImageView downloadIcon = ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_label;
+      id = R.id.download_label;
       TranslatableCompatTextView downloadLabel = ViewBindings.findChildViewById(rootView, id);
       if (downloadLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_root;
+      id = R.id.download_root;
       RelativeLayout downloadRoot = ViewBindings.findChildViewById(rootView, id);
       if (downloadRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_to_contact_label;
+      id = R.id.send_to_contact_label;
       TranslatableCompatTextView sendToContactLabel = ViewBindings.findChildViewById(rootView, id);
       if (sendToContactLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_to_contact_root;
+      id = R.id.send_to_contact_root;
       LinearLayout sendToContactRoot = ViewBindings.findChildViewById(rootView, id);
       if (sendToContactRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_icon;
+      id = R.id.share_icon;
       ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_label;
+      id = R.id.share_label;
       TranslatableCompatTextView shareLabel = ViewBindings.findChildViewById(rootView, id);
       if (shareLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sharing_root;
+      id = R.id.sharing_root;
       RelativeLayout sharingRoot = ViewBindings.findChildViewById(rootView, id);
       if (sharingRoot == null) {
         break missingId;

@@ -68,43 +68,43 @@ public final class ConversationItemBinding {
      * id last tried, so the message names that view.
      */
     public static ConversationItemBinding bind(View view) {
-        int id = R.ViewIds.avatar;
+        int id = R.id.avatar;
         CircleImageView circleImageView = (CircleImageView) ViewLookup.findChildViewById(view, id);
         if (circleImageView != null) {
-            id = R.ViewIds.avatar_bottom_left;
+            id = R.id.avatar_bottom_left;
             CircleImageView circleImageView2 = (CircleImageView) ViewLookup.findChildViewById(view, id);
             if (circleImageView2 != null) {
-                id = R.ViewIds.avatar_bottom_right;
+                id = R.id.avatar_bottom_right;
                 CircleImageView circleImageView3 = (CircleImageView) ViewLookup.findChildViewById(view, id);
                 if (circleImageView3 != null) {
-                    id = R.ViewIds.avatar_root;
+                    id = R.id.avatar_root;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildViewById(view, id);
                     if (relativeLayout != null) {
-                        id = R.ViewIds.avatar_top_left;
+                        id = R.id.avatar_top_left;
                         CircleImageView circleImageView4 = (CircleImageView) ViewLookup.findChildViewById(view, id);
                         if (circleImageView4 != null) {
-                            id = R.ViewIds.avatar_top_right;
+                            id = R.id.avatar_top_right;
                             CircleImageView circleImageView5 = (CircleImageView) ViewLookup.findChildViewById(view, id);
                             if (circleImageView5 != null) {
-                                id = R.ViewIds.group_avatar_holder;
+                                id = R.id.group_avatar_holder;
                                 RelativeLayout relativeLayout2 = (RelativeLayout) ViewLookup.findChildViewById(view, id);
                                 if (relativeLayout2 != null) {
                                     // The resource id is last_message_tv while the field is
                                     // lastMessageText. Renaming the id in the layout requires
                                     // changing this reference too.
-                                    id = R.ViewIds.last_message_tv;
+                                    id = R.id.last_message_tv;
                                     TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
                                     if (textView != null) {
-                                        id = R.ViewIds.message_icon;
+                                        id = R.id.message_icon;
                                         ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
                                         if (imageView != null) {
-                                            id = R.ViewIds.message_read_mark_icon;
+                                            id = R.id.message_read_mark_icon;
                                             ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, id);
                                             if (imageView2 != null) {
-                                                id = R.ViewIds.name;
+                                                id = R.id.name;
                                                 TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
                                                 if (textView2 != null) {
-                                                    id = R.ViewIds.time_stamp;
+                                                    id = R.id.time_stamp;
                                                     TextView textView3 = (TextView) ViewLookup.findChildViewById(view, id);
                                                     if (textView3 != null) {
                                                         // The root is cast to RelativeLayout only after all

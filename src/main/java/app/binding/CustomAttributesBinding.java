@@ -53,19 +53,19 @@ public final class CustomAttributesBinding {
     public static CustomAttributesBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.attributes_list;
+            id = R.id.attributes_list;
             RecyclerView attributesList = ViewBindings.findChildViewById(rootView, id);
             if (attributesList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.custom_attributes_layer;
+            id = R.id.custom_attributes_layer;
             LinearLayout customAttributesLayer = ViewBindings.findChildViewById(rootView, id);
             if (customAttributesLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shimmer_view_container;
+            id = R.id.shimmer_view_container;
             ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (shimmerViewContainer == null) {
                 break missingId;

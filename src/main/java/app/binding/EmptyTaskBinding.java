@@ -39,19 +39,19 @@ public final class EmptyTaskBinding {
   public static EmptyTaskBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.check_back_later_message;
+      id = R.id.check_back_later_message;
       TranslatableCompatTextView checkBackLaterMessage = (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (checkBackLaterMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_active_task_title;
+      id = R.id.no_active_task_title;
       TranslatableCompatTextView noActiveTaskTitle = (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (noActiveTaskTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.see_program_details;
+      id = R.id.see_program_details;
       TranslatableCompatTextView seeProgramDetails = (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (seeProgramDetails == null) {
         break missingId;

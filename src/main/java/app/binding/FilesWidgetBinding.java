@@ -44,26 +44,26 @@ public final class FilesWidgetBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.rv_files;
+      id = R.id.rv_files;
       RecyclerView rvFiles = (RecyclerView) ViewFinder.findChild(rootView, id);
       if (rvFiles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see_all;
+      id = R.id.tv_see_all;
       TranslatableCompatTextView tvSeeAll =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_widget_description;
+      id = R.id.tv_widget_description;
       TextView tvWidgetDescription = (TextView) ViewFinder.findChild(rootView, id);
       if (tvWidgetDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_widget_title;
+      id = R.id.tv_widget_title;
       TextView tvWidgetTitle = (TextView) ViewFinder.findChild(rootView, id);
       if (tvWidgetTitle == null) {
         break missingId;

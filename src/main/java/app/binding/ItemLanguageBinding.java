@@ -49,19 +49,19 @@ public final class ItemLanguageBinding {
     public static ItemLanguageBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.check_box;
+            id = R.id.check_box;
             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lang_text;
+            id = R.id.lang_text;
             TextView langText = ViewBindings.findChildViewById(rootView, id);
             if (langText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.native_text;
+            id = R.id.native_text;
             TextView nativeText = ViewBindings.findChildViewById(rootView, id);
             if (nativeText == null) {
                 break missingId;

@@ -35,7 +35,7 @@ public final class ItemMenuBinding {
     }
 
     public static ItemMenuBinding bind(View view) {
-        int id = R.ViewIds.icon_menu_more;
+        int id = R.id.icon_menu_more;
         ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
         if (imageView != null) {
             // The root is cast here, before title is looked up, so a root of another class fails
@@ -46,10 +46,10 @@ public final class ItemMenuBinding {
             id = butterknife.R.id.title;
             TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
             if (textView != null) {
-                id = R.ViewIds.view_icon;
+                id = R.id.view_icon;
                 ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = R.ViewIds.view_icon_root;
+                    id = R.id.view_icon_root;
                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewLookup.findChildViewById(view, id);
                     if (relativeLayout2 != null) {
                         return new ItemMenuBinding((RelativeLayout) view, imageView, relativeLayout, textView, imageView2, relativeLayout2);

@@ -28,7 +28,7 @@ public final class ItemStatusSelectorBinding {
   public static ItemStatusSelectorBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.status_name;
+      id = R.id.status_name;
       TextView statusName = (TextView) ViewFinder.findChild(rootView, id);
       if (statusName == null) {
         break missingId;

@@ -43,26 +43,26 @@ public final class PrizeListBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.item_prize_image_bounds;
+      id = R.id.item_prize_image_bounds;
       // Kept as a plain View with no cast, so any view type under this id is accepted.
       View itemPrizeImageBounds = ViewFinder.findChild(rootView, id);
       if (itemPrizeImageBounds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_button;
+      id = R.id.next_button;
       MaterialButton nextButton = (MaterialButton) ViewFinder.findChild(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previous_button;
+      id = R.id.previous_button;
       MaterialButton previousButton = (MaterialButton) ViewFinder.findChild(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_list;
+      id = R.id.prize_list;
       RecyclerView prizeList = (RecyclerView) ViewFinder.findChild(rootView, id);
       if (prizeList == null) {
         break missingId;

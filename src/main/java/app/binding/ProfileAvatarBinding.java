@@ -55,25 +55,25 @@ public final class ProfileAvatarBinding {
      * so a wrong root class fails with ClassCastException, not the missing-view message.
      */
     public static ProfileAvatarBinding bind(View view) {
-        int id = R.ViewIds.avatar_icon;
+        int id = R.id.avatar_icon;
         ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.ViewIds.update_cover_button;
+            id = R.id.update_cover_button;
             RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildViewById(view, id);
             if (relativeLayout != null) {
-                id = R.ViewIds.update_cover_button_icon;
+                id = R.id.update_cover_button_icon;
                 ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, id);
                 if (imageView2 != null) {
-                    id = R.ViewIds.update_cover_button_label;
+                    id = R.id.update_cover_button_label;
                     TranslatableCompatTextView translatableCompatTextView = (TranslatableCompatTextView) ViewLookup.findChildViewById(view, id);
                     if (translatableCompatTextView != null) {
-                        id = R.ViewIds.user_avatar;
+                        id = R.id.user_avatar;
                         CircleImageView circleImageView = (CircleImageView) ViewLookup.findChildViewById(view, id);
                         if (circleImageView != null) {
-                            id = R.ViewIds.user_avatar_root;
+                            id = R.id.user_avatar_root;
                             RelativeLayout relativeLayout2 = (RelativeLayout) ViewLookup.findChildViewById(view, id);
                             if (relativeLayout2 != null) {
-                                id = R.ViewIds.user_cover;
+                                id = R.id.user_cover;
                                 ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(view, id);
                                 if (imageView3 != null) {
                                     return new ProfileAvatarBinding((ConstraintLayout) view, imageView, relativeLayout, imageView2, translatableCompatTextView, circleImageView, relativeLayout2, imageView3);

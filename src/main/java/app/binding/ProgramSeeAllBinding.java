@@ -36,13 +36,13 @@ public final class ProgramSeeAllBinding {
   public static ProgramSeeAllBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.and_more_title;
+      id = R.id.and_more_title;
       TranslatableCompatTextView andMoreTitle = (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (andMoreTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.see_all_button;
+      id = R.id.see_all_button;
       TranslatableCompatTextView seeAllButton = (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (seeAllButton == null) {
         break missingId;

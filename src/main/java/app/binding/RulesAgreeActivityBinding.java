@@ -106,74 +106,74 @@ public final class RulesAgreeActivityBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.abuse_content;
+      id = R.id.abuse_content;
       TranslatableCompatTextView abuseContent =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (abuseContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.abuse_title;
+      id = R.id.abuse_title;
       TranslatableCompatTextView abuseTitle =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (abuseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.accept_button;
+      id = R.id.accept_button;
       TranslatableCompatButton acceptButton =
           (TranslatableCompatButton) ViewFinder.findChild(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disabled_screen;
+      id = R.id.disabled_screen;
       ShimmerFrameLayout disabledScreen = (ShimmerFrameLayout) ViewFinder.findChild(rootView, id);
       if (disabledScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_title;
+      id = R.id.navigation_title;
       TranslatableCompatTextView navigationTitle =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (navigationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rules_content;
+      id = R.id.rules_content;
       TranslatableCompatTextView rulesContent =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (rulesContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rules_content_list;
+      id = R.id.rules_content_list;
       TranslatableCompatTextView rulesContentList =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (rulesContentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rules_title;
+      id = R.id.rules_title;
       TranslatableCompatTextView rulesTitle =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (rulesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rules_toolbar;
+      id = R.id.rules_toolbar;
       Toolbar rulesToolbar = (Toolbar) ViewFinder.findChild(rootView, id);
       if (rulesToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_parent;
+      id = R.id.scroll_parent;
       NestedScrollView scrollParent = (NestedScrollView) ViewFinder.findChild(rootView, id);
       if (scrollParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TranslatableCompatTextView subtitle =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (subtitle == null) {

@@ -72,31 +72,31 @@ public final class ScormViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChild(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       ImageView closeIcon = (ImageView) ViewFinder.findChild(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_screen;
+      id = R.id.loading_screen;
       ShimmerFrameLayout loadingScreen = (ShimmerFrameLayout) ViewFinder.findChild(rootView, id);
       if (loadingScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewFinder.findChild(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       // This id must belong to a WebView despite the field name. Any other type fails the cast
       // with ClassCastException.
       WebView videoView = (WebView) ViewFinder.findChild(rootView, id);

@@ -219,151 +219,151 @@ public final class TaskCardBinding {
     missingId: {
       // Example: if active_point_icon is found but animation_container is not, id holds
       // animation_container's value when the break runs, and no later view is looked up.
-      id = R.ViewIds.active_point_icon;
+      id = R.id.active_point_icon;
       ImageView activePointIcon = ViewBindings.findChildViewById(rootView, id);
       if (activePointIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.animation_container;
+      id = R.id.animation_container;
       RelativeLayout animationContainer = ViewBindings.findChildViewById(rootView, id);
       if (animationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_container;
+      id = R.id.bottom_container;
       RelativeLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_content_container;
+      id = R.id.bottom_content_container;
       RelativeLayout bottomContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_image;
+      id = R.id.button_image;
       ImageView buttonImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       RelativeLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_image;
+      id = R.id.dot_image;
       ImageView dotImage = ViewBindings.findChildViewById(rootView, id);
       if (dotImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featured_image;
+      id = R.id.featured_image;
       ImageView featuredImage = ViewBindings.findChildViewById(rootView, id);
       if (featuredImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.featured_root;
+      id = R.id.featured_root;
       RelativeLayout featuredRoot = ViewBindings.findChildViewById(rootView, id);
       if (featuredRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_button;
+      id = R.id.info_button;
       ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_button_root;
+      id = R.id.info_button_root;
       RelativeLayout infoButtonRoot = ViewBindings.findChildViewById(rootView, id);
       if (infoButtonRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_image;
+      id = R.id.lock_image;
       ImageView lockImage = ViewBindings.findChildViewById(rootView, id);
       if (lockImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locked_root;
+      id = R.id.locked_root;
       RelativeLayout lockedRoot = ViewBindings.findChildViewById(rootView, id);
       if (lockedRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_container;
+      id = R.id.main_container;
       RelativeLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.more_tag;
+      id = R.id.more_tag;
       ImageView moreTag = ViewBindings.findChildViewById(rootView, id);
       if (moreTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiple_stars;
+      id = R.id.multiple_stars;
       RelativeLayout multipleStars = ViewBindings.findChildViewById(rootView, id);
       if (multipleStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_icon;
+      id = R.id.point_icon;
       ImageView pointIcon = ViewBindings.findChildViewById(rootView, id);
       if (pointIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recurring_arrows_image;
+      id = R.id.recurring_arrows_image;
       ImageView recurringArrowsImage = ViewBindings.findChildViewById(rootView, id);
       if (recurringArrowsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_point_icon;
+      id = R.id.single_point_icon;
       ImageView singlePointIcon = ViewBindings.findChildViewById(rootView, id);
       if (singlePointIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_star;
+      id = R.id.single_star;
       RelativeLayout singleStar = ViewBindings.findChildViewById(rootView, id);
       if (singleStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_container;
+      id = R.id.stars_container;
       RelativeLayout starsContainer = ViewBindings.findChildViewById(rootView, id);
       if (starsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag1;
+      id = R.id.tag1;
       TextView tag1 = ViewBindings.findChildViewById(rootView, id);
       if (tag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag2;
+      id = R.id.tag2;
       TextView tag2 = ViewBindings.findChildViewById(rootView, id);
       if (tag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag3;
+      id = R.id.tag3;
       TextView tag3 = ViewBindings.findChildViewById(rootView, id);
       if (tag3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tags_root;
+      id = R.id.tags_root;
       LinearLayout tagsRoot = ViewBindings.findChildViewById(rootView, id);
       if (tagsRoot == null) {
         break missingId;
@@ -374,73 +374,73 @@ public final class TaskCardBinding {
       // run.
       CardView cardRoot = (CardView) rootView;
 
-      id = R.ViewIds.task_card_cover;
+      id = R.id.task_card_cover;
       ImageView taskCardCover = ViewBindings.findChildViewById(rootView, id);
       if (taskCardCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_points_container;
+      id = R.id.task_points_container;
       RelativeLayout taskPointsContainer = ViewBindings.findChildViewById(rootView, id);
       if (taskPointsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_points_layout;
+      id = R.id.task_points_layout;
       RelativeLayout taskPointsLayout = ViewBindings.findChildViewById(rootView, id);
       if (taskPointsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_points_text;
+      id = R.id.task_points_text;
       TextView taskPointsText = ViewBindings.findChildViewById(rootView, id);
       if (taskPointsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_program_title;
+      id = R.id.task_program_title;
       TextView taskProgramTitle = ViewBindings.findChildViewById(rootView, id);
       if (taskProgramTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_summary;
+      id = R.id.task_summary;
       TextView taskSummary = ViewBindings.findChildViewById(rootView, id);
       if (taskSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_title;
+      id = R.id.task_title;
       TextView taskTitle = ViewBindings.findChildViewById(rootView, id);
       if (taskTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_transition_button;
+      id = R.id.task_transition_button;
       TranslatableCompatTextView taskTransitionButton = ViewBindings.findChildViewById(rootView, id);
       if (taskTransitionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_icon;
+      id = R.id.time_icon;
       ImageView timeIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_root;
+      id = R.id.time_root;
       RelativeLayout timeRoot = ViewBindings.findChildViewById(rootView, id);
       if (timeRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_text;
+      id = R.id.time_text;
       TranslatableCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transition_container;
+      id = R.id.transition_container;
       RelativeLayout transitionContainer = ViewBindings.findChildViewById(rootView, id);
       if (transitionContainer == null) {
         break missingId;

@@ -67,67 +67,67 @@ public final class TaskGroupItemBinding {
   public static TaskGroupItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.active_count;
+      id = R.id.active_count;
       TranslatableCompatTextView activeCount = (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (activeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow_container;
+      id = R.id.arrow_container;
       RelativeLayout arrowContainer = (RelativeLayout) ViewFinder.findChild(rootView, id);
       if (arrowContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow_image;
+      id = R.id.arrow_image;
       ImageView arrowImage = (ImageView) ViewFinder.findChild(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.completed_count;
+      id = R.id.completed_count;
       TranslatableCompatTextView completedCount = (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (completedCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       LinearLayout contentContainer = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot_image;
+      id = R.id.dot_image;
       ImageView dotImage = (ImageView) ViewFinder.findChild(rootView, id);
       if (dotImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_container;
+      id = R.id.header_container;
       RelativeLayout headerContainer = (RelativeLayout) ViewFinder.findChild(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.program_image;
+      id = R.id.program_image;
       ImageView programImage = (ImageView) ViewFinder.findChild(rootView, id);
       if (programImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.program_info_container;
+      id = R.id.program_info_container;
       RelativeLayout programInfoContainer = (RelativeLayout) ViewFinder.findChild(rootView, id);
       if (programInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.program_title;
+      id = R.id.program_title;
       TextView programTitle = (TextView) ViewFinder.findChild(rootView, id);
       if (programTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tasks_recycler_view;
+      id = R.id.tasks_recycler_view;
       RecyclerView tasksRecyclerView = (RecyclerView) ViewFinder.findChild(rootView, id);
       if (tasksRecyclerView == null) {
         break missingId;

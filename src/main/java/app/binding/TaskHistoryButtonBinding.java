@@ -33,7 +33,7 @@ public final class TaskHistoryButtonBinding {
   public static TaskHistoryButtonBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.task_history_button;
+      id = R.id.task_history_button;
       TranslatableCompatTextView taskHistoryButton = (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (taskHistoryButton == null) {
         break missingId;

@@ -102,61 +102,61 @@ public final class TaskHistoryScreenBinding {
      * missing-view error.
      */
     public static TaskHistoryScreenBinding bind(View view) {
-        int id = R.ViewIds.back_to_task_button;
+        int id = R.id.back_to_task_button;
         RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildViewById(view, id);
         if (relativeLayout != null) {
-            id = R.ViewIds.back_to_task_button_title;
+            id = R.id.back_to_task_button_title;
             TranslatableCompatTextView translatableCompatTextView = (TranslatableCompatTextView) ViewLookup.findChildViewById(view, id);
             if (translatableCompatTextView != null) {
-                id = R.ViewIds.empty_image;
+                id = R.id.empty_image;
                 ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R.ViewIds.empty_list_root;
+                    id = R.id.empty_list_root;
                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewLookup.findChildViewById(view, id);
                     if (relativeLayout2 != null) {
-                        id = R.ViewIds.empty_title;
+                        id = R.id.empty_title;
                         TranslatableCompatTextView translatableCompatTextView2 = (TranslatableCompatTextView) ViewLookup.findChildViewById(view, id);
                         if (translatableCompatTextView2 != null) {
-                            id = R.ViewIds.filters_root;
+                            id = R.id.filters_root;
                             HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewLookup.findChildViewById(view, id);
                             if (horizontalScrollView != null) {
-                                id = R.ViewIds.main_appbar;
+                                id = R.id.main_appbar;
                                 AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(view, id);
                                 if (appBarLayout != null) {
-                                    id = R.ViewIds.program_arrow_icon;
+                                    id = R.id.program_arrow_icon;
                                     ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, id);
                                     if (imageView2 != null) {
-                                        id = R.ViewIds.programs_filter;
+                                        id = R.id.programs_filter;
                                         TranslatableCompatTextView translatableCompatTextView3 = (TranslatableCompatTextView) ViewLookup.findChildViewById(view, id);
                                         if (translatableCompatTextView3 != null) {
-                                            id = R.ViewIds.programs_filter_root;
+                                            id = R.id.programs_filter_root;
                                             RelativeLayout relativeLayout3 = (RelativeLayout) ViewLookup.findChildViewById(view, id);
                                             if (relativeLayout3 != null) {
-                                                id = R.ViewIds.shimmer_program_filter;
+                                                id = R.id.shimmer_program_filter;
                                                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(view, id);
                                                 if (shimmerFrameLayout != null) {
-                                                    id = R.ViewIds.shimmer_tag_filter;
+                                                    id = R.id.shimmer_tag_filter;
                                                     ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ViewLookup.findChildViewById(view, id);
                                                     if (shimmerFrameLayout2 != null) {
-                                                        id = R.ViewIds.shimmer_view_container;
+                                                        id = R.id.shimmer_view_container;
                                                         ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) ViewLookup.findChildViewById(view, id);
                                                         if (shimmerFrameLayout3 != null) {
-                                                            id = R.ViewIds.successful_filter;
+                                                            id = R.id.successful_filter;
                                                             TranslatableCompatTextView translatableCompatTextView4 = (TranslatableCompatTextView) ViewLookup.findChildViewById(view, id);
                                                             if (translatableCompatTextView4 != null) {
-                                                                id = R.ViewIds.tags_arrow_icon;
+                                                                id = R.id.tags_arrow_icon;
                                                                 ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(view, id);
                                                                 if (imageView3 != null) {
-                                                                    id = R.ViewIds.tags_filter;
+                                                                    id = R.id.tags_filter;
                                                                     TranslatableCompatTextView translatableCompatTextView5 = (TranslatableCompatTextView) ViewLookup.findChildViewById(view, id);
                                                                     if (translatableCompatTextView5 != null) {
-                                                                        id = R.ViewIds.tags_filter_root;
+                                                                        id = R.id.tags_filter_root;
                                                                         RelativeLayout relativeLayout4 = (RelativeLayout) ViewLookup.findChildViewById(view, id);
                                                                         if (relativeLayout4 != null) {
-                                                                            id = R.ViewIds.task_list;
+                                                                            id = R.id.task_list;
                                                                             RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, id);
                                                                             if (recyclerView != null) {
-                                                                                id = R.ViewIds.toolbar_with_title;
+                                                                                id = R.id.toolbar_with_title;
                                                                                 // This view is fetched as a plain View and is not
                                                                                 // stored itself. It is handed to
                                                                                 // ToolbarBinding.bind, and that binding is kept.
@@ -166,7 +166,7 @@ public final class TaskHistoryScreenBinding {
                                                                                 View toolbarView = ViewLookup.findChildViewById(view, id);
                                                                                 if (toolbarView != null) {
                                                                                     ToolbarBinding bind = ToolbarBinding.bind(toolbarView);
-                                                                                    id = R.ViewIds.unsuccessful_filter;
+                                                                                    id = R.id.unsuccessful_filter;
                                                                                     TranslatableCompatTextView translatableCompatTextView6 = (TranslatableCompatTextView) ViewLookup.findChildViewById(view, id);
                                                                                     if (translatableCompatTextView6 != null) {
                                                                                         // The root is cast to LinearLayout only here, after

@@ -35,13 +35,13 @@ public final class TextHintBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.text_editor;
+      id = R.id.text_editor;
       TextInputEditText textEditor = (TextInputEditText) ViewFinder.findChild(rootView, id);
       if (textEditor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_hint;
+      id = R.id.text_hint;
       RWTextInputLayout textHint = (RWTextInputLayout) ViewFinder.findChild(rootView, id);
       if (textHint == null) {
         break missingId;

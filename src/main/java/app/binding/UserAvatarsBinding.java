@@ -94,43 +94,43 @@ public final class UserAvatarsBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.arrow_navigate;
+      id = R.id.arrow_navigate;
       AppCompatImageView arrowNavigate = (AppCompatImageView) ViewFinder.findChild(rootView, id);
       if (arrowNavigate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attribute_values_container;
+      id = R.id.attribute_values_container;
       LinearLayout attributeValuesContainer = (LinearLayout) ViewFinder.findChild(rootView, id);
       if (attributeValuesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_container;
+      id = R.id.avatar_container;
       ConstraintLayout avatarContainer = (ConstraintLayout) ViewFinder.findChild(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double1;
+      id = R.id.double1;
       CircleImageView double1 = (CircleImageView) ViewFinder.findChild(rootView, id);
       if (double1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double2;
+      id = R.id.double2;
       CircleImageView double2 = (CircleImageView) ViewFinder.findChild(rootView, id);
       if (double2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.double_avatar;
+      id = R.id.double_avatar;
       RelativeLayout doubleAvatar = (RelativeLayout) ViewFinder.findChild(rootView, id);
       if (doubleAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_attribute;
+      id = R.id.first_attribute;
       TextView firstAttribute = (TextView) ViewFinder.findChild(rootView, id);
       if (firstAttribute == null) {
         break missingId;
@@ -141,49 +141,49 @@ public final class UserAvatarsBinding {
       // checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.second_attribute;
+      id = R.id.second_attribute;
       TextView secondAttribute = (TextView) ViewFinder.findChild(rootView, id);
       if (secondAttribute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_attribute;
+      id = R.id.third_attribute;
       TextView thirdAttribute = (TextView) ViewFinder.findChild(rootView, id);
       if (thirdAttribute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple1;
+      id = R.id.triple1;
       CircleImageView triple1 = (CircleImageView) ViewFinder.findChild(rootView, id);
       if (triple1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple2;
+      id = R.id.triple2;
       CircleImageView triple2 = (CircleImageView) ViewFinder.findChild(rootView, id);
       if (triple2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple3;
+      id = R.id.triple3;
       CircleImageView triple3 = (CircleImageView) ViewFinder.findChild(rootView, id);
       if (triple3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triple_avatar;
+      id = R.id.triple_avatar;
       RelativeLayout tripleAvatar = (RelativeLayout) ViewFinder.findChild(rootView, id);
       if (tripleAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_rank;
+      id = R.id.user_rank;
       TextView userRank = (TextView) ViewFinder.findChild(rootView, id);
       if (userRank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.users_count;
+      id = R.id.users_count;
       TranslatableCompatTextView usersCount =
           (TranslatableCompatTextView) ViewFinder.findChild(rootView, id);
       if (usersCount == null) {

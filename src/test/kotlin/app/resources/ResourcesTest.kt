@@ -44,6 +44,6 @@ class ResourcesTest {
         assertEquals(R.id.title, chats.toolbar.title.id)
 
         val card = TaskCardBinding.bind(inflater.inflate(R.layout.task_card, null))
-        assertEquals(R.ViewIds.lock_image, card.lockImage.id)
+        assertEquals(R.id.lock_image, card.lockImage.id)
     }
 }
