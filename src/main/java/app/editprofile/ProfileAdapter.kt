@@ -3,7 +3,7 @@ package app.editprofile
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.b
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.events.ClickEvent
@@ -17,7 +17,7 @@ import java.util.UUID
  * so setLoading can reach it.
  */
 class ProfileAdapter(
-    private val activity: b,
+    private val activity: AppCompatActivity,
     private val fullscreenContainer: FrameLayout?,
     private val onItemClick: (event: ClickEvent) -> Unit,
 ) :
