@@ -1,7 +1,7 @@
 package app.reports
 
 import android.os.Bundle
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.EventLiveData
 import app.util.emit
@@ -20,7 +20,7 @@ class ReportsViewModel(
     private val getReportTabsBySlug: GetReportTabsBySlug
 ) : CoroutineViewModel() {
 
-    val tabsState = t_2<TabsState>()
+    val tabsState = MutableLiveData<TabsState>()
     val navigationEvents = EventLiveData<Pair<Class<*>, Bundle?>>()
 
     /**
@@ -28,7 +28,7 @@ class ReportsViewModel(
      * cleared; overlapping calls all write tabsState, so the last to finish decides the state.
      */
     fun getTabsById(reportPageId: String) = viewModelScope.launch {
-        tabsState.n(
+        tabsState.setValue(
             when (val result = getReportTabsById(reportPageId)) {
                 is ExecutionResult.Success -> TabsState.TabsReceived(result.data)
                 is ExecutionResult.ApiError -> TabsState.Error(result.modifiedResponse)
@@ -38,7 +38,7 @@ class ReportsViewModel(
     }
 
     fun getTabsBySlug(reportPageSlug: String) = viewModelScope.launch {
-        tabsState.n(
+        tabsState.setValue(
             when (val result = getReportTabsBySlug(reportPageSlug)) {
                 is ExecutionResult.Success -> TabsState.TabsReceived(result.data)
                 is ExecutionResult.ApiError -> TabsState.Error(result.modifiedResponse)

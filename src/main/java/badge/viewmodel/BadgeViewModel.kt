@@ -1,6 +1,6 @@
 package badge.viewmodel
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.MutableLiveEvent
 import badgelist.FilterData
@@ -19,8 +19,6 @@ import com.senegence.android.senedots.R
 import kotlinx.coroutines.launch
 import resource.Resource
 
-private fun <T> MutableLiveEvent<T>.n(value: T?) = setValue(value)
-
 class BadgeViewModel(
     private val getBadges: GetBadges,
     private val getSingleBadge: GetSingleBadge,
@@ -29,7 +27,7 @@ class BadgeViewModel(
 
     private var filterData: FilterData? = null
 
-    private val badgeListLiveData = t_2<Resource<List<ListItem>>>()
+    private val badgeListLiveData = MutableLiveData<Resource<List<ListItem>>>()
     private val badgeLiveData = MutableLiveEvent<Resource<BadgeItem>>()
     private val unlockLiveData = MutableLiveEvent<Resource<BadgeItem>>()
     /**
@@ -66,8 +64,8 @@ class BadgeViewModel(
      * don't overwrite each other's results.
      */
     fun getSingleBadge(userId: Int, badgeId: Int) = viewModelScope.launch {
-        badgeLiveData.n(Resource.Loading)
-        badgeLiveData.n(loadBadge(userId, badgeId))
+        badgeLiveData.setValue(Resource.Loading)
+        badgeLiveData.setValue(loadBadge(userId, badgeId))
     }
 
     fun getBadgeLiveData() = badgeLiveData
@@ -79,7 +77,7 @@ class BadgeViewModel(
         // the selection is still applied.
         filterData?.categories = categories
         val categoryFilter = categories.filter { it.isChecked }
-        categoriesLiveData.n(categoryFilter)
+        categoriesLiveData.setValue(categoryFilter)
         selectedCategoryUuids = categoryFilter.map { it.uuid }
         applyFilters()
     }
@@ -87,7 +85,7 @@ class BadgeViewModel(
     fun onProgramsSelected(programs: List<TaskProgram>) {
         filterData?.programs = programs
         val programFilter = programs.filter { it.isChecked }
-        programsLiveData.n(programFilter)
+        programsLiveData.setValue(programFilter)
         selectedProgramIds = programFilter.map { it.id }
         applyFilters()
     }
@@ -95,7 +93,7 @@ class BadgeViewModel(
     fun onStatusesSelected(statuses: List<StatusItem>) {
         filterData?.statuses = statuses
         val statusFilter = statuses.filter { it.isChecked }
-        statusesLiveData.n(statusFilter)
+        statusesLiveData.setValue(statusFilter)
         // If any checked status has a null statusResId, the whole call returns here, leaving the
         // previous status selection in place and not reapplying filters.
         selectedStatusResIds = statusFilter.map { it.statusResId ?: return }
@@ -105,7 +103,7 @@ class BadgeViewModel(
     fun onTagsSelected(tags: List<Tag>) {
         filterData?.tags = tags
         val tagFilter = tags.filter { it.isChecked }
-        tagsLiveData.n(tagFilter)
+        tagsLiveData.setValue(tagFilter)
         selectedTagIds = tagFilter.map { it.id }
         applyFilters()
     }
@@ -116,24 +114,24 @@ class BadgeViewModel(
      */
     fun start(userId: Int, tags: List<Tag>) = viewModelScope.launch {
         reset()
-        badgeListLiveData.n(Resource.Loading)
+        badgeListLiveData.setValue(Resource.Loading)
 
         when (val result = getBadges.execute(userId)) {
             is ExecutionResult.Success -> {
                 allBadges = result.data
                 buildFilterOptions(result.data)
                 if (tags.isNotEmpty()) {
-                    tagsLiveData.n(tags)
+                    tagsLiveData.setValue(tags)
                     // Every passed tag becomes a selection, whatever its isChecked value.
                     selectedTagIds = tags.map { it.id }
                     applyFilters()
                 } else {
-                    badgeListLiveData.n(Resource.Success(buildGroupedItems(result.data)))
+                    badgeListLiveData.setValue(Resource.Success(buildGroupedItems(result.data)))
                 }
             }
 
-            is ExecutionResult.ApiError -> badgeListLiveData.n(Resource.Failure(result.modifiedResponse))
-            is ExecutionResult.NetworkError -> badgeListLiveData.n(Resource.Failure(result.errorMessage))
+            is ExecutionResult.ApiError -> badgeListLiveData.setValue(Resource.Failure(result.modifiedResponse))
+            is ExecutionResult.NetworkError -> badgeListLiveData.setValue(Resource.Failure(result.errorMessage))
         }
     }
 
@@ -171,7 +169,7 @@ class BadgeViewModel(
 
         // Each load replaces the options, so checked state from an earlier FilterData is dropped.
         this@BadgeViewModel.filterData = FilterData(categories, programs, tags, statuses)
-        filterDataLiveData.n(this@BadgeViewModel.filterData)
+        filterDataLiveData.setValue(this@BadgeViewModel.filterData)
     }
 
     private fun applyFilters() {
@@ -218,8 +216,8 @@ class BadgeViewModel(
             }
         }
 
-        hasFiltersLiveData.n(hasAnyActiveFilter)
-        badgeListLiveData.n(Resource.Success(buildGroupedItems(result, true)))
+        hasFiltersLiveData.setValue(hasAnyActiveFilter)
+        badgeListLiveData.setValue(Resource.Success(buildGroupedItems(result, true)))
     }
 
     fun reset() {
@@ -233,10 +231,10 @@ class BadgeViewModel(
         selectedTagIds = emptyList()
         selectedStatusResIds = emptyList()
 
-        categoriesLiveData.n(emptyList())
-        programsLiveData.n(emptyList())
-        tagsLiveData.n(emptyList())
-        statusesLiveData.n(emptyList())
+        categoriesLiveData.setValue(emptyList())
+        programsLiveData.setValue(emptyList())
+        tagsLiveData.setValue(emptyList())
+        statusesLiveData.setValue(emptyList())
 
         // With nothing selected this emits every loaded badge, with headers, and reports no active
         // filters.
@@ -244,8 +242,8 @@ class BadgeViewModel(
     }
 
     fun didBadgeUnlock(userId: Int, badgeId: Int) = viewModelScope.launch {
-        unlockLiveData.n(Resource.Loading)
-        unlockLiveData.n(loadBadge(userId, badgeId))
+        unlockLiveData.setValue(Resource.Loading)
+        unlockLiveData.setValue(loadBadge(userId, badgeId))
     }
 
     private suspend fun loadBadge(userId: Int, badgeId: Int): Resource<BadgeItem> {
@@ -303,7 +301,7 @@ class BadgeViewModel(
 
     fun getFilterData(): FilterData? = filterData
 
-    fun getBadgeListLiveData(): t_2<Resource<List<ListItem>>> = badgeListLiveData
+    fun getBadgeListLiveData(): MutableLiveData<Resource<List<ListItem>>> = badgeListLiveData
 
     fun getCategoriesLiveData() = categoriesLiveData
 

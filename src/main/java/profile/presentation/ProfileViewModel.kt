@@ -1,6 +1,6 @@
 package profile.presentation
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.events.ProfileEvent
 import com.evrinex.core.chat.interactor.GetOrCreateConversation
@@ -35,7 +35,7 @@ class ProfileViewModel(
     private val getUsersBadgeWidget: GetUsersBadgeWidget
 ) : CoroutineViewModel() {
 
-    private val state = t_2<ProfileEvent>()
+    private val state = MutableLiveData<ProfileEvent>()
 
     private var profileId = 0
 
@@ -101,7 +101,7 @@ class ProfileViewModel(
         // Communities and the profile are requested in parallel, both for the current profileId.
         loadCommunities()
         viewModelScope.launch {
-            state.n(
+            state.setValue(
                 when (val result = profileInteractors.getProfileById(profileId)) {
                     is ExecutionResult.ApiError -> ProfileEvent.Error(result.modifiedResponse ?: ERROR_MESSAGE)
                     is ExecutionResult.NetworkError -> ProfileEvent.Error(result.errorMessage ?: ERROR_MESSAGE)
@@ -119,12 +119,12 @@ class ProfileViewModel(
      * applies.
      */
     private fun showEmptyFeed() = viewModelScope.launch {
-        state.n(ProfileEvent.UserFeed(ArrayList()))
+        state.setValue(ProfileEvent.UserFeed(ArrayList()))
     }
 
     fun getOwnFeed(page: Int) {
         viewModelScope.launch {
-            state.n(
+            state.setValue(
                 when (val result = feedInteractors.getOwnFeed.execute(page)) {
                     is ExecutionResult.Success -> ProfileEvent.OwnFeed(result.data)
                     is ExecutionResult.ApiError -> ProfileEvent.Error(result.modifiedResponse ?: ERROR_MESSAGE)
@@ -136,7 +136,7 @@ class ProfileViewModel(
 
     fun getProfile(): Profile? = profile
 
-    fun getState(): t_2<ProfileEvent> = state
+    fun getState(): MutableLiveData<ProfileEvent> = state
 
     fun getProfileId() = profileId
 
@@ -148,7 +148,7 @@ class ProfileViewModel(
     fun loadBadgeWidget(userId: Int = profile?.id ?: 0) = viewModelScope.launch {
         if (!canReadAnotherUserWidget()) loadFeed()
         else {
-            state.n(
+            state.setValue(
                 when (val result = getUsersBadgeWidget.execute(userId)) {
                     is ExecutionResult.Success -> {
                         loadFeed()
@@ -163,7 +163,7 @@ class ProfileViewModel(
 
     fun loadCommunities() {
         viewModelScope.launch {
-            state.n(
+            state.setValue(
                 when (val result = communityInteractors.getUsersCommunities(profileId, 1)) {
                     is ExecutionResult.ApiError -> ProfileEvent.Error(result.modifiedResponse ?: ERROR_MESSAGE)
                     is ExecutionResult.NetworkError -> ProfileEvent.Error(result.errorMessage ?: ERROR_MESSAGE)
@@ -175,7 +175,7 @@ class ProfileViewModel(
 
     fun loadUsersFeed(page: Int) {
         viewModelScope.launch {
-            state.n(
+            state.setValue(
                 when (val result = feedInteractors.getUsersFeed.execute(profileId, page)) {
                     is ExecutionResult.ApiError -> ProfileEvent.Error(result.modifiedResponse ?: ERROR_MESSAGE)
                     is ExecutionResult.NetworkError -> ProfileEvent.Error(result.errorMessage ?: ERROR_MESSAGE)
@@ -189,7 +189,7 @@ class ProfileViewModel(
         // Without either permission nothing is emitted, so the tap is ignored.
         if (permissionsManager.canManageProfile()
             || permissionsManager.canUpdateAvatar()
-        ) state.n(ProfileEvent.ProfileToAvatarDestination(args))
+        ) state.setValue(ProfileEvent.ProfileToAvatarDestination(args))
     }
 
     fun setProfile(profile: Profile?) {
@@ -210,7 +210,7 @@ class ProfileViewModel(
 
     fun startConversation(participants: List<String>) {
         viewModelScope.launch {
-            state.n(
+            state.setValue(
                 when (val result = getOrCreateConversation.execute(ConversationBody(participants))) {
                     is ExecutionResult.ApiError -> ProfileEvent.Error(result.modifiedResponse ?: ERROR_MESSAGE)
                     is ExecutionResult.NetworkError -> ProfileEvent.Error(result.errorMessage ?: ERROR_MESSAGE)
@@ -223,7 +223,7 @@ class ProfileViewModel(
     fun getCurrentUserId() = currentUserId
 
     fun updateAvatar(fileName: String, avatar: File, mimeType: String) = viewModelScope.launch {
-        state.n(
+        state.setValue(
             when (val result = profileInteractors.updateAvatar.execute(fileName, avatar, mimeType)) {
                 is ExecutionResult.ApiError -> ProfileEvent.Error(result.modifiedResponse ?: ERROR_MESSAGE)
                 is ExecutionResult.NetworkError -> ProfileEvent.Error(result.errorMessage ?: ERROR_MESSAGE)
@@ -239,7 +239,7 @@ class ProfileViewModel(
 
     fun loadDataAttributes() {
         viewModelScope.launch {
-            state.n(
+            state.setValue(
                 when (val result = getCustomAttributes.execute()) {
                     is ExecutionResult.ApiError -> ProfileEvent.Error(result.modifiedResponse ?: ERROR_MESSAGE)
                     is ExecutionResult.NetworkError -> ProfileEvent.Error(result.errorMessage ?: ERROR_MESSAGE)
@@ -265,7 +265,7 @@ class ProfileViewModel(
     }
 
     fun loadMyProfile(locale: String = translationsManager.locale) = viewModelScope.launch {
-        state.n(
+        state.setValue(
             when (val result = profileInteractors.getMyProfile(locale)) {
                 is ExecutionResult.Success -> {
                     // This must run before loadCommunities, which reads profileId, so communities
@@ -285,7 +285,7 @@ class ProfileViewModel(
     }
 
     fun loadMyProfileNoCache(locale: String) = viewModelScope.launch {
-        state.n(
+        state.setValue(
             when (val result = profileInteractors.getMyProfileNoCache(locale)) {
                 is ExecutionResult.Success -> {
                     // Unlike loadMyProfile, this keeps profileId unchanged and does not reload

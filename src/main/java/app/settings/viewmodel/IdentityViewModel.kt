@@ -1,6 +1,6 @@
 package app.settings.viewmodel
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.identity.refactor.model.BindIdentity
@@ -19,14 +19,14 @@ class IdentityViewModel(
     /**
      * Holds only the latest outcome; each call below replaces it.
      */
-    val state = t_2<IdentityState>()
+    val state = MutableLiveData<IdentityState>()
 
     /**
      * The coroutine is cancelled with viewModelScope when the ViewModel is cleared. As an
      * expression, when must cover every result kind.
      */
     fun getIdentities() = viewModelScope.launch {
-        state.n(
+        state.setValue(
             when (val response = getIdentities.invoke()) {
                 is ExecutionResult.Success -> IdentityState.IdentityReceived(response.data)
                 is ExecutionResult.ApiError -> IdentityState.Error(response.modifiedResponse)
@@ -39,7 +39,7 @@ class IdentityViewModel(
      * Separate calls run concurrently, so whichever finishes last sets the state.
      */
     fun bindIdentity(identity: BindIdentity) = viewModelScope.launch {
-        state.n(
+        state.setValue(
             when (val response = bindGoogleIdentity.invoke(identity)) {
                 is ExecutionResult.Success -> IdentityState.BindSuccess(response.data)
                 is ExecutionResult.ApiError -> IdentityState.Error(response.modifiedResponse)
@@ -52,7 +52,7 @@ class IdentityViewModel(
      * Unbound carries no id; observers must track which identity was removed.
      */
     fun unbindIdentity(identityId: Int) = viewModelScope.launch {
-        state.n(
+        state.setValue(
             when (val response = unbindGoogleIdentity.invoke(identityId)) {
                 is ExecutionResult.Success -> IdentityState.Unbound
                 is ExecutionResult.ApiError -> IdentityState.Error(response.modifiedResponse)

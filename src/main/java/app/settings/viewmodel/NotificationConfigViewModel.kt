@@ -1,6 +1,6 @@
 package app.settings.viewmodel
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.settings.model.NotificationConfigItem
@@ -21,8 +21,8 @@ class NotificationConfigViewModel(
         private set
     private var type: Type? = null
 
-    val state: t_2<ConfigEvent> = t_2()
-    val hasEnabledItems = t_2<Boolean>()
+    val state: MutableLiveData<ConfigEvent> = MutableLiveData()
+    val hasEnabledItems = MutableLiveData<Boolean>()
 
     /**
      * Inserts a CategoryItem before the first item and before each item whose categoryType differs
@@ -99,7 +99,7 @@ class NotificationConfigViewModel(
     } ?: ConfigEvent.Error("")
 
     fun getPreferences() = viewModelScope.launch {
-        state.n(
+        state.setValue(
             when (val result = getNotificationConfig()) {
                 is ExecutionResult.ApiError -> ConfigEvent.Error(result.modifiedResponse)
                 is ExecutionResult.NetworkError -> ConfigEvent.Error(result.errorMessage)
@@ -122,7 +122,7 @@ class NotificationConfigViewModel(
             }
 
         config?.let {
-            state.n(ConfigEvent.ConfigUpdated(addCategoryHeaders(it)))
+            state.setValue(ConfigEvent.ConfigUpdated(addCategoryHeaders(it)))
             updatePreferences()
         }
     }
@@ -150,7 +150,7 @@ class NotificationConfigViewModel(
             }
         }
         //hasEnabledItems = true if at least one item is enabled, false if all are off
-        hasEnabledItems.n(configList.any { it.isEnabled }) // List is empty → false
+        hasEnabledItems.setValue(configList.any { it.isEnabled }) // List is empty → false
         updatePreferences()
     }
 
@@ -168,8 +168,8 @@ class NotificationConfigViewModel(
     fun updatePreferences() = viewModelScope.launch {
         remotePreferences?.let {
             when (val result = updateNotificationConfig(it)) {
-                is ExecutionResult.ApiError -> state.n(ConfigEvent.Error(result.modifiedResponse))
-                is ExecutionResult.NetworkError -> state.n(ConfigEvent.Error(result.errorMessage))
+                is ExecutionResult.ApiError -> state.setValue(ConfigEvent.Error(result.modifiedResponse))
+                is ExecutionResult.NetworkError -> state.setValue(ConfigEvent.Error(result.errorMessage))
                 is ExecutionResult.Success -> Unit
             }
         }

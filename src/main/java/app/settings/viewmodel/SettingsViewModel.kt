@@ -1,6 +1,6 @@
 package app.settings.viewmodel
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evrinex.core.common.usecase.ExecutionResult
 import com.evrinex.core.language.interactor.GetLanguages
@@ -14,7 +14,7 @@ class SettingsViewModel(
     private val getLanguages: GetLanguages,
     ) : CoroutineViewModel() {
 
-    val languageState: t_2<Resource<String>> = t_2()
+    val languageState: MutableLiveData<Resource<String>> = MutableLiveData()
 
     /**
      * Maps the current locale to its native language name. If no language matches or nativeValue
@@ -22,11 +22,11 @@ class SettingsViewModel(
      */
     fun getCurrentLanguage(refresh: Boolean = false) = viewModelScope.launch {
         when (val result = getLanguages(refresh)) {
-            is ExecutionResult.ApiError -> languageState.n(Resource.Failure(result.modifiedResponse))
-            is ExecutionResult.NetworkError -> languageState.n(Resource.Failure(result.errorMessage))
+            is ExecutionResult.ApiError -> languageState.setValue(Resource.Failure(result.modifiedResponse))
+            is ExecutionResult.NetworkError -> languageState.setValue(Resource.Failure(result.errorMessage))
             is ExecutionResult.Success -> result.data.find { it.langCode == translationsManager.getLocale() }?.nativeValue?.let {
-                languageState.n(Resource.Success(it))
-            } ?: languageState.n(Resource.Success(""))
+                languageState.setValue(Resource.Success(it))
+            } ?: languageState.setValue(Resource.Success(""))
         }
     }
 }
