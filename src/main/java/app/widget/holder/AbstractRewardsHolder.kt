@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import adapter.PrizeAdapter
 import app.binding.EmptyMessageBinding
@@ -132,7 +133,7 @@ abstract class AbstractRewardsHolder(
         }
 
         // A list keeps the snap helper attached on its first bind; a second one would throw.
-        if (binding.prizeList.onFlingListener == null) androidx.recyclerview.widget.m_2().b(binding.prizeList)
+        if (binding.prizeList.onFlingListener == null) PagerSnapHelper().attachToRecyclerView(binding.prizeList)
         binding.prizeList.scrollToPosition(0)
 
         // Starts hidden because nothing comes before the first prize. Next is shown only when
