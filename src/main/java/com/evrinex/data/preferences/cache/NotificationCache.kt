@@ -1,14 +1,14 @@
 package com.evrinex.data.preferences.cache
 
 import com.evrinex.data.preferences.entity.PreferencesEntity
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 /**
  * Keeps the last notification settings the server sent.
  */
 interface NotificationCache {
 
-    fun get(): l_2<PreferencesEntity>
+    fun get(): Observable<PreferencesEntity>
 
     fun put(preferences: PreferencesEntity)
 

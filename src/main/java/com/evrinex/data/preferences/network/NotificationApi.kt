@@ -1,7 +1,7 @@
 package com.evrinex.data.preferences.network
 
 import com.evrinex.data.preferences.entity.PreferencesEntity
-import io.reactivex.l_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -9,8 +9,8 @@ import retrofit2.http.PUT
 interface NotificationApi {
 
     @GET("api/settings/notifications")
-    fun getNotificationSettings(): l_2<PreferencesEntity>
+    fun getNotificationSettings(): Observable<PreferencesEntity>
 
     @PUT("api/settings/notifications")
-    fun updateNotificationStatus(@Body body: PreferencesEntity?): l_2<PreferencesEntity>
+    fun updateNotificationStatus(@Body body: PreferencesEntity?): Observable<PreferencesEntity>
 }

@@ -1,11 +1,11 @@
 package com.evrinex.data.preferences.repository.datasource
 
 import com.evrinex.data.preferences.entity.PreferencesEntity
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 interface NotificationDataStore {
 
-    fun getNotificationSettings(): l_2<PreferencesEntity>
+    fun getNotificationSettings(): Observable<PreferencesEntity>
 
-    fun updateNotification(body: PreferencesEntity?): l_2<PreferencesEntity>
+    fun updateNotification(body: PreferencesEntity?): Observable<PreferencesEntity>
 }

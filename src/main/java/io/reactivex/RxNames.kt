@@ -1,3 +1,0 @@
-package io.reactivex
-
-typealias l_2<T> = Observable<T>
