@@ -17,9 +17,9 @@ import com.evrinex.evrinex.core.profile.presentation.ProfileScreen
 import com.evrinex.evrinex.core.reports.FragmentMenuReport
 import com.senegence.android.senedots.R
 import app.binding.NavigationBinding
-import h0.h_2
+import androidx.navigation.NavController
 import home.viewmodel.HomeScreenViewModel
-import j0.d_2
+import androidx.navigation.fragment.NavHostFragment
 import menuutil.indexOfItem
 import menuutil.selectedIndex
 import menuutil.selectedScreenName
@@ -44,9 +44,9 @@ class HomeScreen : BaseScreen() {
      * Resolved once on first use; if the container fragment is absent then, this stays null for
      * the activity's lifetime.
      */
-    private val childNavigator: h_2? by lazy {
+    private val childNavigator: NavController? by lazy {
         supportFragmentManager.findFragmentById(R.id.evrinex_navigation_parent)
-            ?.let { d_2.a(it) }
+            ?.let { NavHostFragment.findNavController(it) }
     }
 
     private val onMenuItemSelected: (MenuItem2) -> Unit = { navigationItem ->
@@ -70,7 +70,7 @@ class HomeScreen : BaseScreen() {
         val currentFragmentChildFragmentCount = fragment?.childFragmentManager?.backStackEntryCount ?: 0
         // Looked up fresh here rather than through childNavigator, so a later-attached container
         // is still found.
-        val currentNavigator = fragment?.let { d_2.a(it) }
+        val currentNavigator = fragment?.let { NavHostFragment.findNavController(it) }
         if (currentFragmentChildFragmentCount > 0) {
             navigator.popBackStack(currentNavigator)
             // Re-highlights the bottom item that owns the screen now on top.

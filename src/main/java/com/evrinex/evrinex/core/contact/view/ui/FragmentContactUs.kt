@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FragmentContactUsBinding
 import app.filepicker.FilePickerCallback
@@ -34,9 +36,9 @@ class FragmentContactUs : BaseScreenFragment2(R.layout.layout_fragment_contact_u
      * Null when the navigation parent fragment is not found. The null is passed on to the
      * navigator as is.
      */
-    private val navController: h0.h_2? by lazy {
+    private val navController: NavController? by lazy {
         requireActivity().supportFragmentManager.findFragmentById(R.id.evrinex_navigation_parent)
-            ?.let { j0.d_2.a(it) }
+            ?.let { NavHostFragment.findNavController(it) }
     }
     private val contactViewModel: WidgetsViewModel2 by viewModel()
 

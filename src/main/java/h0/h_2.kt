@@ -1,3 +1,0 @@
-package h0
-
-typealias h_2 = androidx.navigation.NavController
