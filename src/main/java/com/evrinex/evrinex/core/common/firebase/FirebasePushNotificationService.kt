@@ -60,8 +60,8 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         // The builder is created once and reused for every message, so any value one branch sets
         // stays for later messages unless that message sets it again.
         builder = NotificationCompat.Builder(this, appName)
-            .u(R.mipmap.ic_notification)
-            .s(NotificationCompat.PRIORITY_HIGH)
+            .setSmallIcon(R.mipmap.ic_notification)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setAutoCancel(true)
 
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -72,7 +72,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
             val notificationChannel =
                 NotificationChannel(appName, appName, NotificationManager.IMPORTANCE_HIGH)
             notificationManager?.createNotificationChannel(notificationChannel)
-            builder.g(notificationChannel.id)
+            builder.setChannelId(notificationChannel.id)
         }
 
         taskAvailableIntent = Intent("broadcast_event_new_task_available")
@@ -90,7 +90,7 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         // The configured value must be a string that Color.parseColor accepts, such as "#RRGGBB".
         // It is applied to the shared builder before every message.
         configurationsManager.configuration?.config?.parameters?.colorPrimary?.value?.let {
-            builder.h(Color.parseColor(it))
+            builder.setColor(Color.parseColor(it))
         }
         // Messages without a data payload are ignored. The event name selects the branch, and
         // json_encoded carries the payload for every branch.
@@ -105,49 +105,49 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
         val appName: String = getString(R.string.app_name)
         // This resets the value that the chat and custom branches replace, so a message after one
         // of those starts from the app name again.
-        builder.k(appName)
+        builder.setContentTitle(appName)
         val firebaseRes = gson.fromJson(jsonPushData, CommonFirebaseResponse::class.java)
         // The uuid's hashCode becomes the PendingIntent request code. When statUuid is absent, a
         // random uuid gives each message its own request code, so FLAG_UPDATE_CURRENT never
         // rewrites the extras of an earlier notification's intent.
         val uuid = firebaseRes?.statUuid ?: UUID.randomUUID().toString()
-        builder.m(createBroadcastIntent(jsonPushData, uuid))
+        builder.setDeleteIntent(createBroadcastIntent(jsonPushData, uuid))
         when (jsonEvent) {
             "ext.task.completed" -> {
                 sendBroadcast(taskCompletedIntent)
                 val title = translationsManager.getTranslationValueByKey(R.string.label_task_completed)
-                builder.j(title)
-                builder.setStyle(textStyleFactory.h(title))
-                builder.i(createContentIntent(8, "ext.task.completed", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_TASK_COMPLETED, builder.b())
+                builder.setContentText(title)
+                builder.setStyle(textStyleFactory.bigText(title))
+                builder.setContentIntent(createContentIntent(8, "ext.task.completed", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_TASK_COMPLETED, builder.build())
             }
             "ext.task.failed" -> {
                 val title = translationsManager.getTranslationValueByKey(R.string.task_failed_ext_task_failed)
-                builder.j(title)
-                builder.setStyle(textStyleFactory.h(title))
-                builder.i(createContentIntent(9, "ext.task.failed", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_TASK_FAILED, builder.b())
+                builder.setContentText(title)
+                builder.setStyle(textStyleFactory.bigText(title))
+                builder.setContentIntent(createContentIntent(9, "ext.task.failed", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_TASK_FAILED, builder.build())
             }
             "ext.task.available" -> {
                 tokenRegistrar?.notificationUtils = true
                 sendBroadcast(taskAvailableIntent)
                 val title = gson.fromJson(jsonPushData, FirebaseUserTask::class.java)?.title
-                builder.j(title)
-                builder.setStyle(textStyleFactory.h(title))
-                builder.i(createContentIntent(1, "ext.task.available", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_NEW_TASK_AVAILABLE, builder.b())
+                builder.setContentText(title)
+                builder.setStyle(textStyleFactory.bigText(title))
+                builder.setContentIntent(createContentIntent(1, "ext.task.available", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_NEW_TASK_AVAILABLE, builder.build())
             }
             "ext.task.reminder" -> {
                 // Reminders are dropped while the app is in the foreground.
                 if (!launchApp) {
                     val taskFailedReminderTask: FirebaseUserTask? = gson.fromJson(jsonPushData, FirebaseUserTask::class.java)
-                    builder.j(taskFailedReminderTask?.title)
-                    builder.setStyle(textStyleFactory.h(taskFailedReminderTask?.title))
-                    builder.i(createContentIntent(17, "ext.task.reminder", jsonPushData, uuid))
+                    builder.setContentText(taskFailedReminderTask?.title)
+                    builder.setStyle(textStyleFactory.bigText(taskFailedReminderTask?.title))
+                    builder.setContentIntent(createContentIntent(17, "ext.task.reminder", jsonPushData, uuid))
                     // The id comes from the parsed payload's hashCode instead of a constant, so
                     // reminders with different hashCodes show side by side rather than replacing
                     // each other.
-                    notificationManager?.notify(taskFailedReminderTask.hashCode(), builder.b())
+                    notificationManager?.notify(taskFailedReminderTask.hashCode(), builder.build())
                 }
             }
             "ext.task.unit_result.in_review" -> {
@@ -160,39 +160,39 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
                 } else {
                     null
                 }
-                builder.j(inProgressText)
-                builder.setStyle(textStyleFactory.h(inProgressText))
-                builder.i(createContentIntent(11, "ext.task.unit_result.in_review", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_TASK_IN_PROGRESS, builder.b())
+                builder.setContentText(inProgressText)
+                builder.setStyle(textStyleFactory.bigText(inProgressText))
+                builder.setContentIntent(createContentIntent(11, "ext.task.unit_result.in_review", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_TASK_IN_PROGRESS, builder.build())
             }
             "ext.task.unit_result.approved" -> {
                 val approvedTitle = translationsManager.getTranslationValueByKey(R.string.label_task_report_approved)
-                builder.j(approvedTitle)
-                builder.setStyle(textStyleFactory.h(approvedTitle))
-                builder.i(createContentIntent(2, "ext.task.unit_result.approved", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_TASK_APPROVED, builder.b())
+                builder.setContentText(approvedTitle)
+                builder.setStyle(textStyleFactory.bigText(approvedTitle))
+                builder.setContentIntent(createContentIntent(2, "ext.task.unit_result.approved", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_TASK_APPROVED, builder.build())
             }
             "ext.task.unit_result.rejected" -> {
                 val rejectedTitle =
                     translationsManager.getTranslationValueByKey(R.string.label_your_task_submission_is_on_hold)
-                builder.j(rejectedTitle)
-                builder.setStyle(textStyleFactory.h(rejectedTitle))
-                builder.i(createContentIntent(3, "ext.task.unit_result.rejected", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_TASK_REJECTED, builder.b())
+                builder.setContentText(rejectedTitle)
+                builder.setStyle(textStyleFactory.bigText(rejectedTitle))
+                builder.setContentIntent(createContentIntent(3, "ext.task.unit_result.rejected", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_TASK_REJECTED, builder.build())
             }
             "ext.post_comment.new" -> {
                 val title = translationsManager.getTranslationValueByKey(R.string.label_new_reply_to_your_post)
-                builder.j(title)
-                builder.setStyle(textStyleFactory.h(title))
-                builder.i(createContentIntent(4, "ext.post_comment.new", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_NEW_POST_COMMENT, builder.b())
+                builder.setContentText(title)
+                builder.setStyle(textStyleFactory.bigText(title))
+                builder.setContentIntent(createContentIntent(4, "ext.post_comment.new", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_NEW_POST_COMMENT, builder.build())
             }
             "ext.comment.reply" -> {
                 val title = translationsManager.getTranslationValueByKey(R.string.label_new_reply_to_your_comment)
-                builder.j(title)
-                builder.setStyle(textStyleFactory.h(title))
-                builder.i(createContentIntent(13, "ext.comment.reply", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_NEW_COMMENT_REPLY, builder.b())
+                builder.setContentText(title)
+                builder.setStyle(textStyleFactory.bigText(title))
+                builder.setContentIntent(createContentIntent(13, "ext.comment.reply", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_NEW_COMMENT_REPLY, builder.build())
             }
             "ext.message.new" -> {
                 val chatMessage: FirebaseMessage? = gson.fromJson(jsonPushData, FirebaseMessage::class.java)
@@ -201,29 +201,29 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
                 chatMessageIntent?.putExtra("broadcast_event_chat_new_message", chatMessage)
                 chatMessageIntent?.setPackage(packageName)
                 sendBroadcast(chatMessageIntent)
-                builder.k(chatMessage?.title)
+                builder.setContentTitle(chatMessage?.title)
                 // The body is parsed as HTML and only its text is kept. A null body becomes an
                 // empty string.
-                builder.j(Jsoup.parse(chatMessage?.data?.body.orEmpty()).text())
-                builder.setStyle(textStyleFactory.h(Jsoup.parse(chatMessage?.data?.body.orEmpty()).text()))
-                builder.i(createContentIntent(7, "ext.message.new", jsonPushData, uuid))
+                builder.setContentText(Jsoup.parse(chatMessage?.data?.body.orEmpty()).text())
+                builder.setStyle(textStyleFactory.bigText(Jsoup.parse(chatMessage?.data?.body.orEmpty()).text()))
+                builder.setContentIntent(createContentIntent(7, "ext.message.new", jsonPushData, uuid))
                 // Each distinct data id gets its own notification. Messages without one share id 7
                 // and replace each other.
-                notificationManager?.notify(chatMessage?.data?.id ?: NOTIFY_ID_NEW_CHAT_MESSAGE, builder.b())
+                notificationManager?.notify(chatMessage?.data?.id ?: NOTIFY_ID_NEW_CHAT_MESSAGE, builder.build())
             }
             "ext.post.new" -> {
                 val title = translationsManager.getTranslationValueByKey(R.string.ext_post_title_new_discussion)
-                builder.j(title)
-                builder.setStyle(textStyleFactory.h(title))
-                builder.i(createContentIntent(6, "ext.post.new", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_MEW_POST, builder.b())
+                builder.setContentText(title)
+                builder.setStyle(textStyleFactory.bigText(title))
+                builder.setContentIntent(createContentIntent(6, "ext.post.new", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_MEW_POST, builder.build())
             }
             "ext.flag.new" -> {
                 val title = translationsManager.getTranslationValueByKey(R.string.label_new_flagged_content)
-                builder.j(title)
-                builder.setStyle(textStyleFactory.h(title))
-                builder.i(createContentIntent(5, "ext.flag.new", jsonPushData, uuid))
-                notificationManager?.notify(NOTIFY_ID_FLAG_ALERT, builder.b())
+                builder.setContentText(title)
+                builder.setStyle(textStyleFactory.bigText(title))
+                builder.setContentIntent(createContentIntent(5, "ext.flag.new", jsonPushData, uuid))
+                notificationManager?.notify(NOTIFY_ID_FLAG_ALERT, builder.build())
             }
             "ext.badge.new" -> {
                 val firebaseBadge = gson.fromJson(jsonPushData, FirebaseBadgeEntity::class.java)
@@ -233,10 +233,10 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
                     badgeUnlockedIntent?.putExtra("broadcast_event_badge_unlocked", firebaseBadge?.badge?.id)
                     sendBroadcast(badgeUnlockedIntent)
                 } else {
-                    builder.j(firebaseBadge?.title)
-                    builder.setStyle(textStyleFactory.h(firebaseBadge?.title))
-                    builder.i(createContentIntent(15, "ext.badge.new", jsonPushData, uuid))
-                    notificationManager?.notify(firebaseBadge.hashCode(), builder.b())
+                    builder.setContentText(firebaseBadge?.title)
+                    builder.setStyle(textStyleFactory.bigText(firebaseBadge?.title))
+                    builder.setContentIntent(createContentIntent(15, "ext.badge.new", jsonPushData, uuid))
+                    notificationManager?.notify(firebaseBadge.hashCode(), builder.build())
                 }
             }
             "ext.level.achieved" -> {
@@ -245,10 +245,10 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
                     levelAchievedIntent?.putExtra("broadcast_event_level_achieved", firebaseLevel)
                     sendBroadcast(levelAchievedIntent)
                 } else {
-                    builder.j(firebaseLevel?.title)
-                    builder.setStyle(textStyleFactory.h(firebaseLevel?.title))
-                    builder.i(createContentIntent(16, "ext.level.achieved", jsonPushData, uuid))
-                    notificationManager?.notify(NOTIFY_ID_LEVEL_ACHIEVED, builder.b())
+                    builder.setContentText(firebaseLevel?.title)
+                    builder.setStyle(textStyleFactory.bigText(firebaseLevel?.title))
+                    builder.setContentIntent(createContentIntent(16, "ext.level.achieved", jsonPushData, uuid))
+                    notificationManager?.notify(NOTIFY_ID_LEVEL_ACHIEVED, builder.build())
                 }
             }
             "core.notification.custom",
@@ -306,24 +306,24 @@ class FirebasePushNotificationService : FirebaseMessagingService() {
             "yan_eu.notification.transactional",
             -> {
                 val title = gson.fromJson(jsonPushData, CustomPushNotification::class.java)
-                builder.k(title?.title)
-                builder.j(title?.message)
-                builder.setStyle(textStyleFactory.h(title?.message))
+                builder.setContentTitle(title?.title)
+                builder.setContentText(title?.message)
+                builder.setStyle(textStyleFactory.bigText(title?.message))
                 // This passes the real event name rather than a fixed one, so the handler can tell
                 // the custom kinds apart.
-                builder.i(createContentIntent(14, jsonEvent, jsonPushData, uuid))
+                builder.setContentIntent(createContentIntent(14, jsonEvent, jsonPushData, uuid))
                 // The id comes from the parsed payload's hashCode, so custom pushes do not share
                 // one fixed slot.
-                notificationManager?.notify(title.hashCode(), builder.b())
+                notificationManager?.notify(title.hashCode(), builder.build())
             }
             else -> {
                 // Every unknown event uses notification id 99 and the fixed uuid "99", whose
                 // hashCode is 57 * 31 + 57 = 1824. A later unknown push therefore replaces the
                 // earlier notification and updates its pending intent.
-                builder.j(null)
+                builder.setContentText(null)
                 builder.setStyle(null)
-                builder.i(createContentIntent(99, "unknown_type", jsonPushData, "99"))
-                notificationManager?.notify(99, builder.b())
+                builder.setContentIntent(createContentIntent(99, "unknown_type", jsonPushData, "99"))
+                notificationManager?.notify(99, builder.build())
             }
         }
     }
