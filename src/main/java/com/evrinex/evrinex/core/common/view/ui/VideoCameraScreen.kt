@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
+import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.VideoResult
 import databinding.VideoCameraBinding
-import e3.a_2
 import java.io.File
 
 class VideoCameraScreen : BaseScreen() {
@@ -36,8 +36,8 @@ class VideoCameraScreen : BaseScreen() {
         binding.camera.setVideoBitRate(500000)
         binding.camera.setAudioBitRate(16000)
         binding.camera.setLifecycleOwner(this)
-        binding.camera.s(object : a_2() {
-            override fun l(result: VideoResult) {
+        binding.camera.addCameraListener(object : CameraListener() {
+            override fun onVideoTaken(result: VideoResult) {
                 onVideoRecorded(this@VideoCameraScreen, result)
             }
         })
@@ -60,7 +60,7 @@ class VideoCameraScreen : BaseScreen() {
     private fun toggleRecording() {
         val sound = binding.camera.playSounds
 
-        if (!binding.camera.G()) {
+        if (!binding.camera.isTakingVideo) {
             playSoundsBeforeRecording = sound
             binding.camera.playSounds = false
             // Red marks recording in progress; white is restored when it ends.
@@ -69,7 +69,7 @@ class VideoCameraScreen : BaseScreen() {
         } else {
             binding.camera.playSounds = playSoundsBeforeRecording
             binding.recordButton.setColorFilter(Color.WHITE)
-            binding.camera.M()
+            binding.camera.stopVideo()
         }
     }
 
@@ -80,7 +80,7 @@ class VideoCameraScreen : BaseScreen() {
         // The millisecond timestamp gives each recording a new DCIM file name. Two starts within
         // the same millisecond would share one name.
         val file = File(path, "${System.currentTimeMillis()}_video.mp4")
-        binding.camera.P(file)
+        binding.camera.takeVideo(file)
     }
 
     companion object {
@@ -93,10 +93,10 @@ class VideoCameraScreen : BaseScreen() {
         ) = videoCameraScreen.toggleRecording()
 
         private fun onCaptureClicked(binding: VideoCameraBinding, it: View?) {
-            // Capture is ignored whenever G() returns true, the same check toggleRecording uses to
-            // choose its branch.
-            if (!binding.camera.G()) {
-                binding.camera.R()
+            // Capture is ignored whenever isTakingVideo is true, the same check toggleRecording
+            // uses to choose its branch.
+            if (!binding.camera.isTakingVideo) {
+                binding.camera.takePicture()
             }
         }
     }
