@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.analytics.interactor.BadgeAnalytics
 import com.evrinex.core.analytics.repository.EvrinexAnalytics
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Wraps EvrinexAnalytics, as YanbalAnalytics and TimeAnalytics also do.

@@ -10,8 +10,8 @@ import com.evrinex.core.community.interactor.GetUsersCommunities
 import com.evrinex.core.community.interactor.JoinCommunity
 import com.evrinex.core.community.interactor.LeaveCommunity
 import com.evrinex.core.community.repository.CommunitiesRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Bundles eight use cases, all over CommunitiesRepository, each resolved by its own get call.

@@ -6,8 +6,8 @@ import com.evrinex.core.feed.interactor.GetGeneralFeed
 import com.evrinex.core.feed.interactor.GetOwnFeed
 import com.evrinex.core.feed.interactor.GetUsersFeed
 import com.evrinex.core.feed.repository.FeedRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Bundles the four feed use cases over FeedRepository. They are new objects, separate from those

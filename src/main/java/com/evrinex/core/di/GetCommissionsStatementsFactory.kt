@@ -2,17 +2,17 @@ package com.evrinex.core.di
 
 import com.evrinex.core.widget.interactor.GetCommissionsStatements
 import com.evrinex.core.widget.repository.WidgetRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Builds GetCommissionsStatements from the scope's WidgetRepository. Koin throws if that type is
  * unbound.
  */
-internal object GetCommissionsStatementsFactory : (Scope, a_2) -> GetCommissionsStatements {
+internal object GetCommissionsStatementsFactory : (Scope, ParametersHolder) -> GetCommissionsStatements {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): GetCommissionsStatements {
         return GetCommissionsStatements(scope.get<WidgetRepository>())
     }

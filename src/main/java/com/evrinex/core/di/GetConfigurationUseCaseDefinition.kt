@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.config.repository.ConfigurationRepository
 import com.evrinex.core.config.usecase.GetConfigurationUseCase
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Needs ConfigurationRepository in the scope; Koin throws on resolution if it is absent.

@@ -2,16 +2,16 @@ package com.evrinex.core.di
 
 import com.evrinex.core.widget.interactor.GetContactUsWidgets
 import com.evrinex.core.widget.repository.WidgetRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Resolves WidgetRepository from the scope on each invocation. A missing binding throws.
  */
-internal object GetContactUsWidgetsFactory : (Scope, a_2) -> GetContactUsWidgets {
+internal object GetContactUsWidgetsFactory : (Scope, ParametersHolder) -> GetContactUsWidgets {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): GetContactUsWidgets {
         return GetContactUsWidgets(
             (scope.get<WidgetRepository>()),

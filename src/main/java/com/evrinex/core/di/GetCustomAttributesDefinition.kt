@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.user.interactor.GetCustomAttributes
 import com.evrinex.core.user.repository.UserRepositoryNew
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Resolves UserRepositoryNew specifically; Koin matches by type, so another user repository

@@ -1,16 +1,16 @@
 package com.evrinex.core.di
 
 import com.evrinex.core.firebase.intercator.GetDeviceToken
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Needs nothing from the scope. Each call returns a new GetDeviceToken.
  */
-internal object GetDeviceTokenFactory : (Scope, a_2) -> GetDeviceToken {
+internal object GetDeviceTokenFactory : (Scope, ParametersHolder) -> GetDeviceToken {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): GetDeviceToken {
         return GetDeviceToken()
     }

@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.community.interactor.GetFeaturedCommunities
 import com.evrinex.core.community.repository.CommunitiesRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Not part of CommunityInteractors, so it is resolved through this separate definition.

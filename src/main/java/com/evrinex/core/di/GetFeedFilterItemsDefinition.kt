@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.feed.interactor.GetFeedFilterItems
 import com.evrinex.core.feed.repository.FeedRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Builds a new GetFeedFilterItems per call, apart from the one inside FeedInteractors.

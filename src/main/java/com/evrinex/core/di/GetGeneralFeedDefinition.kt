@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.feed.interactor.GetGeneralFeed
 import com.evrinex.core.feed.repository.FeedRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Builds a standalone GetGeneralFeed, a separate object from the one inside FeedInteractors.

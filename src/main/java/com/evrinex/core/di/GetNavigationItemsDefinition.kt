@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.navigation.interactor.GetNavigationItems
 import com.evrinex.core.navigation.repository.NavigationRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Needs NavigationRepository in the scope; otherwise resolution throws.

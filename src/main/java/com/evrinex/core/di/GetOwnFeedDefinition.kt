@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.feed.interactor.GetOwnFeed
 import com.evrinex.core.feed.repository.FeedRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Same wiring as the GetOwnFeed inside FeedInteractors, but a distinct instance.

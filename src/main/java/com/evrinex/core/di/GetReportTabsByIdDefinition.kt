@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.report.interactor.GetReportTabsById
 import com.evrinex.core.report.repository.ReportsRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Uses the same ReportsRepository dependency as GetReportTabsBySlug; only the use case built

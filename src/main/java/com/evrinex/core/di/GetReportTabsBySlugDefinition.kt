@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.report.interactor.GetReportTabsBySlug
 import com.evrinex.core.report.repository.ReportsRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Pairs with GetReportTabsById; both resolve ReportsRepository from the scope.

@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.feed.interactor.GetUsersFeed
 import com.evrinex.core.feed.repository.FeedRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Parameters are ignored; GetUsersFeed depends only on FeedRepository from the scope.

@@ -2,16 +2,16 @@ package com.evrinex.core.di
 
 import com.evrinex.core.widget.interactor.GetWidgets
 import com.evrinex.core.widget.repository.WidgetRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * One of several widget interactors sharing WidgetRepository. Koin throws if it is unbound.
  */
-internal object GetWidgetsFactory : (Scope, a_2) -> GetWidgets {
+internal object GetWidgetsFactory : (Scope, ParametersHolder) -> GetWidgets {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): GetWidgets {
         return GetWidgets(
             (scope.get<WidgetRepository>()),

@@ -6,8 +6,8 @@ import com.evrinex.core.ncenter.interactor.GetNotifications
 import com.evrinex.core.ncenter.interactor.MarkNotificationsAsRead
 import com.evrinex.core.ncenter.interactor.NCenterInteractors
 import com.evrinex.core.ncenter.repository.NCenterRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Koin definition; the parameters holder is never read, so callers cannot vary what is built.

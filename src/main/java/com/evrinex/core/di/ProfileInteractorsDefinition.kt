@@ -9,8 +9,8 @@ import com.evrinex.core.profile.repository.ProfileRepository
 import com.evrinex.core.upload.refactor.interactor.UpdateAvatar
 import com.evrinex.core.upload.refactor.interactor.UpdateCover
 import com.evrinex.core.upload.refactor.repository.UploadRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Koin definition; resolving it throws if ProfileRepository or UploadRepository has no definition

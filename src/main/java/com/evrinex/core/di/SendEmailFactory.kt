@@ -2,16 +2,16 @@ package com.evrinex.core.di
 
 import com.evrinex.core.widget.interactor.SendEmail
 import com.evrinex.core.widget.repository.WidgetRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Builds SendEmail over WidgetRepository, unlike ResendEmail, which uses SignUpRepository.
  */
-internal object SendEmailFactory : (Scope, a_2) -> SendEmail {
+internal object SendEmailFactory : (Scope, ParametersHolder) -> SendEmail {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): SendEmail {
         return SendEmail((scope.get<WidgetRepository>()))
     }

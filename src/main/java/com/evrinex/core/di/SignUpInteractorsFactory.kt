@@ -6,17 +6,17 @@ import com.evrinex.core.signup.iteractor.SignUp
 import com.evrinex.core.signup.iteractor.SignUpInteractors
 import com.evrinex.core.signup.iteractor.SignUpItemCreator
 import com.evrinex.core.signup.repository.SignUpRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Builds the sign-up interactor bundle. Arguments are positional, so their order must match the
  * SignUpInteractors constructor.
  */
-internal object SignUpInteractorsFactory : (Scope, a_2) -> SignUpInteractors {
+internal object SignUpInteractorsFactory : (Scope, ParametersHolder) -> SignUpInteractors {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): SignUpInteractors {
         // Each get is a separate lookup. A missing SignUpRepository binding makes Koin throw here.
         return SignUpInteractors(

@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.analytics.interactor.TimeAnalytics
 import com.evrinex.core.analytics.repository.EvrinexAnalytics
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Another wrapper over EvrinexAnalytics; the parameters holder is not read.

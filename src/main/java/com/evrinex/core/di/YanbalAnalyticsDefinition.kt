@@ -2,8 +2,8 @@ package com.evrinex.core.di
 
 import com.evrinex.core.analytics.interactor.YanbalAnalytics
 import com.evrinex.core.analytics.repository.EvrinexAnalytics
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.ParametersHolder
 
 /**
  * Wraps EvrinexAnalytics from the scope; resolution throws when EvrinexAnalytics has no

@@ -2,17 +2,17 @@ package com.evrinex.core.di
 
 import com.evrinex.core.yanbal.interactor.YanbalCampaignCalendar
 import com.evrinex.core.yanbal.repository.YanbalRepository
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Builds YanbalCampaignCalendar from the scope's YanbalRepository. Koin throws when that
  * repository is not registered.
  */
-internal object YanbalCampaignCalendarFactory : (Scope, a_2) -> YanbalCampaignCalendar {
+internal object YanbalCampaignCalendarFactory : (Scope, ParametersHolder) -> YanbalCampaignCalendar {
     override fun invoke(
         scope: Scope,
-        parameters: a_2,
+        parameters: ParametersHolder,
     ): YanbalCampaignCalendar {
         return YanbalCampaignCalendar(
             (scope.get<YanbalRepository>()),

@@ -3,13 +3,13 @@ package com.evrinex.data.di.module
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.evrinex.core.analytics.repository.EvrinexAnalytics
 import com.evrinex.data.analytics.EvrinexAnalyticsImpl
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Needs a FirebaseAnalytics definition in the same scope; the lookup happens only when this runs.
  */
-internal object EvrinexAnalyticsDefinition : Function2<Scope, a_2, EvrinexAnalytics> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): EvrinexAnalytics =
+internal object EvrinexAnalyticsDefinition : Function2<Scope, ParametersHolder, EvrinexAnalytics> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EvrinexAnalytics =
         EvrinexAnalyticsImpl(scope.get<FirebaseAnalytics>())
 }

@@ -4,14 +4,14 @@ import com.evrinex.core.flag.repository.FlagRepository
 import com.evrinex.data.EvrinexService
 import com.evrinex.data.flag.cache.FlagReasonCache
 import com.evrinex.data.flag.repository.FlagRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * FlagReasonCache resolves first, and it in turn needs DBManager and its parser.
  */
-internal object FlagRepositoryFactory : Function2<Scope, a_2, FlagRepository> {
-    override fun invoke(scope: Scope, params: a_2): FlagRepository {
+internal object FlagRepositoryFactory : Function2<Scope, ParametersHolder, FlagRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FlagRepository {
         return FlagRepositoryImpl(
             scope.get<FlagReasonCache>(),
             scope.get<EvrinexService>()

@@ -5,13 +5,12 @@ import com.evrinex.data.navigation.cache.NavigationCache
 import com.evrinex.data.navigation.cache.NavigationCacheDataParser
 import com.evrinex.data.navigation.cache.NavigationCacheImpl
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import sh.a_2
+internal object NavigationCacheFactory : (Scope, ParametersHolder) -> NavigationCache {
 
-internal object NavigationCacheFactory : (Scope, a_2) -> NavigationCache {
-
-    override fun invoke(scope: Scope, parametersHolder: a_2): NavigationCache {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NavigationCache {
         // Resolves DBManager and NavigationCacheDataParser in constructor order; a missing
         // definition for either fails this resolution.
         return NavigationCacheImpl(

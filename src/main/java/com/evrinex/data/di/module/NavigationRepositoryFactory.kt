@@ -5,13 +5,12 @@ import com.evrinex.data.EvrinexService
 import com.evrinex.data.navigation.NavigationRepositoryImpl
 import com.evrinex.data.navigation.cache.NavigationCache
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import sh.a_2
+internal object NavigationRepositoryFactory : (Scope, ParametersHolder) -> NavigationRepository {
 
-internal object NavigationRepositoryFactory : (Scope, a_2) -> NavigationRepository {
-
-    override fun invoke(scope: Scope, parametersHolder: a_2): NavigationRepository {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NavigationRepository {
         // Requests the NavigationCache interface, not NavigationCacheImpl, so any registered
         // implementation is accepted alongside EvrinexService.
         return NavigationRepositoryImpl(

@@ -5,13 +5,12 @@ import com.evrinex.data.settings.cache.NotificationCacheDataParser
 import com.evrinex.data.settings.cache.NotificationConfigCache
 import com.evrinex.data.settings.cache.NotificationConfigCacheImpl
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import sh.a_2
+internal object NotificationConfigCacheFactory : (Scope, ParametersHolder) -> NotificationConfigCache {
 
-internal object NotificationConfigCacheFactory : (Scope, a_2) -> NotificationConfigCache {
-
-    override fun invoke(scope: Scope, parametersHolder: a_2): NotificationConfigCache {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NotificationConfigCache {
         // Resolves DBManager and NotificationCacheDataParser in constructor order; callers see
         // only the NotificationConfigCache interface, not the Impl.
         return NotificationConfigCacheImpl(

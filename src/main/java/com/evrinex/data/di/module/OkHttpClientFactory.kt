@@ -9,15 +9,15 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Client for calls that carry the auth header. Interceptors run in the order added, so logging,
  * added last, sees the user-agent, auth and UUID changes.
  */
-internal object OkHttpClientFactory : Function2<Scope, a_2, OkHttpClient> {
-    override fun invoke(scope: Scope, params: a_2): OkHttpClient {
+internal object OkHttpClientFactory : Function2<Scope, ParametersHolder, OkHttpClient> {
+    override fun invoke(scope: Scope, params: ParametersHolder): OkHttpClient {
         // Only read and connect timeouts are raised to 30 seconds. The write timeout keeps
         // OkHttp's default.
         return OkHttpClient.Builder()

@@ -8,15 +8,15 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Same setup as OkHttpClientFactory, but without AuthHeaderInterceptor. Logging still runs last,
  * after the user-agent and UUID interceptors.
  */
-internal object OkHttpClientNoAuthFactory : Function2<Scope, a_2, OkHttpClient> {
-    override fun invoke(scope: Scope, params: a_2): OkHttpClient {
+internal object OkHttpClientNoAuthFactory : Function2<Scope, ParametersHolder, OkHttpClient> {
+    override fun invoke(scope: Scope, params: ParametersHolder): OkHttpClient {
         return OkHttpClient.Builder()
             .readTimeout(30L, TimeUnit.SECONDS)
             .connectTimeout(30L, TimeUnit.SECONDS)

@@ -6,13 +6,12 @@ import com.evrinex.data.profile.refactor.ProfileCacheImpl
 import com.evrinex.data.profile.refactor.ProfileDataParser
 import com.evrinex.data.user.cache.UserDataParser
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import sh.a_2
+internal object ProfileCacheFactory : (Scope, ParametersHolder) -> ProfileCache {
 
-internal object ProfileCacheFactory : (Scope, a_2) -> ProfileCache {
-
-    override fun invoke(scope: Scope, parametersHolder: a_2): ProfileCache {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileCache {
         // Three dependencies are resolved in constructor order; a missing DBManager,
         // ProfileDataParser or UserDataParser definition makes this resolution fail.
         return ProfileCacheImpl(

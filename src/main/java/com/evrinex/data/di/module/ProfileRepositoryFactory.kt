@@ -5,12 +5,11 @@ import com.evrinex.data.EvrinexService
 import com.evrinex.data.profile.refactor.ProfileCache
 import com.evrinex.data.profile.repository.ProfileRepositoryImpl
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import sh.a_2
-
-internal object ProfileRepositoryFactory : (Scope, a_2) -> ProfileRepository {
-    override fun invoke(scope: Scope, parametersHolder: a_2): ProfileRepository {
+internal object ProfileRepositoryFactory : (Scope, ParametersHolder) -> ProfileRepository {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileRepository {
         // Arguments follow ProfileRepositoryImpl's constructor order, service then cache; both
         // must be resolvable from the scope.
         return ProfileRepositoryImpl(

@@ -5,14 +5,14 @@ import com.evrinex.core.signup.repository.SignUpRepository
 import com.evrinex.data.EvrinexService
 import com.evrinex.data.signup.repository.SignUpRepositoryImpl
 import com.evrinex.data.user.cache.RWUserCache
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import sh.a_2
 
 /**
  * Arguments are positional: the service comes first, then RWUserCache, so swapping them changes
  * which constructor slot each fills.
  */
-internal object SignUpRepositoryDefinition : Function2<Scope, a_2, SignUpRepository> {
-    override fun invoke(scope: Scope, parametersHolder: a_2): SignUpRepository =
+internal object SignUpRepositoryDefinition : Function2<Scope, ParametersHolder, SignUpRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SignUpRepository =
         SignUpRepositoryImpl(scope.get<EvrinexService>(), scope.get<RWUserCache>(), scope.get<AuthRepository>())
 }

@@ -5,12 +5,11 @@ import com.evrinex.data.EvrinexService
 import com.evrinex.data.UnauthorizedEvrinexService
 import com.evrinex.data.upload.refactor.repository.UploadRepositoryImpl
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import sh.a_2
-
-internal object UploadRepositoryFactory : (Scope, a_2) -> UploadRepository {
-    override fun invoke(scope: Scope, parametersHolder: a_2): UploadRepository {
+internal object UploadRepositoryFactory : (Scope, ParametersHolder) -> UploadRepository {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UploadRepository {
         // Both EvrinexService and UnauthorizedEvrinexService must be registered; each is
         // looked up by its own type.
         return UploadRepositoryImpl(
