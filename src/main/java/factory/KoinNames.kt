@@ -2,9 +2,7 @@ package factory
 
 import org.koin.core.qualifier.named
 
-typealias Qualifier = org.koin.core.qualifier.Qualifier
 typealias c_2 = org.koin.core.qualifier.StringQualifier
-typealias NamedQualifier = org.koin.core.qualifier.StringQualifier
 
 /** Koin's qualifier functions. */
 object b_2 {

@@ -1,8 +1,10 @@
 package factory
 
-/**
- * Both functions build an identical NamedQualifier from the name.
- */
-fun createItem(name: String): NamedQualifier = NamedQualifier(name)
+import org.koin.core.qualifier.StringQualifier
 
-fun namedItemFactory(name: String): NamedQualifier = NamedQualifier(name)
+/**
+ * Both functions build an identical StringQualifier from the name.
+ */
+fun createItem(name: String): StringQualifier = StringQualifier(name)
+
+fun namedItemFactory(name: String): StringQualifier = StringQualifier(name)

@@ -15,7 +15,7 @@ import badge.viewmodel.BadgeAnalyticsViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Asks the component's Koin scope on every call and caches nothing. A caller that needs one

@@ -25,7 +25,7 @@ import com.senegence.android.senedots.R
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Each call asks the component's Koin scope afresh. The qualifier chooses among bindings of the

@@ -5,7 +5,7 @@ import app.util.StoragePermissionHelper
 import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class AppSettingsProvider(
     private val callbacks: ComponentCallbacks,

@@ -5,7 +5,7 @@ import com.evrinex.data.config.manager.ConfigurationsManager
 import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class ConfigurationsManagerProvider(
     private val callbacks: ComponentCallbacks,

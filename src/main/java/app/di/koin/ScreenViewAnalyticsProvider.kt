@@ -5,7 +5,7 @@ import com.evrinex.core.analytics.interactor.ScreenViewAnalytics
 import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves ScreenViewAnalytics from the component's Koin scope on every invoke, not when the

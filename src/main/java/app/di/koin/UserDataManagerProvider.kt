@@ -5,7 +5,7 @@ import com.evrinex.data.user.manager.UserDataManager
 import kotlin.jvm.functions.Function0
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class UserDataManagerProvider(
     private val callbacks: ComponentCallbacks,

@@ -4,7 +4,7 @@ import com.evrinex.data.config.manager.ConfigurationsManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class OutlinedButtonConfigurationsManagerProvider(
     private val koinAware: KoinComponent,

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
 import app.access.viewmodel.SignUpViewModel
+import org.koin.core.qualifier.Qualifier
 
 class RulesViewModelProvider(
     private val activity: ComponentActivity,

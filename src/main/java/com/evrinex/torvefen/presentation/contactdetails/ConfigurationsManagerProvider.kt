@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.evrinex.data.config.manager.ConfigurationsManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 internal class ConfigurationsManagerProvider(
     private val callbacks: ComponentCallbacks,

@@ -7,7 +7,7 @@ import app.activityhistory.ActivityHistoryViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves ActivityHistoryViewModel, not ContactDetailsViewModel.

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
 import app.contacts.viewmodel.ContactsViewModel
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Creates ContactsViewModel, typed only as the base ViewModel.

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.evrinex.data.translate.manager.TranslationsManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class TranslationsManagerProvider(
     private val callbacks: ComponentCallbacks,

@@ -6,7 +6,7 @@ import com.evrinex.data.config.manager.ConfigurationsManager
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Each invoke resolves ConfigurationsManager again from the Koin scope of callbacks, passing

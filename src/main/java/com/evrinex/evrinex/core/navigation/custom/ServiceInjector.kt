@@ -6,7 +6,7 @@ import app.util.WebViewJavaScriptBridge
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Each invoke resolves WebViewJavaScriptBridge again from the Koin scope of callbacks, passing

@@ -6,7 +6,7 @@ import com.evrinex.data.user.manager.UserDataManager
 
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Each invoke resolves UserDataManager again from the Koin scope of callbacks, passing qualifier

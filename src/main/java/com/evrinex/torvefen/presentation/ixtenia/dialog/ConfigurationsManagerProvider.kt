@@ -5,7 +5,7 @@ import com.evrinex.data.config.manager.ConfigurationsManager
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves [ConfigurationsManager] from the Koin scope of [callbacks].

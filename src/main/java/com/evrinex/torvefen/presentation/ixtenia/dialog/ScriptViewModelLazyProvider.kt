@@ -9,8 +9,8 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
 import app.zennenix.SalesScriptsViewModel
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves [SalesScriptsViewModel] through Koin in the view model store of the owner given by

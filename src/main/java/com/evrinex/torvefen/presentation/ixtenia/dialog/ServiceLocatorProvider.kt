@@ -5,7 +5,7 @@ import imaging.ImageLoader
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves [ImageLoader] from the Koin scope of [callbacks].

@@ -3,7 +3,7 @@ package com.evrinex.evrinex.core.common.view.refactor
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 import participants.ParticipantsViewModel
 
 /**

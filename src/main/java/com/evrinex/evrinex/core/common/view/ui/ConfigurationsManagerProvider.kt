@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.evrinex.data.config.manager.ConfigurationsManager
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Each call looks up a ConfigurationsManager through Koin with the stored qualifier and

@@ -3,7 +3,7 @@ package com.evrinex.evrinex.core.common.view.ui
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersHolder
-import factory.Qualifier
+import org.koin.core.qualifier.Qualifier
 import ui.adapters.ParticipantAdapter
 
 /**
