@@ -3,12 +3,12 @@ package com.evrinex.data.di.module
 import com.evrinex.data.di.module.interceptors.AuthHeaderInterceptor
 import com.evrinex.data.di.module.interceptors.UUIDInterceptor
 import com.evrinex.data.di.module.interceptors.UserAgentInterceptor
-import gh.b_2
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -32,7 +32,7 @@ internal object OkHttpClientFactory : Function2<Scope, ParametersHolder, OkHttpC
     }
 
     private fun createCache(scope: Scope): Cache {
-        val cacheDirectory = File(b_2.b(scope).externalCacheDir, "evrinex-http-cache")
+        val cacheDirectory = File(scope.androidContext().externalCacheDir, "evrinex-http-cache")
         // The cache limit is in bytes: 101485760 is about 101 MB.
         return Cache(cacheDirectory, 101485760L)
     }

@@ -2,12 +2,12 @@ package com.evrinex.data.di.module
 
 import com.evrinex.data.di.module.interceptors.UUIDInterceptor
 import com.evrinex.data.di.module.interceptors.UserAgentInterceptor
-import gh.b_2
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -29,7 +29,7 @@ internal object OkHttpClientNoAuthFactory : Function2<Scope, ParametersHolder, O
 
     private fun createCache(scope: Scope): Cache {
         // Uses its own cache directory, with the same byte limit as OkHttpClientFactory.
-        val cacheDirectory = File(b_2.b(scope).externalCacheDir, "evrinex-http-cache-noauth")
+        val cacheDirectory = File(scope.androidContext().externalCacheDir, "evrinex-http-cache-noauth")
         return Cache(cacheDirectory, 101485760L)
     }
 }

@@ -1,12 +1,12 @@
 package com.evrinex.data.di.module
 
 import com.evrinex.data.di.module.interceptors.UserAgentInterceptor
-import gh.b_2
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -28,7 +28,7 @@ internal class UnauthorizedOkHttpClientFactory(
             .connectTimeout(30L, TimeUnit.SECONDS)
             .addInterceptor(scope.get<UserAgentInterceptor>(qualifier = userAgentInterceptor))
             .addInterceptor(scope.get<HttpLoggingInterceptor>(qualifier = loggingInterceptor))
-            .cache(Cache(File(b_2.b(scope).externalCacheDir, "evrinex-http-cache"), 101485760L))
+            .cache(Cache(File(scope.androidContext().externalCacheDir, "evrinex-http-cache"), 101485760L))
             .build()
     }
 }
