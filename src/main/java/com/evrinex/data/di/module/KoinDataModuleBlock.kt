@@ -89,1493 +89,1491 @@ import com.evrinex.data.user.manager.PermissionsManager
 
 import kotlin.reflect.KClass
 
-import oh.d_2
-
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import ph.e_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier.named
 
 import retrofit2.Retrofit
 
-import rh.a_2
-
-import factory.b_2
-import factory.c_2
-
 // Registers every data-layer dependency as a root-scoped singleton of the module.
-internal val KoinDataModuleBlock: (a_2) -> kotlin.Unit = {
-    val AuthorizedOkHttpClient: c_2 = b_2.b("AuthorizedOkHttpClient")
+internal val KoinDataModuleBlock: (Module) -> kotlin.Unit = {
+    val AuthorizedOkHttpClient: StringQualifier = named("AuthorizedOkHttpClient")
 
-    val UnauthorizedOkHttpClient: c_2 = b_2.b("UnauthorizedOkHttpClient")
+    val UnauthorizedOkHttpClient: StringQualifier = named("UnauthorizedOkHttpClient")
 
-    val AuthorizedRetrofit: c_2 = b_2.b("AuthorizedRetrofit")
+    val AuthorizedRetrofit: StringQualifier = named("AuthorizedRetrofit")
 
-    val UnauthorizedRetrofit: c_2 = b_2.b("UnauthorizedRetrofit")
+    val UnauthorizedRetrofit: StringQualifier = named("UnauthorizedRetrofit")
 
     val httpLoggingInterceptorDefinition = LoggingInterceptorFactory
 
-    val httpLoggingInterceptorBean: oh.a_2<HttpLoggingInterceptor> = oh.a_2(
+    val httpLoggingInterceptorBean: BeanDefinition<HttpLoggingInterceptor> = BeanDefinition(
         uh.c_2.e.a(),
         HttpLoggingInterceptor::class,
         null,
         httpLoggingInterceptorDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val httpLoggingInterceptorFactory: e_2<HttpLoggingInterceptor> =
-        e_2<HttpLoggingInterceptor>(httpLoggingInterceptorBean)
-    it.f(httpLoggingInterceptorFactory)
-    if (it.e()) it.g(httpLoggingInterceptorFactory)
+    val httpLoggingInterceptorFactory: SingleInstanceFactory<HttpLoggingInterceptor> =
+        SingleInstanceFactory<HttpLoggingInterceptor>(httpLoggingInterceptorBean)
+    it.indexPrimaryType(httpLoggingInterceptorFactory)
+    if (it.e()) it.prepareForCreationAtStart(httpLoggingInterceptorFactory)
     Pair(it, httpLoggingInterceptorFactory)
 
     val userAgentInterceptorDefinition = UserAgentInterceptorFactory
 
-    val userAgentInterceptorBean: oh.a_2<UserAgentInterceptor> = oh.a_2(
+    val userAgentInterceptorBean: BeanDefinition<UserAgentInterceptor> = BeanDefinition(
         uh.c_2.e.a(),
         UserAgentInterceptor::class,
         null,
         userAgentInterceptorDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val userAgentInterceptorFactory: e_2<UserAgentInterceptor> =
-        e_2<UserAgentInterceptor>(userAgentInterceptorBean)
-    it.f(userAgentInterceptorFactory)
-    if (it.e()) it.g(userAgentInterceptorFactory)
+    val userAgentInterceptorFactory: SingleInstanceFactory<UserAgentInterceptor> =
+        SingleInstanceFactory<UserAgentInterceptor>(userAgentInterceptorBean)
+    it.indexPrimaryType(userAgentInterceptorFactory)
+    if (it.e()) it.prepareForCreationAtStart(userAgentInterceptorFactory)
     Pair(it, userAgentInterceptorFactory)
 
     val authHeaderInterceptorDefinition = AuthHeaderInterceptorDefinition
 
-    val authHeaderInterceptorBean: oh.a_2<AuthHeaderInterceptor> = oh.a_2(
+    val authHeaderInterceptorBean: BeanDefinition<AuthHeaderInterceptor> = BeanDefinition(
         uh.c_2.e.a(),
         AuthHeaderInterceptor::class,
         null,
         authHeaderInterceptorDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val authHeaderInterceptorFactory: e_2<AuthHeaderInterceptor> =
-        e_2<AuthHeaderInterceptor>(authHeaderInterceptorBean)
-    it.f(authHeaderInterceptorFactory)
-    if (it.e()) it.g(authHeaderInterceptorFactory)
+    val authHeaderInterceptorFactory: SingleInstanceFactory<AuthHeaderInterceptor> =
+        SingleInstanceFactory<AuthHeaderInterceptor>(authHeaderInterceptorBean)
+    it.indexPrimaryType(authHeaderInterceptorFactory)
+    if (it.e()) it.prepareForCreationAtStart(authHeaderInterceptorFactory)
     Pair(it, authHeaderInterceptorFactory)
 
     val uUIDInterceptorDefinition = UUIDInterceptorDefinition
 
-    val uUIDInterceptorBean: oh.a_2<UUIDInterceptor> = oh.a_2(
+    val uUIDInterceptorBean: BeanDefinition<UUIDInterceptor> = BeanDefinition(
         uh.c_2.e.a(),
         UUIDInterceptor::class,
         null,
         uUIDInterceptorDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val uUIDInterceptorFactory: e_2<UUIDInterceptor> =
-        e_2<UUIDInterceptor>(uUIDInterceptorBean)
-    it.f(uUIDInterceptorFactory)
-    if (it.e()) it.g(uUIDInterceptorFactory)
+    val uUIDInterceptorFactory: SingleInstanceFactory<UUIDInterceptor> =
+        SingleInstanceFactory<UUIDInterceptor>(uUIDInterceptorBean)
+    it.indexPrimaryType(uUIDInterceptorFactory)
+    if (it.e()) it.prepareForCreationAtStart(uUIDInterceptorFactory)
     Pair(it, uUIDInterceptorFactory)
 
     val dBManagerDefinition = DBManagerDefinition
 
-    val dBManagerBean: oh.a_2<DBManager> = oh.a_2(
+    val dBManagerBean: BeanDefinition<DBManager> = BeanDefinition(
         uh.c_2.e.a(),
         DBManager::class,
         null,
         dBManagerDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val dBManagerFactory: e_2<DBManager> = e_2<DBManager>(dBManagerBean)
-    it.f(dBManagerFactory)
-    if (it.e()) it.g(dBManagerFactory)
+    val dBManagerFactory: SingleInstanceFactory<DBManager> = SingleInstanceFactory<DBManager>(dBManagerBean)
+    it.indexPrimaryType(dBManagerFactory)
+    if (it.e()) it.prepareForCreationAtStart(dBManagerFactory)
     Pair(it, dBManagerFactory)
 
     val dBCleanerDefinition = DBCleanerDefinition
 
-    val dBCleanerBean: oh.a_2<DBCleaner> = oh.a_2(
+    val dBCleanerBean: BeanDefinition<DBCleaner> = BeanDefinition(
         uh.c_2.e.a(),
         DBCleaner::class,
         null,
         dBCleanerDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val dBCleanerFactory: e_2<DBCleaner> = e_2<DBCleaner>(dBCleanerBean)
-    it.f(dBCleanerFactory)
-    if (it.e()) it.g(dBCleanerFactory)
+    val dBCleanerFactory: SingleInstanceFactory<DBCleaner> = SingleInstanceFactory<DBCleaner>(dBCleanerBean)
+    it.indexPrimaryType(dBCleanerFactory)
+    if (it.e()) it.prepareForCreationAtStart(dBCleanerFactory)
     Pair(it, dBCleanerFactory)
 
     val serializerDefinition = SerializerFactory
 
-    val serializerBean: oh.a_2<Serializer> = oh.a_2(
+    val serializerBean: BeanDefinition<Serializer> = BeanDefinition(
         uh.c_2.e.a(),
         Serializer::class,
         null,
         serializerDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val serializerFactory: e_2<Serializer> = e_2<Serializer>(serializerBean)
-    it.f(serializerFactory)
-    if (it.e()) it.g(serializerFactory)
+    val serializerFactory: SingleInstanceFactory<Serializer> = SingleInstanceFactory<Serializer>(serializerBean)
+    it.indexPrimaryType(serializerFactory)
+    if (it.e()) it.prepareForCreationAtStart(serializerFactory)
     Pair(it, serializerFactory)
 
     val authorizedOkHttpClientDefinition = OkHttpClientFactory
 
-    val authorizedOkHttpClientBean: oh.a_2<OkHttpClient> = oh.a_2(
+    val authorizedOkHttpClientBean: BeanDefinition<OkHttpClient> = BeanDefinition(
         uh.c_2.e.a(),
         OkHttpClient::class,
         AuthorizedOkHttpClient,
         authorizedOkHttpClientDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val authorizedOkHttpClientFactory: e_2<OkHttpClient> =
-        e_2<OkHttpClient>(authorizedOkHttpClientBean)
-    it.f(authorizedOkHttpClientFactory)
-    if (it.e()) it.g(authorizedOkHttpClientFactory)
+    val authorizedOkHttpClientFactory: SingleInstanceFactory<OkHttpClient> =
+        SingleInstanceFactory<OkHttpClient>(authorizedOkHttpClientBean)
+    it.indexPrimaryType(authorizedOkHttpClientFactory)
+    if (it.e()) it.prepareForCreationAtStart(authorizedOkHttpClientFactory)
     Pair(it, authorizedOkHttpClientFactory)
 
     val unauthorizedOkHttpClientDefinition = OkHttpClientNoAuthFactory
 
-    val unauthorizedOkHttpClientBean: oh.a_2<OkHttpClient> = oh.a_2(
+    val unauthorizedOkHttpClientBean: BeanDefinition<OkHttpClient> = BeanDefinition(
         uh.c_2.e.a(),
         OkHttpClient::class,
         UnauthorizedOkHttpClient,
         unauthorizedOkHttpClientDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val unauthorizedOkHttpClientFactory: e_2<OkHttpClient> =
-        e_2<OkHttpClient>(unauthorizedOkHttpClientBean)
-    it.f(unauthorizedOkHttpClientFactory)
-    if (it.e()) it.g(unauthorizedOkHttpClientFactory)
+    val unauthorizedOkHttpClientFactory: SingleInstanceFactory<OkHttpClient> =
+        SingleInstanceFactory<OkHttpClient>(unauthorizedOkHttpClientBean)
+    it.indexPrimaryType(unauthorizedOkHttpClientFactory)
+    if (it.e()) it.prepareForCreationAtStart(unauthorizedOkHttpClientFactory)
     Pair(it, unauthorizedOkHttpClientFactory)
 
     val retrofitServiceCreatorDefinition = RetrofitServiceCreatorFactory(
         AuthorizedOkHttpClient
     )
 
-    val retrofitServiceCreatorBean: oh.a_2<RetrofitServiceCreator> = oh.a_2(
+    val retrofitServiceCreatorBean: BeanDefinition<RetrofitServiceCreator> = BeanDefinition(
         uh.c_2.e.a(),
         RetrofitServiceCreator::class,
         null,
         retrofitServiceCreatorDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val retrofitServiceCreatorFactory: e_2<RetrofitServiceCreator> =
-        e_2<RetrofitServiceCreator>(retrofitServiceCreatorBean)
-    it.f(retrofitServiceCreatorFactory)
-    if (it.e()) it.g(retrofitServiceCreatorFactory)
+    val retrofitServiceCreatorFactory: SingleInstanceFactory<RetrofitServiceCreator> =
+        SingleInstanceFactory<RetrofitServiceCreator>(retrofitServiceCreatorBean)
+    it.indexPrimaryType(retrofitServiceCreatorFactory)
+    if (it.e()) it.prepareForCreationAtStart(retrofitServiceCreatorFactory)
     Pair(it, retrofitServiceCreatorFactory)
 
     val authorizedRetrofitDefinition = AuthorizedRetrofitFactory(
         AuthorizedOkHttpClient
     )
 
-    val authorizedRetrofitBean: oh.a_2<Retrofit> = oh.a_2(
+    val authorizedRetrofitBean: BeanDefinition<Retrofit> = BeanDefinition(
         uh.c_2.e.a(),
         Retrofit::class,
         AuthorizedRetrofit,
         authorizedRetrofitDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val authorizedRetrofitFactory: e_2<Retrofit> =
-        e_2<Retrofit>(authorizedRetrofitBean)
-    it.f(authorizedRetrofitFactory)
-    if (it.e()) it.g(authorizedRetrofitFactory)
+    val authorizedRetrofitFactory: SingleInstanceFactory<Retrofit> =
+        SingleInstanceFactory<Retrofit>(authorizedRetrofitBean)
+    it.indexPrimaryType(authorizedRetrofitFactory)
+    if (it.e()) it.prepareForCreationAtStart(authorizedRetrofitFactory)
     Pair(it, authorizedRetrofitFactory)
 
     val unauthorizedRetrofitDefinition = UnauthorizedRetrofitFactory(
         UnauthorizedOkHttpClient
     )
 
-    val unauthorizedRetrofitBean: oh.a_2<Retrofit> = oh.a_2(
+    val unauthorizedRetrofitBean: BeanDefinition<Retrofit> = BeanDefinition(
         uh.c_2.e.a(),
         Retrofit::class,
         UnauthorizedRetrofit,
         unauthorizedRetrofitDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val unauthorizedRetrofitFactory: e_2<Retrofit> =
-        e_2<Retrofit>(unauthorizedRetrofitBean)
-    it.f(unauthorizedRetrofitFactory)
-    if (it.e()) it.g(unauthorizedRetrofitFactory)
+    val unauthorizedRetrofitFactory: SingleInstanceFactory<Retrofit> =
+        SingleInstanceFactory<Retrofit>(unauthorizedRetrofitBean)
+    it.indexPrimaryType(unauthorizedRetrofitFactory)
+    if (it.e()) it.prepareForCreationAtStart(unauthorizedRetrofitFactory)
     Pair(it, unauthorizedRetrofitFactory)
 
     val unauthorizedEvrinexServiceDefinition = UnauthorizedEvrinexServiceFactory(
         UnauthorizedRetrofit
     )
 
-    val unauthorizedEvrinexServiceBean: oh.a_2<UnauthorizedEvrinexService> = oh.a_2(
+    val unauthorizedEvrinexServiceBean: BeanDefinition<UnauthorizedEvrinexService> = BeanDefinition(
         uh.c_2.e.a(),
         UnauthorizedEvrinexService::class,
         null,
         unauthorizedEvrinexServiceDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val unauthorizedEvrinexServiceFactory: e_2<UnauthorizedEvrinexService> =
-        e_2<UnauthorizedEvrinexService>(unauthorizedEvrinexServiceBean)
-    it.f(unauthorizedEvrinexServiceFactory)
-    if (it.e()) it.g(unauthorizedEvrinexServiceFactory)
+    val unauthorizedEvrinexServiceFactory: SingleInstanceFactory<UnauthorizedEvrinexService> =
+        SingleInstanceFactory<UnauthorizedEvrinexService>(unauthorizedEvrinexServiceBean)
+    it.indexPrimaryType(unauthorizedEvrinexServiceFactory)
+    if (it.e()) it.prepareForCreationAtStart(unauthorizedEvrinexServiceFactory)
     Pair(it, unauthorizedEvrinexServiceFactory)
 
     val evrinexServiceDefinition = EvrinexServiceFactory(
         AuthorizedRetrofit
     )
 
-    val evrinexServiceBean: oh.a_2<EvrinexService> = oh.a_2(
+    val evrinexServiceBean: BeanDefinition<EvrinexService> = BeanDefinition(
         uh.c_2.e.a(),
         EvrinexService::class,
         null,
         evrinexServiceDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val evrinexServiceFactory: e_2<EvrinexService> =
-        e_2<EvrinexService>(evrinexServiceBean)
-    it.f(evrinexServiceFactory)
-    if (it.e()) it.g(evrinexServiceFactory)
+    val evrinexServiceFactory: SingleInstanceFactory<EvrinexService> =
+        SingleInstanceFactory<EvrinexService>(evrinexServiceBean)
+    it.indexPrimaryType(evrinexServiceFactory)
+    if (it.e()) it.prepareForCreationAtStart(evrinexServiceFactory)
     Pair(it, evrinexServiceFactory)
 
     val torveFenAPIDefinition = TorveFenApiFactory(
         AuthorizedRetrofit
     )
 
-    val torveFenAPIBean: oh.a_2<TorveFenAPI> = oh.a_2(
+    val torveFenAPIBean: BeanDefinition<TorveFenAPI> = BeanDefinition(
         uh.c_2.e.a(),
         TorveFenAPI::class,
         null,
         torveFenAPIDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val torveFenAPIFactory: e_2<TorveFenAPI> =
-        e_2<TorveFenAPI>(torveFenAPIBean)
-    it.f(torveFenAPIFactory)
-    if (it.e()) it.g(torveFenAPIFactory)
+    val torveFenAPIFactory: SingleInstanceFactory<TorveFenAPI> =
+        SingleInstanceFactory<TorveFenAPI>(torveFenAPIBean)
+    it.indexPrimaryType(torveFenAPIFactory)
+    if (it.e()) it.prepareForCreationAtStart(torveFenAPIFactory)
     Pair(it, torveFenAPIFactory)
 
     val zenneNixAPIDefinition = ZenneNixApiFactory(
         AuthorizedRetrofit
     )
 
-    val zenneNixAPIBean: oh.a_2<ZenneNixAPI> = oh.a_2(
+    val zenneNixAPIBean: BeanDefinition<ZenneNixAPI> = BeanDefinition(
         uh.c_2.e.a(),
         ZenneNixAPI::class,
         null,
         zenneNixAPIDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val zenneNixAPIFactory: e_2<ZenneNixAPI> =
-        e_2<ZenneNixAPI>(zenneNixAPIBean)
-    it.f(zenneNixAPIFactory)
-    if (it.e()) it.g(zenneNixAPIFactory)
+    val zenneNixAPIFactory: SingleInstanceFactory<ZenneNixAPI> =
+        SingleInstanceFactory<ZenneNixAPI>(zenneNixAPIBean)
+    it.indexPrimaryType(zenneNixAPIFactory)
+    if (it.e()) it.prepareForCreationAtStart(zenneNixAPIFactory)
     Pair(it, zenneNixAPIFactory)
 
     val localContactsProviderDefinition = LocalContactsProviderFactory
 
-    val localContactsProviderBean: oh.a_2<LocalContactsProvider> = oh.a_2(
+    val localContactsProviderBean: BeanDefinition<LocalContactsProvider> = BeanDefinition(
         uh.c_2.e.a(),
         LocalContactsProvider::class,
         null,
         localContactsProviderDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val localContactsProviderFactory: e_2<LocalContactsProvider> =
-        e_2<LocalContactsProvider>(localContactsProviderBean)
-    it.f(localContactsProviderFactory)
-    if (it.e()) it.g(localContactsProviderFactory)
+    val localContactsProviderFactory: SingleInstanceFactory<LocalContactsProvider> =
+        SingleInstanceFactory<LocalContactsProvider>(localContactsProviderBean)
+    it.indexPrimaryType(localContactsProviderFactory)
+    if (it.e()) it.prepareForCreationAtStart(localContactsProviderFactory)
     Pair(it, localContactsProviderFactory)
 
     val opportunityManagerRepositoryDefinition = OpportunityManagerRepositoryFactory
 
-    val opportunityManagerRepositoryBean: oh.a_2<OpportunityManagerRepository> = oh.a_2(
+    val opportunityManagerRepositoryBean: BeanDefinition<OpportunityManagerRepository> = BeanDefinition(
         uh.c_2.e.a(),
         OpportunityManagerRepository::class,
         null,
         opportunityManagerRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val opportunityManagerRepositoryFactory: e_2<OpportunityManagerRepository> =
-        e_2<OpportunityManagerRepository>(opportunityManagerRepositoryBean)
-    it.f(opportunityManagerRepositoryFactory)
-    if (it.e()) it.g(opportunityManagerRepositoryFactory)
+    val opportunityManagerRepositoryFactory: SingleInstanceFactory<OpportunityManagerRepository> =
+        SingleInstanceFactory<OpportunityManagerRepository>(opportunityManagerRepositoryBean)
+    it.indexPrimaryType(opportunityManagerRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(opportunityManagerRepositoryFactory)
     Pair(it, opportunityManagerRepositoryFactory)
 
     val torveFenZenneNixRepositoryDefinition = TorveFenZenneNixRepositoryFactory
 
-    val torveFenZenneNixRepositoryBean: oh.a_2<TorveFenZenneNixRepository> = oh.a_2(
+    val torveFenZenneNixRepositoryBean: BeanDefinition<TorveFenZenneNixRepository> = BeanDefinition(
         uh.c_2.e.a(),
         TorveFenZenneNixRepository::class,
         null,
         torveFenZenneNixRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val torveFenZenneNixRepositoryFactory: e_2<TorveFenZenneNixRepository> =
-        e_2<TorveFenZenneNixRepository>(torveFenZenneNixRepositoryBean)
-    it.f(torveFenZenneNixRepositoryFactory)
-    if (it.e()) it.g(torveFenZenneNixRepositoryFactory)
+    val torveFenZenneNixRepositoryFactory: SingleInstanceFactory<TorveFenZenneNixRepository> =
+        SingleInstanceFactory<TorveFenZenneNixRepository>(torveFenZenneNixRepositoryBean)
+    it.indexPrimaryType(torveFenZenneNixRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(torveFenZenneNixRepositoryFactory)
     Pair(it, torveFenZenneNixRepositoryFactory)
 
     val tagCacheDataParserDefinition = TagCacheDataParserFactory
 
-    val tagCacheDataParserBean: oh.a_2<TagCacheDataParser> = oh.a_2(
+    val tagCacheDataParserBean: BeanDefinition<TagCacheDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         TagCacheDataParser::class,
         null,
         tagCacheDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val tagCacheDataParserFactory: e_2<TagCacheDataParser> =
-        e_2<TagCacheDataParser>(tagCacheDataParserBean)
-    it.f(tagCacheDataParserFactory)
-    if (it.e()) it.g(tagCacheDataParserFactory)
+    val tagCacheDataParserFactory: SingleInstanceFactory<TagCacheDataParser> =
+        SingleInstanceFactory<TagCacheDataParser>(tagCacheDataParserBean)
+    it.indexPrimaryType(tagCacheDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(tagCacheDataParserFactory)
     Pair(it, tagCacheDataParserFactory)
 
     val taskProgramCacheDataParserDefinition = TaskProgramCacheDataParserFactory
 
-    val taskProgramCacheDataParserBean: oh.a_2<TaskProgramCacheDataParser> = oh.a_2(
+    val taskProgramCacheDataParserBean: BeanDefinition<TaskProgramCacheDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         TaskProgramCacheDataParser::class,
         null,
         taskProgramCacheDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val taskProgramCacheDataParserFactory: e_2<TaskProgramCacheDataParser> =
-        e_2<TaskProgramCacheDataParser>(taskProgramCacheDataParserBean)
-    it.f(taskProgramCacheDataParserFactory)
-    if (it.e()) it.g(taskProgramCacheDataParserFactory)
+    val taskProgramCacheDataParserFactory: SingleInstanceFactory<TaskProgramCacheDataParser> =
+        SingleInstanceFactory<TaskProgramCacheDataParser>(taskProgramCacheDataParserBean)
+    it.indexPrimaryType(taskProgramCacheDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(taskProgramCacheDataParserFactory)
     Pair(it, taskProgramCacheDataParserFactory)
 
     val userTaskCacheDataParserDefinition = UserTaskCacheDataParserFactory
 
-    val userTaskCacheDataParserBean: oh.a_2<UserTaskCacheDataParser> = oh.a_2(
+    val userTaskCacheDataParserBean: BeanDefinition<UserTaskCacheDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         UserTaskCacheDataParser::class,
         null,
         userTaskCacheDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val userTaskCacheDataParserFactory: e_2<UserTaskCacheDataParser> =
-        e_2<UserTaskCacheDataParser>(userTaskCacheDataParserBean)
-    it.f(userTaskCacheDataParserFactory)
-    if (it.e()) it.g(userTaskCacheDataParserFactory)
+    val userTaskCacheDataParserFactory: SingleInstanceFactory<UserTaskCacheDataParser> =
+        SingleInstanceFactory<UserTaskCacheDataParser>(userTaskCacheDataParserBean)
+    it.indexPrimaryType(userTaskCacheDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(userTaskCacheDataParserFactory)
     Pair(it, userTaskCacheDataParserFactory)
 
     val configCacheDataParserDefinition = ConfigCacheDataParserFactory
 
-    val configCacheDataParserBean: oh.a_2<ConfigCacheDataParser> = oh.a_2(
+    val configCacheDataParserBean: BeanDefinition<ConfigCacheDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         ConfigCacheDataParser::class,
         null,
         configCacheDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val configCacheDataParserFactory: e_2<ConfigCacheDataParser> =
-        e_2<ConfigCacheDataParser>(configCacheDataParserBean)
-    it.f(configCacheDataParserFactory)
-    if (it.e()) it.g(configCacheDataParserFactory)
+    val configCacheDataParserFactory: SingleInstanceFactory<ConfigCacheDataParser> =
+        SingleInstanceFactory<ConfigCacheDataParser>(configCacheDataParserBean)
+    it.indexPrimaryType(configCacheDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(configCacheDataParserFactory)
     Pair(it, configCacheDataParserFactory)
 
     val permissionsManagerDefinition = PermissionsManagerFactory
 
-    val permissionsManagerBean: oh.a_2<PermissionsManager> = oh.a_2(
+    val permissionsManagerBean: BeanDefinition<PermissionsManager> = BeanDefinition(
         uh.c_2.e.a(),
         PermissionsManager::class,
         null,
         permissionsManagerDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val permissionsManagerFactory: e_2<PermissionsManager> =
-        e_2<PermissionsManager>(permissionsManagerBean)
-    it.f(permissionsManagerFactory)
-    if (it.e()) it.g(permissionsManagerFactory)
+    val permissionsManagerFactory: SingleInstanceFactory<PermissionsManager> =
+        SingleInstanceFactory<PermissionsManager>(permissionsManagerBean)
+    it.indexPrimaryType(permissionsManagerFactory)
+    if (it.e()) it.prepareForCreationAtStart(permissionsManagerFactory)
     Pair(it, permissionsManagerFactory)
 
     val fAQRepositoryDefinition = FaqRepositoryFactory
 
-    val fAQRepositoryBean: oh.a_2<FAQRepository> = oh.a_2(
+    val fAQRepositoryBean: BeanDefinition<FAQRepository> = BeanDefinition(
         uh.c_2.e.a(),
         FAQRepository::class,
         null,
         fAQRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val fAQRepositoryFactory: e_2<FAQRepository> =
-        e_2<FAQRepository>(fAQRepositoryBean)
-    it.f(fAQRepositoryFactory)
-    if (it.e()) it.g(fAQRepositoryFactory)
+    val fAQRepositoryFactory: SingleInstanceFactory<FAQRepository> =
+        SingleInstanceFactory<FAQRepository>(fAQRepositoryBean)
+    it.indexPrimaryType(fAQRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(fAQRepositoryFactory)
     Pair(it, fAQRepositoryFactory)
 
     val configurationCacheDefinition = ConfigurationCacheDefinition
 
-    val configurationCacheBean: oh.a_2<ConfigurationCache> = oh.a_2(
+    val configurationCacheBean: BeanDefinition<ConfigurationCache> = BeanDefinition(
         uh.c_2.e.a(),
         ConfigurationCache::class,
         null,
         configurationCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val configurationCacheFactory: e_2<ConfigurationCache> =
-        e_2<ConfigurationCache>(configurationCacheBean)
-    it.f(configurationCacheFactory)
-    if (it.e()) it.g(configurationCacheFactory)
+    val configurationCacheFactory: SingleInstanceFactory<ConfigurationCache> =
+        SingleInstanceFactory<ConfigurationCache>(configurationCacheBean)
+    it.indexPrimaryType(configurationCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(configurationCacheFactory)
     Pair(it, configurationCacheFactory)
 
     val configurationRepositoryDefinition = ConfigurationRepositoryDefinition
 
-    val configurationRepositoryBean: oh.a_2<ConfigurationRepository> = oh.a_2(
+    val configurationRepositoryBean: BeanDefinition<ConfigurationRepository> = BeanDefinition(
         uh.c_2.e.a(),
         ConfigurationRepository::class,
         null,
         configurationRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val configurationRepositoryFactory: e_2<ConfigurationRepository> =
-        e_2<ConfigurationRepository>(configurationRepositoryBean)
-    it.f(configurationRepositoryFactory)
-    if (it.e()) it.g(configurationRepositoryFactory)
+    val configurationRepositoryFactory: SingleInstanceFactory<ConfigurationRepository> =
+        SingleInstanceFactory<ConfigurationRepository>(configurationRepositoryBean)
+    it.indexPrimaryType(configurationRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(configurationRepositoryFactory)
     Pair(it, configurationRepositoryFactory)
 
     val catalogueCacheDefinition = CatalogueCacheDefinition
 
-    val catalogueCacheBean: oh.a_2<CatalogueCache> = oh.a_2(
+    val catalogueCacheBean: BeanDefinition<CatalogueCache> = BeanDefinition(
         uh.c_2.e.a(),
         CatalogueCache::class,
         null,
         catalogueCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val catalogueCacheFactory: e_2<CatalogueCache> =
-        e_2<CatalogueCache>(catalogueCacheBean)
-    it.f(catalogueCacheFactory)
-    if (it.e()) it.g(catalogueCacheFactory)
+    val catalogueCacheFactory: SingleInstanceFactory<CatalogueCache> =
+        SingleInstanceFactory<CatalogueCache>(catalogueCacheBean)
+    it.indexPrimaryType(catalogueCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(catalogueCacheFactory)
     Pair(it, catalogueCacheFactory)
 
     val catalogueRepositoryDefinition = CatalogueRepositoryDefinition
 
-    val catalogueRepositoryBean: oh.a_2<CatalogueRepository> = oh.a_2(
+    val catalogueRepositoryBean: BeanDefinition<CatalogueRepository> = BeanDefinition(
         uh.c_2.e.a(),
         CatalogueRepository::class,
         null,
         catalogueRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val catalogueRepositoryFactory: e_2<CatalogueRepository> =
-        e_2<CatalogueRepository>(catalogueRepositoryBean)
-    it.f(catalogueRepositoryFactory)
-    if (it.e()) it.g(catalogueRepositoryFactory)
+    val catalogueRepositoryFactory: SingleInstanceFactory<CatalogueRepository> =
+        SingleInstanceFactory<CatalogueRepository>(catalogueRepositoryBean)
+    it.indexPrimaryType(catalogueRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(catalogueRepositoryFactory)
     Pair(it, catalogueRepositoryFactory)
 
     val authRepositoryDefinition = AuthRepositoryDefinition
 
-    val authRepositoryBean: oh.a_2<AuthRepository> = oh.a_2(
+    val authRepositoryBean: BeanDefinition<AuthRepository> = BeanDefinition(
         uh.c_2.e.a(),
         AuthRepository::class,
         null,
         authRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val authRepositoryFactory: e_2<AuthRepository> =
-        e_2<AuthRepository>(authRepositoryBean)
-    it.f(authRepositoryFactory)
-    if (it.e()) it.g(authRepositoryFactory)
+    val authRepositoryFactory: SingleInstanceFactory<AuthRepository> =
+        SingleInstanceFactory<AuthRepository>(authRepositoryBean)
+    it.indexPrimaryType(authRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(authRepositoryFactory)
     Pair(it, authRepositoryFactory)
 
     val yanbalAuthRepositoryDefinition = YanbalAuthRepositoryDefinition
 
-    val yanbalAuthRepositoryBean: oh.a_2<YanbalAuthRepository> = oh.a_2(
+    val yanbalAuthRepositoryBean: BeanDefinition<YanbalAuthRepository> = BeanDefinition(
         uh.c_2.e.a(),
         YanbalAuthRepository::class,
         null,
         yanbalAuthRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val yanbalAuthRepositoryFactory: e_2<YanbalAuthRepository> =
-        e_2<YanbalAuthRepository>(yanbalAuthRepositoryBean)
-    it.f(yanbalAuthRepositoryFactory)
-    if (it.e()) it.g(yanbalAuthRepositoryFactory)
+    val yanbalAuthRepositoryFactory: SingleInstanceFactory<YanbalAuthRepository> =
+        SingleInstanceFactory<YanbalAuthRepository>(yanbalAuthRepositoryBean)
+    it.indexPrimaryType(yanbalAuthRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(yanbalAuthRepositoryFactory)
     Pair(it, yanbalAuthRepositoryFactory)
 
     val bBodyAuthRepositoryDefinition = BBodyAuthRepositoryDefinition
 
-    val bBodyAuthRepositoryBean: oh.a_2<BBodyAuthRepository> = oh.a_2(
+    val bBodyAuthRepositoryBean: BeanDefinition<BBodyAuthRepository> = BeanDefinition(
         uh.c_2.e.a(),
         BBodyAuthRepository::class,
         null,
         bBodyAuthRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val bBodyAuthRepositoryFactory: e_2<BBodyAuthRepository> =
-        e_2<BBodyAuthRepository>(bBodyAuthRepositoryBean)
-    it.f(bBodyAuthRepositoryFactory)
-    if (it.e()) it.g(bBodyAuthRepositoryFactory)
+    val bBodyAuthRepositoryFactory: SingleInstanceFactory<BBodyAuthRepository> =
+        SingleInstanceFactory<BBodyAuthRepository>(bBodyAuthRepositoryBean)
+    it.indexPrimaryType(bBodyAuthRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(bBodyAuthRepositoryFactory)
     Pair(it, bBodyAuthRepositoryFactory)
 
     val sSOAuthRepositoryDefinition = SSOAuthRepositoryDefinition
 
-    val sSOAuthRepositoryBean: oh.a_2<SSOAuthRepository> = oh.a_2(
+    val sSOAuthRepositoryBean: BeanDefinition<SSOAuthRepository> = BeanDefinition(
         uh.c_2.e.a(),
         SSOAuthRepository::class,
         null,
         sSOAuthRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val sSOAuthRepositoryFactory: e_2<SSOAuthRepository> =
-        e_2<SSOAuthRepository>(sSOAuthRepositoryBean)
-    it.f(sSOAuthRepositoryFactory)
-    if (it.e()) it.g(sSOAuthRepositoryFactory)
+    val sSOAuthRepositoryFactory: SingleInstanceFactory<SSOAuthRepository> =
+        SingleInstanceFactory<SSOAuthRepository>(sSOAuthRepositoryBean)
+    it.indexPrimaryType(sSOAuthRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(sSOAuthRepositoryFactory)
     Pair(it, sSOAuthRepositoryFactory)
 
     val rWUserCacheDefinition = RWUserCacheDefinition
 
-    val rWUserCacheBean: oh.a_2<RWUserCache> = oh.a_2(
+    val rWUserCacheBean: BeanDefinition<RWUserCache> = BeanDefinition(
         uh.c_2.e.a(),
         RWUserCache::class,
         null,
         rWUserCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val rWUserCacheFactory: e_2<RWUserCache> =
-        e_2<RWUserCache>(rWUserCacheBean)
-    it.f(rWUserCacheFactory)
-    if (it.e()) it.g(rWUserCacheFactory)
+    val rWUserCacheFactory: SingleInstanceFactory<RWUserCache> =
+        SingleInstanceFactory<RWUserCache>(rWUserCacheBean)
+    it.indexPrimaryType(rWUserCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(rWUserCacheFactory)
     Pair(it, rWUserCacheFactory)
 
     val userRepositoryNewDefinition = UserRepositoryDefinition
 
-    val userRepositoryNewBean: oh.a_2<UserRepositoryNew> = oh.a_2(
+    val userRepositoryNewBean: BeanDefinition<UserRepositoryNew> = BeanDefinition(
         uh.c_2.e.a(),
         UserRepositoryNew::class,
         null,
         userRepositoryNewDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val userRepositoryNewFactory: e_2<UserRepositoryNew> =
-        e_2<UserRepositoryNew>(userRepositoryNewBean)
-    it.f(userRepositoryNewFactory)
-    if (it.e()) it.g(userRepositoryNewFactory)
+    val userRepositoryNewFactory: SingleInstanceFactory<UserRepositoryNew> =
+        SingleInstanceFactory<UserRepositoryNew>(userRepositoryNewBean)
+    it.indexPrimaryType(userRepositoryNewFactory)
+    if (it.e()) it.prepareForCreationAtStart(userRepositoryNewFactory)
     Pair(it, userRepositoryNewFactory)
 
     val firebaseRepositoryDefinition = FirebaseRepositoryDefinition
 
-    val firebaseRepositoryBean: oh.a_2<FirebaseRepository> = oh.a_2(
+    val firebaseRepositoryBean: BeanDefinition<FirebaseRepository> = BeanDefinition(
         uh.c_2.e.a(),
         FirebaseRepository::class,
         null,
         firebaseRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val firebaseRepositoryFactory: e_2<FirebaseRepository> =
-        e_2<FirebaseRepository>(firebaseRepositoryBean)
-    it.f(firebaseRepositoryFactory)
-    if (it.e()) it.g(firebaseRepositoryFactory)
+    val firebaseRepositoryFactory: SingleInstanceFactory<FirebaseRepository> =
+        SingleInstanceFactory<FirebaseRepository>(firebaseRepositoryBean)
+    it.indexPrimaryType(firebaseRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(firebaseRepositoryFactory)
     Pair(it, firebaseRepositoryFactory)
 
     val torvoViaRepositoryDefinition = TorvoViaRepositoryDefinition
 
-    val torvoViaRepositoryBean: oh.a_2<TorvoViaRepository> = oh.a_2(
+    val torvoViaRepositoryBean: BeanDefinition<TorvoViaRepository> = BeanDefinition(
         uh.c_2.e.a(),
         TorvoViaRepository::class,
         null,
         torvoViaRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val torvoViaRepositoryFactory: e_2<TorvoViaRepository> =
-        e_2<TorvoViaRepository>(torvoViaRepositoryBean)
-    it.f(torvoViaRepositoryFactory)
-    if (it.e()) it.g(torvoViaRepositoryFactory)
+    val torvoViaRepositoryFactory: SingleInstanceFactory<TorvoViaRepository> =
+        SingleInstanceFactory<TorvoViaRepository>(torvoViaRepositoryBean)
+    it.indexPrimaryType(torvoViaRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(torvoViaRepositoryFactory)
     Pair(it, torvoViaRepositoryFactory)
 
     val tagCacheDefinition = TagCacheDefinition
 
-    val tagCacheBean: oh.a_2<TagCache> = oh.a_2(
+    val tagCacheBean: BeanDefinition<TagCache> = BeanDefinition(
         uh.c_2.e.a(),
         TagCache::class,
         null,
         tagCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val tagCacheFactory: e_2<TagCache> = e_2<TagCache>(tagCacheBean)
-    it.f(tagCacheFactory)
-    if (it.e()) it.g(tagCacheFactory)
+    val tagCacheFactory: SingleInstanceFactory<TagCache> = SingleInstanceFactory<TagCache>(tagCacheBean)
+    it.indexPrimaryType(tagCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(tagCacheFactory)
     Pair(it, tagCacheFactory)
 
     val tagsRepositoryDefinition = TagsRepositoryDefinition
 
-    val tagsRepositoryBean: oh.a_2<TagsRepository> = oh.a_2(
+    val tagsRepositoryBean: BeanDefinition<TagsRepository> = BeanDefinition(
         uh.c_2.e.a(),
         TagsRepository::class,
         null,
         tagsRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val tagsRepositoryFactory: e_2<TagsRepository> =
-        e_2<TagsRepository>(tagsRepositoryBean)
-    it.f(tagsRepositoryFactory)
-    if (it.e()) it.g(tagsRepositoryFactory)
+    val tagsRepositoryFactory: SingleInstanceFactory<TagsRepository> =
+        SingleInstanceFactory<TagsRepository>(tagsRepositoryBean)
+    it.indexPrimaryType(tagsRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(tagsRepositoryFactory)
     Pair(it, tagsRepositoryFactory)
 
     val taskProgramCacheDefinition = TaskProgramCacheDefinition
 
-    val taskProgramCacheBean: oh.a_2<TaskProgramCache> = oh.a_2(
+    val taskProgramCacheBean: BeanDefinition<TaskProgramCache> = BeanDefinition(
         uh.c_2.e.a(),
         TaskProgramCache::class,
         null,
         taskProgramCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val taskProgramCacheFactory: e_2<TaskProgramCache> =
-        e_2<TaskProgramCache>(taskProgramCacheBean)
-    it.f(taskProgramCacheFactory)
-    if (it.e()) it.g(taskProgramCacheFactory)
+    val taskProgramCacheFactory: SingleInstanceFactory<TaskProgramCache> =
+        SingleInstanceFactory<TaskProgramCache>(taskProgramCacheBean)
+    it.indexPrimaryType(taskProgramCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(taskProgramCacheFactory)
     Pair(it, taskProgramCacheFactory)
 
     val taskProgramsRepositoryDefinition = TaskProgramsRepositoryDefinition
 
-    val taskProgramsRepositoryBean: oh.a_2<TaskProgramsRepository> = oh.a_2(
+    val taskProgramsRepositoryBean: BeanDefinition<TaskProgramsRepository> = BeanDefinition(
         uh.c_2.e.a(),
         TaskProgramsRepository::class,
         null,
         taskProgramsRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val taskProgramsRepositoryFactory: e_2<TaskProgramsRepository> =
-        e_2<TaskProgramsRepository>(taskProgramsRepositoryBean)
-    it.f(taskProgramsRepositoryFactory)
-    if (it.e()) it.g(taskProgramsRepositoryFactory)
+    val taskProgramsRepositoryFactory: SingleInstanceFactory<TaskProgramsRepository> =
+        SingleInstanceFactory<TaskProgramsRepository>(taskProgramsRepositoryBean)
+    it.indexPrimaryType(taskProgramsRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(taskProgramsRepositoryFactory)
     Pair(it, taskProgramsRepositoryFactory)
 
     val userTaskCacheDefinition = UserTaskCacheDefinition
 
-    val userTaskCacheBean: oh.a_2<UserTaskCache> = oh.a_2(
+    val userTaskCacheBean: BeanDefinition<UserTaskCache> = BeanDefinition(
         uh.c_2.e.a(),
         UserTaskCache::class,
         null,
         userTaskCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val userTaskCacheFactory: e_2<UserTaskCache> =
-        e_2<UserTaskCache>(userTaskCacheBean)
-    it.f(userTaskCacheFactory)
-    if (it.e()) it.g(userTaskCacheFactory)
+    val userTaskCacheFactory: SingleInstanceFactory<UserTaskCache> =
+        SingleInstanceFactory<UserTaskCache>(userTaskCacheBean)
+    it.indexPrimaryType(userTaskCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(userTaskCacheFactory)
     Pair(it, userTaskCacheFactory)
 
     val userTaskRepositoryDefinition = UserTaskRepositoryDefinition
 
-    val userTaskRepositoryBean: oh.a_2<UserTaskRepository> = oh.a_2(
+    val userTaskRepositoryBean: BeanDefinition<UserTaskRepository> = BeanDefinition(
         uh.c_2.e.a(),
         UserTaskRepository::class,
         null,
         userTaskRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val userTaskRepositoryFactory: e_2<UserTaskRepository> =
-        e_2<UserTaskRepository>(userTaskRepositoryBean)
-    it.f(userTaskRepositoryFactory)
-    if (it.e()) it.g(userTaskRepositoryFactory)
+    val userTaskRepositoryFactory: SingleInstanceFactory<UserTaskRepository> =
+        SingleInstanceFactory<UserTaskRepository>(userTaskRepositoryBean)
+    it.indexPrimaryType(userTaskRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(userTaskRepositoryFactory)
     Pair(it, userTaskRepositoryFactory)
 
     val communitiesRepositoryDefinition = CommunitiesRepositoryDefinition
 
-    val communitiesRepositoryBean: oh.a_2<CommunitiesRepository> = oh.a_2(
+    val communitiesRepositoryBean: BeanDefinition<CommunitiesRepository> = BeanDefinition(
         uh.c_2.e.a(),
         CommunitiesRepository::class,
         null,
         communitiesRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val communitiesRepositoryFactory: e_2<CommunitiesRepository> =
-        e_2<CommunitiesRepository>(communitiesRepositoryBean)
-    it.f(communitiesRepositoryFactory)
-    if (it.e()) it.g(communitiesRepositoryFactory)
+    val communitiesRepositoryFactory: SingleInstanceFactory<CommunitiesRepository> =
+        SingleInstanceFactory<CommunitiesRepository>(communitiesRepositoryBean)
+    it.indexPrimaryType(communitiesRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(communitiesRepositoryFactory)
     Pair(it, communitiesRepositoryFactory)
 
     val discussionsRepositoryDefinition = DiscussionsRepositoryDefinition
 
-    val discussionsRepositoryBean: oh.a_2<DiscussionsRepository> = oh.a_2(
+    val discussionsRepositoryBean: BeanDefinition<DiscussionsRepository> = BeanDefinition(
         uh.c_2.e.a(),
         DiscussionsRepository::class,
         null,
         discussionsRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val discussionsRepositoryFactory: e_2<DiscussionsRepository> =
-        e_2<DiscussionsRepository>(discussionsRepositoryBean)
-    it.f(discussionsRepositoryFactory)
-    if (it.e()) it.g(discussionsRepositoryFactory)
+    val discussionsRepositoryFactory: SingleInstanceFactory<DiscussionsRepository> =
+        SingleInstanceFactory<DiscussionsRepository>(discussionsRepositoryBean)
+    it.indexPrimaryType(discussionsRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(discussionsRepositoryFactory)
     Pair(it, discussionsRepositoryFactory)
 
     val membersRepositoryDefinition = MembersRepositoryDefinition
 
-    val membersRepositoryBean: oh.a_2<MembersRepository> = oh.a_2(
+    val membersRepositoryBean: BeanDefinition<MembersRepository> = BeanDefinition(
         uh.c_2.e.a(),
         MembersRepository::class,
         null,
         membersRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val membersRepositoryFactory: e_2<MembersRepository> =
-        e_2<MembersRepository>(membersRepositoryBean)
-    it.f(membersRepositoryFactory)
-    if (it.e()) it.g(membersRepositoryFactory)
+    val membersRepositoryFactory: SingleInstanceFactory<MembersRepository> =
+        SingleInstanceFactory<MembersRepository>(membersRepositoryBean)
+    it.indexPrimaryType(membersRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(membersRepositoryFactory)
     Pair(it, membersRepositoryFactory)
 
     val firebaseAnalyticsDefinition = FirebaseAnalyticsDefinition
 
-    val firebaseAnalyticsBean: oh.a_2<FirebaseAnalytics> = oh.a_2(
+    val firebaseAnalyticsBean: BeanDefinition<FirebaseAnalytics> = BeanDefinition(
         uh.c_2.e.a(),
         FirebaseAnalytics::class,
         null,
         firebaseAnalyticsDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val firebaseAnalyticsFactory: e_2<FirebaseAnalytics> =
-        e_2<FirebaseAnalytics>(firebaseAnalyticsBean)
-    it.f(firebaseAnalyticsFactory)
-    if (it.e()) it.g(firebaseAnalyticsFactory)
+    val firebaseAnalyticsFactory: SingleInstanceFactory<FirebaseAnalytics> =
+        SingleInstanceFactory<FirebaseAnalytics>(firebaseAnalyticsBean)
+    it.indexPrimaryType(firebaseAnalyticsFactory)
+    if (it.e()) it.prepareForCreationAtStart(firebaseAnalyticsFactory)
     Pair(it, firebaseAnalyticsFactory)
 
     val evrinexAnalyticsDefinition = EvrinexAnalyticsDefinition
 
-    val evrinexAnalyticsBean: oh.a_2<EvrinexAnalytics> = oh.a_2(
+    val evrinexAnalyticsBean: BeanDefinition<EvrinexAnalytics> = BeanDefinition(
         uh.c_2.e.a(),
         EvrinexAnalytics::class,
         null,
         evrinexAnalyticsDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val evrinexAnalyticsFactory: e_2<EvrinexAnalytics> =
-        e_2<EvrinexAnalytics>(evrinexAnalyticsBean)
-    it.f(evrinexAnalyticsFactory)
-    if (it.e()) it.g(evrinexAnalyticsFactory)
+    val evrinexAnalyticsFactory: SingleInstanceFactory<EvrinexAnalytics> =
+        SingleInstanceFactory<EvrinexAnalytics>(evrinexAnalyticsBean)
+    it.indexPrimaryType(evrinexAnalyticsFactory)
+    if (it.e()) it.prepareForCreationAtStart(evrinexAnalyticsFactory)
     Pair(it, evrinexAnalyticsFactory)
 
     val leaderboardsRepositoryDefinition = LeaderboardsRepositoryDefinition
 
-    val leaderboardsRepositoryBean: oh.a_2<LeaderboardsRepository> = oh.a_2(
+    val leaderboardsRepositoryBean: BeanDefinition<LeaderboardsRepository> = BeanDefinition(
         uh.c_2.e.a(),
         LeaderboardsRepository::class,
         null,
         leaderboardsRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val leaderboardsRepositoryFactory: e_2<LeaderboardsRepository> =
-        e_2<LeaderboardsRepository>(leaderboardsRepositoryBean)
-    it.f(leaderboardsRepositoryFactory)
-    if (it.e()) it.g(leaderboardsRepositoryFactory)
+    val leaderboardsRepositoryFactory: SingleInstanceFactory<LeaderboardsRepository> =
+        SingleInstanceFactory<LeaderboardsRepository>(leaderboardsRepositoryBean)
+    it.indexPrimaryType(leaderboardsRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(leaderboardsRepositoryFactory)
     Pair(it, leaderboardsRepositoryFactory)
 
     val signUpRepositoryDefinition = SignUpRepositoryDefinition
 
-    val signUpRepositoryBean: oh.a_2<SignUpRepository> = oh.a_2(
+    val signUpRepositoryBean: BeanDefinition<SignUpRepository> = BeanDefinition(
         uh.c_2.e.a(),
         SignUpRepository::class,
         null,
         signUpRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val signUpRepositoryFactory: e_2<SignUpRepository> =
-        e_2<SignUpRepository>(signUpRepositoryBean)
-    it.f(signUpRepositoryFactory)
-    if (it.e()) it.g(signUpRepositoryFactory)
+    val signUpRepositoryFactory: SingleInstanceFactory<SignUpRepository> =
+        SingleInstanceFactory<SignUpRepository>(signUpRepositoryBean)
+    it.indexPrimaryType(signUpRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(signUpRepositoryFactory)
     Pair(it, signUpRepositoryFactory)
 
     val securityRepositoryDefinition = SecurityRepositoryDefinition
 
-    val securityRepositoryBean: oh.a_2<SecurityRepository> = oh.a_2(
+    val securityRepositoryBean: BeanDefinition<SecurityRepository> = BeanDefinition(
         uh.c_2.e.a(),
         SecurityRepository::class,
         null,
         securityRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val securityRepositoryFactory: e_2<SecurityRepository> =
-        e_2<SecurityRepository>(securityRepositoryBean)
-    it.f(securityRepositoryFactory)
-    if (it.e()) it.g(securityRepositoryFactory)
+    val securityRepositoryFactory: SingleInstanceFactory<SecurityRepository> =
+        SingleInstanceFactory<SecurityRepository>(securityRepositoryBean)
+    it.indexPrimaryType(securityRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(securityRepositoryFactory)
     Pair(it, securityRepositoryFactory)
 
     val deviceRepositoryDefinition = DeviceRepositoryDefinition
 
-    val deviceRepositoryBean: oh.a_2<DeviceRepository> = oh.a_2(
+    val deviceRepositoryBean: BeanDefinition<DeviceRepository> = BeanDefinition(
         uh.c_2.e.a(),
         DeviceRepository::class,
         null,
         deviceRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val deviceRepositoryFactory: e_2<DeviceRepository> =
-        e_2<DeviceRepository>(deviceRepositoryBean)
-    it.f(deviceRepositoryFactory)
-    if (it.e()) it.g(deviceRepositoryFactory)
+    val deviceRepositoryFactory: SingleInstanceFactory<DeviceRepository> =
+        SingleInstanceFactory<DeviceRepository>(deviceRepositoryBean)
+    it.indexPrimaryType(deviceRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(deviceRepositoryFactory)
     Pair(it, deviceRepositoryFactory)
 
     val yanbalRepositoryDefinition = YanbalRepositoryDefinition
 
-    val yanbalRepositoryBean: oh.a_2<YanbalRepository> = oh.a_2(
+    val yanbalRepositoryBean: BeanDefinition<YanbalRepository> = BeanDefinition(
         uh.c_2.e.a(),
         YanbalRepository::class,
         null,
         yanbalRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val yanbalRepositoryFactory: e_2<YanbalRepository> =
-        e_2<YanbalRepository>(yanbalRepositoryBean)
-    it.f(yanbalRepositoryFactory)
-    if (it.e()) it.g(yanbalRepositoryFactory)
+    val yanbalRepositoryFactory: SingleInstanceFactory<YanbalRepository> =
+        SingleInstanceFactory<YanbalRepository>(yanbalRepositoryBean)
+    it.indexPrimaryType(yanbalRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(yanbalRepositoryFactory)
     Pair(it, yanbalRepositoryFactory)
 
     val widgetRepositoryDefinition = WidgetRepositoryDefinition
 
-    val widgetRepositoryBean: oh.a_2<WidgetRepository> = oh.a_2(
+    val widgetRepositoryBean: BeanDefinition<WidgetRepository> = BeanDefinition(
         uh.c_2.e.a(),
         WidgetRepository::class,
         null,
         widgetRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val widgetRepositoryFactory: e_2<WidgetRepository> =
-        e_2<WidgetRepository>(widgetRepositoryBean)
-    it.f(widgetRepositoryFactory)
-    if (it.e()) it.g(widgetRepositoryFactory)
+    val widgetRepositoryFactory: SingleInstanceFactory<WidgetRepository> =
+        SingleInstanceFactory<WidgetRepository>(widgetRepositoryBean)
+    it.indexPrimaryType(widgetRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(widgetRepositoryFactory)
     Pair(it, widgetRepositoryFactory)
 
     val badgesCacheDataParserDefinition = BadgesCacheDataParserDefinition
 
-    val badgesCacheDataParserBean: oh.a_2<BadgesCacheDataParser> = oh.a_2(
+    val badgesCacheDataParserBean: BeanDefinition<BadgesCacheDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         BadgesCacheDataParser::class,
         null,
         badgesCacheDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val badgesCacheDataParserFactory: e_2<BadgesCacheDataParser> =
-        e_2<BadgesCacheDataParser>(badgesCacheDataParserBean)
-    it.f(badgesCacheDataParserFactory)
-    if (it.e()) it.g(badgesCacheDataParserFactory)
+    val badgesCacheDataParserFactory: SingleInstanceFactory<BadgesCacheDataParser> =
+        SingleInstanceFactory<BadgesCacheDataParser>(badgesCacheDataParserBean)
+    it.indexPrimaryType(badgesCacheDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(badgesCacheDataParserFactory)
     Pair(it, badgesCacheDataParserFactory)
 
     val badgesCacheDefinition = BadgesCacheDefinition
 
-    val badgesCacheBean: oh.a_2<BadgesCache> = oh.a_2(
+    val badgesCacheBean: BeanDefinition<BadgesCache> = BeanDefinition(
         uh.c_2.e.a(),
         BadgesCache::class,
         null,
         badgesCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val badgesCacheFactory: e_2<BadgesCache> =
-        e_2<BadgesCache>(badgesCacheBean)
-    it.f(badgesCacheFactory)
-    if (it.e()) it.g(badgesCacheFactory)
+    val badgesCacheFactory: SingleInstanceFactory<BadgesCache> =
+        SingleInstanceFactory<BadgesCache>(badgesCacheBean)
+    it.indexPrimaryType(badgesCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(badgesCacheFactory)
     Pair(it, badgesCacheFactory)
 
     val badgeRepositoryDefinition = BadgeRepositoryDefinition
 
-    val badgeRepositoryBean: oh.a_2<BadgeRepository> = oh.a_2(
+    val badgeRepositoryBean: BeanDefinition<BadgeRepository> = BeanDefinition(
         uh.c_2.e.a(),
         BadgeRepository::class,
         null,
         badgeRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val badgeRepositoryFactory: e_2<BadgeRepository> =
-        e_2<BadgeRepository>(badgeRepositoryBean)
-    it.f(badgeRepositoryFactory)
-    if (it.e()) it.g(badgeRepositoryFactory)
+    val badgeRepositoryFactory: SingleInstanceFactory<BadgeRepository> =
+        SingleInstanceFactory<BadgeRepository>(badgeRepositoryBean)
+    it.indexPrimaryType(badgeRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(badgeRepositoryFactory)
     Pair(it, badgeRepositoryFactory)
 
     val threadExecutorDefinition = ThreadExecutorDefinition
 
-    val threadExecutorBean: oh.a_2<ThreadExecutor> = oh.a_2(
+    val threadExecutorBean: BeanDefinition<ThreadExecutor> = BeanDefinition(
         uh.c_2.e.a(),
         ThreadExecutor::class,
         null,
         threadExecutorDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val threadExecutorFactory: e_2<ThreadExecutor> =
-        e_2<ThreadExecutor>(threadExecutorBean)
-    it.f(threadExecutorFactory)
-    if (it.e()) it.g(threadExecutorFactory)
+    val threadExecutorFactory: SingleInstanceFactory<ThreadExecutor> =
+        SingleInstanceFactory<ThreadExecutor>(threadExecutorBean)
+    it.indexPrimaryType(threadExecutorFactory)
+    if (it.e()) it.prepareForCreationAtStart(threadExecutorFactory)
     Pair(it, threadExecutorFactory)
 
     val taskProgramManagerDefinition = TaskProgramManagerDefinition
 
-    val taskProgramManagerBean: oh.a_2<TaskProgramManager> = oh.a_2(
+    val taskProgramManagerBean: BeanDefinition<TaskProgramManager> = BeanDefinition(
         uh.c_2.e.a(),
         TaskProgramManager::class,
         null,
         taskProgramManagerDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val taskProgramManagerFactory: e_2<TaskProgramManager> =
-        e_2<TaskProgramManager>(taskProgramManagerBean)
-    it.f(taskProgramManagerFactory)
-    if (it.e()) it.g(taskProgramManagerFactory)
+    val taskProgramManagerFactory: SingleInstanceFactory<TaskProgramManager> =
+        SingleInstanceFactory<TaskProgramManager>(taskProgramManagerBean)
+    it.indexPrimaryType(taskProgramManagerFactory)
+    if (it.e()) it.prepareForCreationAtStart(taskProgramManagerFactory)
     Pair(it, taskProgramManagerFactory)
 
     val participantsRepositoryDefinition = ParticipantsRepositoryFactory
 
-    val participantsRepositoryBean: oh.a_2<ParticipantsRepository> = oh.a_2(
+    val participantsRepositoryBean: BeanDefinition<ParticipantsRepository> = BeanDefinition(
         uh.c_2.e.a(),
         ParticipantsRepository::class,
         null,
         participantsRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val participantsRepositoryFactory: e_2<ParticipantsRepository> =
-        e_2<ParticipantsRepository>(participantsRepositoryBean)
-    it.f(participantsRepositoryFactory)
-    if (it.e()) it.g(participantsRepositoryFactory)
+    val participantsRepositoryFactory: SingleInstanceFactory<ParticipantsRepository> =
+        SingleInstanceFactory<ParticipantsRepository>(participantsRepositoryBean)
+    it.indexPrimaryType(participantsRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(participantsRepositoryFactory)
     Pair(it, participantsRepositoryFactory)
 
     val profileDataParserDefinition = ProfileDataParserFactory
 
-    val profileDataParserBean: oh.a_2<ProfileDataParser> = oh.a_2(
+    val profileDataParserBean: BeanDefinition<ProfileDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         ProfileDataParser::class,
         null,
         profileDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val profileDataParserFactory: e_2<ProfileDataParser> =
-        e_2<ProfileDataParser>(profileDataParserBean)
-    it.f(profileDataParserFactory)
-    if (it.e()) it.g(profileDataParserFactory)
+    val profileDataParserFactory: SingleInstanceFactory<ProfileDataParser> =
+        SingleInstanceFactory<ProfileDataParser>(profileDataParserBean)
+    it.indexPrimaryType(profileDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(profileDataParserFactory)
     Pair(it, profileDataParserFactory)
 
     val currentProfileManagerDefinition = CurrentProfileManagerFactory
 
-    val currentProfileManagerBean: oh.a_2<CurrentProfileManager> = oh.a_2(
+    val currentProfileManagerBean: BeanDefinition<CurrentProfileManager> = BeanDefinition(
         uh.c_2.e.a(),
         CurrentProfileManager::class,
         null,
         currentProfileManagerDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val currentProfileManagerFactory: e_2<CurrentProfileManager> =
-        e_2<CurrentProfileManager>(currentProfileManagerBean)
-    it.f(currentProfileManagerFactory)
-    if (it.e()) it.g(currentProfileManagerFactory)
+    val currentProfileManagerFactory: SingleInstanceFactory<CurrentProfileManager> =
+        SingleInstanceFactory<CurrentProfileManager>(currentProfileManagerBean)
+    it.indexPrimaryType(currentProfileManagerFactory)
+    if (it.e()) it.prepareForCreationAtStart(currentProfileManagerFactory)
     Pair(it, currentProfileManagerFactory)
 
     val profileRepositoryDefinition = ProfileRepositoryFactory
 
-    val profileRepositoryBean: oh.a_2<ProfileRepository> = oh.a_2(
+    val profileRepositoryBean: BeanDefinition<ProfileRepository> = BeanDefinition(
         uh.c_2.e.a(),
         ProfileRepository::class,
         null,
         profileRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val profileRepositoryFactory: e_2<ProfileRepository> =
-        e_2<ProfileRepository>(profileRepositoryBean)
-    it.f(profileRepositoryFactory)
-    if (it.e()) it.g(profileRepositoryFactory)
+    val profileRepositoryFactory: SingleInstanceFactory<ProfileRepository> =
+        SingleInstanceFactory<ProfileRepository>(profileRepositoryBean)
+    it.indexPrimaryType(profileRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(profileRepositoryFactory)
     Pair(it, profileRepositoryFactory)
 
     val profileCacheDefinition = ProfileCacheFactory
 
-    val profileCacheBean: oh.a_2<ProfileCache> = oh.a_2(
+    val profileCacheBean: BeanDefinition<ProfileCache> = BeanDefinition(
         uh.c_2.e.a(),
         ProfileCache::class,
         null,
         profileCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val profileCacheFactory: e_2<ProfileCache> =
-        e_2<ProfileCache>(profileCacheBean)
-    it.f(profileCacheFactory)
-    if (it.e()) it.g(profileCacheFactory)
+    val profileCacheFactory: SingleInstanceFactory<ProfileCache> =
+        SingleInstanceFactory<ProfileCache>(profileCacheBean)
+    it.indexPrimaryType(profileCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(profileCacheFactory)
     Pair(it, profileCacheFactory)
 
     val userDataParserDefinition = UserDataParserFactory
 
-    val userDataParserBean: oh.a_2<UserDataParser> = oh.a_2(
+    val userDataParserBean: BeanDefinition<UserDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         UserDataParser::class,
         null,
         userDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val userDataParserFactory: e_2<UserDataParser> =
-        e_2<UserDataParser>(userDataParserBean)
-    it.f(userDataParserFactory)
-    if (it.e()) it.g(userDataParserFactory)
+    val userDataParserFactory: SingleInstanceFactory<UserDataParser> =
+        SingleInstanceFactory<UserDataParser>(userDataParserBean)
+    it.indexPrimaryType(userDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(userDataParserFactory)
     Pair(it, userDataParserFactory)
 
     val feedRepositoryDefinition = FeedRepositoryFactory
 
-    val feedRepositoryBean: oh.a_2<FeedRepository> = oh.a_2(
+    val feedRepositoryBean: BeanDefinition<FeedRepository> = BeanDefinition(
         uh.c_2.e.a(),
         FeedRepository::class,
         null,
         feedRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val feedRepositoryFactory: e_2<FeedRepository> =
-        e_2<FeedRepository>(feedRepositoryBean)
-    it.f(feedRepositoryFactory)
-    if (it.e()) it.g(feedRepositoryFactory)
+    val feedRepositoryFactory: SingleInstanceFactory<FeedRepository> =
+        SingleInstanceFactory<FeedRepository>(feedRepositoryBean)
+    it.indexPrimaryType(feedRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(feedRepositoryFactory)
     Pair(it, feedRepositoryFactory)
 
     val uploadRepositoryDefinition = UploadRepositoryFactory
 
-    val uploadRepositoryBean: oh.a_2<UploadRepository> = oh.a_2(
+    val uploadRepositoryBean: BeanDefinition<UploadRepository> = BeanDefinition(
         uh.c_2.e.a(),
         UploadRepository::class,
         null,
         uploadRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val uploadRepositoryFactory: e_2<UploadRepository> =
-        e_2<UploadRepository>(uploadRepositoryBean)
-    it.f(uploadRepositoryFactory)
-    if (it.e()) it.g(uploadRepositoryFactory)
+    val uploadRepositoryFactory: SingleInstanceFactory<UploadRepository> =
+        SingleInstanceFactory<UploadRepository>(uploadRepositoryBean)
+    it.indexPrimaryType(uploadRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(uploadRepositoryFactory)
     Pair(it, uploadRepositoryFactory)
 
     val chatRepositoryDefinition = ChatRepositoryFactory
 
-    val chatRepositoryBean: oh.a_2<ChatRepository> = oh.a_2(
+    val chatRepositoryBean: BeanDefinition<ChatRepository> = BeanDefinition(
         uh.c_2.e.a(),
         ChatRepository::class,
         null,
         chatRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val chatRepositoryFactory: e_2<ChatRepository> =
-        e_2<ChatRepository>(chatRepositoryBean)
-    it.f(chatRepositoryFactory)
-    if (it.e()) it.g(chatRepositoryFactory)
+    val chatRepositoryFactory: SingleInstanceFactory<ChatRepository> =
+        SingleInstanceFactory<ChatRepository>(chatRepositoryBean)
+    it.indexPrimaryType(chatRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(chatRepositoryFactory)
     Pair(it, chatRepositoryFactory)
 
     val nCenterRepositoryDefinition = NCenterRepositoryFactory
 
-    val nCenterRepositoryBean: oh.a_2<NCenterRepository> = oh.a_2(
+    val nCenterRepositoryBean: BeanDefinition<NCenterRepository> = BeanDefinition(
         uh.c_2.e.a(),
         NCenterRepository::class,
         null,
         nCenterRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val nCenterRepositoryFactory: e_2<NCenterRepository> =
-        e_2<NCenterRepository>(nCenterRepositoryBean)
-    it.f(nCenterRepositoryFactory)
-    if (it.e()) it.g(nCenterRepositoryFactory)
+    val nCenterRepositoryFactory: SingleInstanceFactory<NCenterRepository> =
+        SingleInstanceFactory<NCenterRepository>(nCenterRepositoryBean)
+    it.indexPrimaryType(nCenterRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(nCenterRepositoryFactory)
     Pair(it, nCenterRepositoryFactory)
 
     val navigationCacheDataParserDefinition = NavigationCacheDataParserFactory
 
-    val navigationCacheDataParserBean: oh.a_2<NavigationCacheDataParser> = oh.a_2(
+    val navigationCacheDataParserBean: BeanDefinition<NavigationCacheDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         NavigationCacheDataParser::class,
         null,
         navigationCacheDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val navigationCacheDataParserFactory: e_2<NavigationCacheDataParser> =
-        e_2<NavigationCacheDataParser>(navigationCacheDataParserBean)
-    it.f(navigationCacheDataParserFactory)
-    if (it.e()) it.g(navigationCacheDataParserFactory)
+    val navigationCacheDataParserFactory: SingleInstanceFactory<NavigationCacheDataParser> =
+        SingleInstanceFactory<NavigationCacheDataParser>(navigationCacheDataParserBean)
+    it.indexPrimaryType(navigationCacheDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(navigationCacheDataParserFactory)
     Pair(it, navigationCacheDataParserFactory)
 
     val navigationCacheDefinition = NavigationCacheFactory
 
-    val navigationCacheBean: oh.a_2<NavigationCache> = oh.a_2(
+    val navigationCacheBean: BeanDefinition<NavigationCache> = BeanDefinition(
         uh.c_2.e.a(),
         NavigationCache::class,
         null,
         navigationCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val navigationCacheFactory: e_2<NavigationCache> =
-        e_2<NavigationCache>(navigationCacheBean)
-    it.f(navigationCacheFactory)
-    if (it.e()) it.g(navigationCacheFactory)
+    val navigationCacheFactory: SingleInstanceFactory<NavigationCache> =
+        SingleInstanceFactory<NavigationCache>(navigationCacheBean)
+    it.indexPrimaryType(navigationCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(navigationCacheFactory)
     Pair(it, navigationCacheFactory)
 
     val navigationRepositoryDefinition = NavigationRepositoryFactory
 
-    val navigationRepositoryBean: oh.a_2<NavigationRepository> = oh.a_2(
+    val navigationRepositoryBean: BeanDefinition<NavigationRepository> = BeanDefinition(
         uh.c_2.e.a(),
         NavigationRepository::class,
         null,
         navigationRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val navigationRepositoryFactory: e_2<NavigationRepository> =
-        e_2<NavigationRepository>(navigationRepositoryBean)
-    it.f(navigationRepositoryFactory)
-    if (it.e()) it.g(navigationRepositoryFactory)
+    val navigationRepositoryFactory: SingleInstanceFactory<NavigationRepository> =
+        SingleInstanceFactory<NavigationRepository>(navigationRepositoryBean)
+    it.indexPrimaryType(navigationRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(navigationRepositoryFactory)
     Pair(it, navigationRepositoryFactory)
 
     val reportsRepositoryDefinition = ReportsRepositoryFactory
 
-    val reportsRepositoryBean: oh.a_2<ReportsRepository> = oh.a_2(
+    val reportsRepositoryBean: BeanDefinition<ReportsRepository> = BeanDefinition(
         uh.c_2.e.a(),
         ReportsRepository::class,
         null,
         reportsRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val reportsRepositoryFactory: e_2<ReportsRepository> =
-        e_2<ReportsRepository>(reportsRepositoryBean)
-    it.f(reportsRepositoryFactory)
-    if (it.e()) it.g(reportsRepositoryFactory)
+    val reportsRepositoryFactory: SingleInstanceFactory<ReportsRepository> =
+        SingleInstanceFactory<ReportsRepository>(reportsRepositoryBean)
+    it.indexPrimaryType(reportsRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(reportsRepositoryFactory)
     Pair(it, reportsRepositoryFactory)
 
     val notificationCacheDataParserDefinition = NotificationCacheDataParserFactory
 
-    val notificationCacheDataParserBean: oh.a_2<NotificationCacheDataParser> = oh.a_2(
+    val notificationCacheDataParserBean: BeanDefinition<NotificationCacheDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         NotificationCacheDataParser::class,
         null,
         notificationCacheDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val notificationCacheDataParserFactory: e_2<NotificationCacheDataParser> =
-        e_2<NotificationCacheDataParser>(notificationCacheDataParserBean)
-    it.f(notificationCacheDataParserFactory)
-    if (it.e()) it.g(notificationCacheDataParserFactory)
+    val notificationCacheDataParserFactory: SingleInstanceFactory<NotificationCacheDataParser> =
+        SingleInstanceFactory<NotificationCacheDataParser>(notificationCacheDataParserBean)
+    it.indexPrimaryType(notificationCacheDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(notificationCacheDataParserFactory)
     Pair(it, notificationCacheDataParserFactory)
 
     val notificationsConfigManagerDefinition = NotificationsConfigManagerFactory
 
-    val notificationsConfigManagerBean: oh.a_2<NotificationsConfigManager> = oh.a_2(
+    val notificationsConfigManagerBean: BeanDefinition<NotificationsConfigManager> = BeanDefinition(
         uh.c_2.e.a(),
         NotificationsConfigManager::class,
         null,
         notificationsConfigManagerDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val notificationsConfigManagerFactory: e_2<NotificationsConfigManager> =
-        e_2<NotificationsConfigManager>(notificationsConfigManagerBean)
-    it.f(notificationsConfigManagerFactory)
-    if (it.e()) it.g(notificationsConfigManagerFactory)
+    val notificationsConfigManagerFactory: SingleInstanceFactory<NotificationsConfigManager> =
+        SingleInstanceFactory<NotificationsConfigManager>(notificationsConfigManagerBean)
+    it.indexPrimaryType(notificationsConfigManagerFactory)
+    if (it.e()) it.prepareForCreationAtStart(notificationsConfigManagerFactory)
     Pair(it, notificationsConfigManagerFactory)
 
     val notificationConfigRepositoryDefinition = NotificationConfigRepositoryFactory
 
-    val notificationConfigRepositoryBean: oh.a_2<NotificationConfigRepository> = oh.a_2(
+    val notificationConfigRepositoryBean: BeanDefinition<NotificationConfigRepository> = BeanDefinition(
         uh.c_2.e.a(),
         NotificationConfigRepository::class,
         null,
         notificationConfigRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val notificationConfigRepositoryFactory: e_2<NotificationConfigRepository> =
-        e_2<NotificationConfigRepository>(notificationConfigRepositoryBean)
-    it.f(notificationConfigRepositoryFactory)
-    if (it.e()) it.g(notificationConfigRepositoryFactory)
+    val notificationConfigRepositoryFactory: SingleInstanceFactory<NotificationConfigRepository> =
+        SingleInstanceFactory<NotificationConfigRepository>(notificationConfigRepositoryBean)
+    it.indexPrimaryType(notificationConfigRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(notificationConfigRepositoryFactory)
     Pair(it, notificationConfigRepositoryFactory)
 
     val notificationConfigCacheDefinition = NotificationConfigCacheFactory
 
-    val notificationConfigCacheBean: oh.a_2<NotificationConfigCache> = oh.a_2(
+    val notificationConfigCacheBean: BeanDefinition<NotificationConfigCache> = BeanDefinition(
         uh.c_2.e.a(),
         NotificationConfigCache::class,
         null,
         notificationConfigCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val notificationConfigCacheFactory: e_2<NotificationConfigCache> =
-        e_2<NotificationConfigCache>(notificationConfigCacheBean)
-    it.f(notificationConfigCacheFactory)
-    if (it.e()) it.g(notificationConfigCacheFactory)
+    val notificationConfigCacheFactory: SingleInstanceFactory<NotificationConfigCache> =
+        SingleInstanceFactory<NotificationConfigCache>(notificationConfigCacheBean)
+    it.indexPrimaryType(notificationConfigCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(notificationConfigCacheFactory)
     Pair(it, notificationConfigCacheFactory)
 
     val identityCacheDataParserDefinition = IdentityCacheDataParserFactory
 
-    val identityCacheDataParserBean: oh.a_2<IdentityCacheDataParser> = oh.a_2(
+    val identityCacheDataParserBean: BeanDefinition<IdentityCacheDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         IdentityCacheDataParser::class,
         null,
         identityCacheDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val identityCacheDataParserFactory: e_2<IdentityCacheDataParser> =
-        e_2<IdentityCacheDataParser>(identityCacheDataParserBean)
-    it.f(identityCacheDataParserFactory)
-    if (it.e()) it.g(identityCacheDataParserFactory)
+    val identityCacheDataParserFactory: SingleInstanceFactory<IdentityCacheDataParser> =
+        SingleInstanceFactory<IdentityCacheDataParser>(identityCacheDataParserBean)
+    it.indexPrimaryType(identityCacheDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(identityCacheDataParserFactory)
     Pair(it, identityCacheDataParserFactory)
 
     val identityRepositoryDefinition = IdentityRepositoryFactory
 
-    val identityRepositoryBean: oh.a_2<IdentityRepository> = oh.a_2(
+    val identityRepositoryBean: BeanDefinition<IdentityRepository> = BeanDefinition(
         uh.c_2.e.a(),
         IdentityRepository::class,
         null,
         identityRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val identityRepositoryFactory: e_2<IdentityRepository> =
-        e_2<IdentityRepository>(identityRepositoryBean)
-    it.f(identityRepositoryFactory)
-    if (it.e()) it.g(identityRepositoryFactory)
+    val identityRepositoryFactory: SingleInstanceFactory<IdentityRepository> =
+        SingleInstanceFactory<IdentityRepository>(identityRepositoryBean)
+    it.indexPrimaryType(identityRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(identityRepositoryFactory)
     Pair(it, identityRepositoryFactory)
 
     val identityCacheDefinition = IdentityCacheFactory
 
-    val identityCacheBean: oh.a_2<IdentityCache> = oh.a_2(
+    val identityCacheBean: BeanDefinition<IdentityCache> = BeanDefinition(
         uh.c_2.e.a(),
         IdentityCache::class,
         null,
         identityCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val identityCacheFactory: e_2<IdentityCache> =
-        e_2<IdentityCache>(identityCacheBean)
-    it.f(identityCacheFactory)
-    if (it.e()) it.g(identityCacheFactory)
+    val identityCacheFactory: SingleInstanceFactory<IdentityCache> =
+        SingleInstanceFactory<IdentityCache>(identityCacheBean)
+    it.indexPrimaryType(identityCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(identityCacheFactory)
     Pair(it, identityCacheFactory)
 
     val likesRepositoryDefinition = LikesRepositoryFactory
 
-    val likesRepositoryBean: oh.a_2<LikesRepository> = oh.a_2(
+    val likesRepositoryBean: BeanDefinition<LikesRepository> = BeanDefinition(
         uh.c_2.e.a(),
         LikesRepository::class,
         null,
         likesRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val likesRepositoryFactory: e_2<LikesRepository> =
-        e_2<LikesRepository>(likesRepositoryBean)
-    it.f(likesRepositoryFactory)
-    if (it.e()) it.g(likesRepositoryFactory)
+    val likesRepositoryFactory: SingleInstanceFactory<LikesRepository> =
+        SingleInstanceFactory<LikesRepository>(likesRepositoryBean)
+    it.indexPrimaryType(likesRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(likesRepositoryFactory)
     Pair(it, likesRepositoryFactory)
 
     val flagReasonCacheDataParserDefinition = FlagReasonCacheDataParserFactory
 
-    val flagReasonCacheDataParserBean: oh.a_2<FlagReasonCacheDataParser> = oh.a_2(
+    val flagReasonCacheDataParserBean: BeanDefinition<FlagReasonCacheDataParser> = BeanDefinition(
         uh.c_2.e.a(),
         FlagReasonCacheDataParser::class,
         null,
         flagReasonCacheDataParserDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val flagReasonCacheDataParserFactory: e_2<FlagReasonCacheDataParser> =
-        e_2<FlagReasonCacheDataParser>(flagReasonCacheDataParserBean)
-    it.f(flagReasonCacheDataParserFactory)
-    if (it.e()) it.g(flagReasonCacheDataParserFactory)
+    val flagReasonCacheDataParserFactory: SingleInstanceFactory<FlagReasonCacheDataParser> =
+        SingleInstanceFactory<FlagReasonCacheDataParser>(flagReasonCacheDataParserBean)
+    it.indexPrimaryType(flagReasonCacheDataParserFactory)
+    if (it.e()) it.prepareForCreationAtStart(flagReasonCacheDataParserFactory)
     Pair(it, flagReasonCacheDataParserFactory)
 
     val flagReasonCacheDefinition = FlagReasonCacheFactory
 
-    val flagReasonCacheBean: oh.a_2<FlagReasonCache> = oh.a_2(
+    val flagReasonCacheBean: BeanDefinition<FlagReasonCache> = BeanDefinition(
         uh.c_2.e.a(),
         FlagReasonCache::class,
         null,
         flagReasonCacheDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val flagReasonCacheFactory: e_2<FlagReasonCache> =
-        e_2<FlagReasonCache>(flagReasonCacheBean)
-    it.f(flagReasonCacheFactory)
-    if (it.e()) it.g(flagReasonCacheFactory)
+    val flagReasonCacheFactory: SingleInstanceFactory<FlagReasonCache> =
+        SingleInstanceFactory<FlagReasonCache>(flagReasonCacheBean)
+    it.indexPrimaryType(flagReasonCacheFactory)
+    if (it.e()) it.prepareForCreationAtStart(flagReasonCacheFactory)
     Pair(it, flagReasonCacheFactory)
 
     val flagRepositoryDefinition = FlagRepositoryFactory
 
-    val flagRepositoryBean: oh.a_2<FlagRepository> = oh.a_2(
+    val flagRepositoryBean: BeanDefinition<FlagRepository> = BeanDefinition(
         uh.c_2.e.a(),
         FlagRepository::class,
         null,
         flagRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val flagRepositoryFactory: e_2<FlagRepository> =
-        e_2<FlagRepository>(flagRepositoryBean)
-    it.f(flagRepositoryFactory)
-    if (it.e()) it.g(flagRepositoryFactory)
+    val flagRepositoryFactory: SingleInstanceFactory<FlagRepository> =
+        SingleInstanceFactory<FlagRepository>(flagRepositoryBean)
+    it.indexPrimaryType(flagRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(flagRepositoryFactory)
     Pair(it, flagRepositoryFactory)
 
     val commentRepositoryDefinition = CommentRepositoryFactory
 
-    val commentRepositoryBean: oh.a_2<CommentRepository> = oh.a_2(
+    val commentRepositoryBean: BeanDefinition<CommentRepository> = BeanDefinition(
         uh.c_2.e.a(),
         CommentRepository::class,
         null,
         commentRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val commentRepositoryFactory: e_2<CommentRepository> =
-        e_2<CommentRepository>(commentRepositoryBean)
-    it.f(commentRepositoryFactory)
-    if (it.e()) it.g(commentRepositoryFactory)
+    val commentRepositoryFactory: SingleInstanceFactory<CommentRepository> =
+        SingleInstanceFactory<CommentRepository>(commentRepositoryBean)
+    it.indexPrimaryType(commentRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(commentRepositoryFactory)
     Pair(it, commentRepositoryFactory)
 
     val searchRepositoryDefinition = SearchRepositoryFactory
 
-    val searchRepositoryBean: oh.a_2<SearchRepository> = oh.a_2(
+    val searchRepositoryBean: BeanDefinition<SearchRepository> = BeanDefinition(
         uh.c_2.e.a(),
         SearchRepository::class,
         null,
         searchRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val searchRepositoryFactory: e_2<SearchRepository> =
-        e_2<SearchRepository>(searchRepositoryBean)
-    it.f(searchRepositoryFactory)
-    if (it.e()) it.g(searchRepositoryFactory)
+    val searchRepositoryFactory: SingleInstanceFactory<SearchRepository> =
+        SingleInstanceFactory<SearchRepository>(searchRepositoryBean)
+    it.indexPrimaryType(searchRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(searchRepositoryFactory)
     Pair(it, searchRepositoryFactory)
 
     val sharingRepositoryDefinition = SharingRepositoryFactory
 
-    val sharingRepositoryBean: oh.a_2<SharingRepository> = oh.a_2(
+    val sharingRepositoryBean: BeanDefinition<SharingRepository> = BeanDefinition(
         uh.c_2.e.a(),
         SharingRepository::class,
         null,
         sharingRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val sharingRepositoryFactory: e_2<SharingRepository> =
-        e_2<SharingRepository>(sharingRepositoryBean)
-    it.f(sharingRepositoryFactory)
-    if (it.e()) it.g(sharingRepositoryFactory)
+    val sharingRepositoryFactory: SingleInstanceFactory<SharingRepository> =
+        SingleInstanceFactory<SharingRepository>(sharingRepositoryBean)
+    it.indexPrimaryType(sharingRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(sharingRepositoryFactory)
     Pair(it, sharingRepositoryFactory)
 
     val languagesRepositoryDefinition = LanguagesRepositoryFactory
 
-    val languagesRepositoryBean: oh.a_2<LanguagesRepository> = oh.a_2(
+    val languagesRepositoryBean: BeanDefinition<LanguagesRepository> = BeanDefinition(
         uh.c_2.e.a(),
         LanguagesRepository::class,
         null,
         languagesRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val languagesRepositoryFactory: e_2<LanguagesRepository> =
-        e_2<LanguagesRepository>(languagesRepositoryBean)
-    it.f(languagesRepositoryFactory)
-    if (it.e()) it.g(languagesRepositoryFactory)
+    val languagesRepositoryFactory: SingleInstanceFactory<LanguagesRepository> =
+        SingleInstanceFactory<LanguagesRepository>(languagesRepositoryBean)
+    it.indexPrimaryType(languagesRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(languagesRepositoryFactory)
     Pair(it, languagesRepositoryFactory)
 
     val downloadRepositoryDefinition = DownloadRepositoryFactory
 
-    val downloadRepositoryBean: oh.a_2<DownloadRepository> = oh.a_2(
+    val downloadRepositoryBean: BeanDefinition<DownloadRepository> = BeanDefinition(
         uh.c_2.e.a(),
         DownloadRepository::class,
         null,
         downloadRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val downloadRepositoryFactory: e_2<DownloadRepository> =
-        e_2<DownloadRepository>(downloadRepositoryBean)
-    it.f(downloadRepositoryFactory)
-    if (it.e()) it.g(downloadRepositoryFactory)
+    val downloadRepositoryFactory: SingleInstanceFactory<DownloadRepository> =
+        SingleInstanceFactory<DownloadRepository>(downloadRepositoryBean)
+    it.indexPrimaryType(downloadRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(downloadRepositoryFactory)
     Pair(it, downloadRepositoryFactory)
 
     val tSRepositoryDefinition = TSRepositoryFactory
 
-    val tSRepositoryBean: oh.a_2<TSRepository> = oh.a_2(
+    val tSRepositoryBean: BeanDefinition<TSRepository> = BeanDefinition(
         uh.c_2.e.a(),
         TSRepository::class,
         null,
         tSRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val tSRepositoryFactory: e_2<TSRepository> =
-        e_2<TSRepository>(tSRepositoryBean)
-    it.f(tSRepositoryFactory)
-    if (it.e()) it.g(tSRepositoryFactory)
+    val tSRepositoryFactory: SingleInstanceFactory<TSRepository> =
+        SingleInstanceFactory<TSRepository>(tSRepositoryBean)
+    it.indexPrimaryType(tSRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(tSRepositoryFactory)
     Pair(it, tSRepositoryFactory)
 
     val youngLivingAuthRepositoryDefinition = YoungLivingAuthRepositoryFactory
 
-    val youngLivingAuthRepositoryBean: oh.a_2<YoungLivingAuthRepository> = oh.a_2(
+    val youngLivingAuthRepositoryBean: BeanDefinition<YoungLivingAuthRepository> = BeanDefinition(
         uh.c_2.e.a(),
         YoungLivingAuthRepository::class,
         null,
         youngLivingAuthRepositoryDefinition,
-        d_2.Singleton,
+        Kind.Singleton,
         emptyList<KClass<Any>>()
     )
-    val youngLivingAuthRepositoryFactory: e_2<YoungLivingAuthRepository> =
-        e_2<YoungLivingAuthRepository>(youngLivingAuthRepositoryBean)
-    it.f(youngLivingAuthRepositoryFactory)
-    if (it.e()) it.g(youngLivingAuthRepositoryFactory)
+    val youngLivingAuthRepositoryFactory: SingleInstanceFactory<YoungLivingAuthRepository> =
+        SingleInstanceFactory<YoungLivingAuthRepository>(youngLivingAuthRepositoryBean)
+    it.indexPrimaryType(youngLivingAuthRepositoryFactory)
+    if (it.e()) it.prepareForCreationAtStart(youngLivingAuthRepositoryFactory)
     Pair(it, youngLivingAuthRepositoryFactory)
 }
