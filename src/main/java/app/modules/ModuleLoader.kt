@@ -2,10 +2,11 @@ package app.modules
 
 import logging.LogLevel
 import module.ModuleDefinition
+import org.koin.core.Koin
 import time.TimeMeasure
 
 class ModuleLoader private constructor() {
-    private val registry = KoinInstance()
+    private val registry = Koin()
     private var allowOverride: Boolean = true
 
     companion object {
@@ -22,7 +23,7 @@ class ModuleLoader private constructor() {
         registry.close()
     }
 
-    fun getDefinitions(): KoinInstance {
+    fun getDefinitions(): Koin {
         return registry
     }
 

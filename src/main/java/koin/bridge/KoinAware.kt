@@ -1,12 +1,12 @@
 package koin.bridge
 
-import app.modules.KoinInstance
-import platform.KoinPlatform
+import org.koin.core.Koin
+import org.koin.mp.KoinPlatformTools
 
 interface KoinAware {
     /**
      * Looked up from the default context on every read, never cached.
      */
-    val koin: KoinInstance
-        get() = KoinPlatform.defaultContext().get()
+    val koin: Koin
+        get() = KoinPlatformTools.defaultContext().get()
 }

@@ -15,7 +15,7 @@ import contacts.ContactListItem
 import koin.bridge.KoinAware
 import koin.bridge.ScopeAware
 import torvefen.ui.binding.ContactItemBinding
-import platform.KoinPlatform
+import org.koin.mp.KoinPlatformTools
 
 class ContactViewHolder(
     itemView: View,
@@ -24,7 +24,7 @@ class ContactViewHolder(
     private val binding = ContactItemBinding.bind(itemView)
 
     // Resolved from the own scope if there is one, else from the root scope.
-    private val configManager: ConfigurationsManager by lazy(KoinPlatform.defaultLazyMode()) {
+    private val configManager: ConfigurationsManager by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: KoinAware = this
         (if (component is ScopeAware) component.scope else component.koin.scopeRegistry.rootScope)
             .get<ConfigurationsManager>(ConfigurationsManager::class, null, null)

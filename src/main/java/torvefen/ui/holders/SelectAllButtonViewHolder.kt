@@ -10,7 +10,7 @@ import com.evrinex.torvefen.ext.setDebouncedClickListener
 import koin.bridge.KoinAware
 import koin.bridge.ScopeAware
 import torvefen.ui.binding.OutlinedButtonBinding
-import platform.KoinPlatform
+import org.koin.mp.KoinPlatformTools
 
 class SelectAllButtonViewHolder(
     itemView: View, private val onButtonClicked: () -> Unit
@@ -18,7 +18,7 @@ class SelectAllButtonViewHolder(
     private val binding = OutlinedButtonBinding.bind(itemView)
 
     // Resolved from the own scope if there is one, else from the root scope.
-    private val configManager: ConfigurationsManager by lazy(KoinPlatform.defaultLazyMode()) {
+    private val configManager: ConfigurationsManager by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: KoinAware = this
         (if (component is ScopeAware) component.scope else component.koin.scopeRegistry.rootScope)
             .get<ConfigurationsManager>(ConfigurationsManager::class, null, null)

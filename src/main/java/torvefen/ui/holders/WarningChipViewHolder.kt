@@ -9,13 +9,13 @@ import com.evrinex.data.config.manager.ConfigurationsManager
 import koin.bridge.KoinAware
 import koin.bridge.ScopeAware
 import torvefen.ui.binding.ParticipantsContainerBinding
-import platform.KoinPlatform
+import org.koin.mp.KoinPlatformTools
 
 class WarningChipViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), KoinAware {
     private val binding = ParticipantsContainerBinding.bind(itemView)
 
     // Resolved from the own scope if there is one, else from the root scope.
-    private val configManager: ConfigurationsManager by lazy(KoinPlatform.defaultLazyMode()) {
+    private val configManager: ConfigurationsManager by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: KoinAware = this
         (if (component is ScopeAware) component.scope else component.koin.scopeRegistry.rootScope)
             .get<ConfigurationsManager>(ConfigurationsManager::class, null, null)

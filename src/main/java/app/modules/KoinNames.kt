@@ -1,3 +1,0 @@
-package app.modules
-
-typealias KoinInstance = org.koin.core.Koin

@@ -1,3 +1,0 @@
-package platform
-
-typealias KoinPlatform = org.koin.mp.KoinPlatformTools
