@@ -1,9 +1,9 @@
 package app.modules
 
-import logging.LogLevel
-import module.ModuleDefinition
 import org.koin.core.Koin
-import time.TimeMeasure
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
+import org.koin.core.time.measureDuration
 
 class ModuleLoader private constructor() {
     private val registry = Koin()
@@ -15,7 +15,7 @@ class ModuleLoader private constructor() {
         }
     }
 
-    private fun applyModules(modules: List<ModuleDefinition>) {
+    private fun applyModules(modules: List<Module>) {
         registry.loadModules(modules, allowOverride)
     }
 
@@ -27,11 +27,11 @@ class ModuleLoader private constructor() {
         return registry
     }
 
-    fun load(modules: List<ModuleDefinition>): ModuleLoader {
+    fun load(modules: List<Module>): ModuleLoader {
         // Timing and counting definitions happen only when INFO is enabled; otherwise modules load
         // with no extra work. Overrides are always allowed, since allowOverride is never changed.
-        if (registry.logger.isAt(LogLevel.INFO)) {
-            val duration = TimeMeasure.measureDuration { applyModules(modules) }
+        if (registry.logger.isAt(Level.INFO)) {
+            val duration = measureDuration { applyModules(modules) }
             val factories = registry.instanceRegistry.instances.size
             registry.logger.info("loaded $factories definitions - $duration ms")
         } else {

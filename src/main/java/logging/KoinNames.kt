@@ -1,3 +1,0 @@
-package logging
-
-typealias LogLevel = org.koin.core.logger.Level

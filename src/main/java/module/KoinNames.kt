@@ -1,3 +1,0 @@
-package module
-
-typealias ModuleDefinition = org.koin.core.module.Module
