@@ -1,3 +1,0 @@
-package koin.component
-
-typealias ScopeOwner = org.koin.android.scope.AndroidScopeComponent

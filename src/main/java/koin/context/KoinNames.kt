@@ -1,3 +1,0 @@
-package koin.context
-
-typealias GlobalKoin = org.koin.core.context.GlobalContext
