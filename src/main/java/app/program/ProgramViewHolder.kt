@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TaskProgramItemBinding
 import com.evrinex.core.program.refactor.model.TaskProgram
 import com.evrinex.evrinex.core.common.utils.loadImage
-import koin.bridge.a_2
+import koin.bridge.KoinAware
 
 class ProgramViewHolder(itemView: View) :
     androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView),
-    a_2 {
+    KoinAware {
     private val binding = TaskProgramItemBinding.bind(itemView)
 
     /**

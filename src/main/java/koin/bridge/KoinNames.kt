@@ -1,3 +1,0 @@
-package koin.bridge
-
-typealias a_2 = KoinAware
