@@ -3,7 +3,6 @@ package com.evrinex.evrinex.bundleTorvoVia.view.ui.screens
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import app.di.koin.ViewIds
 import com.evrinex.evrinex.core.common.customs.views.TranslatableCompatTextView
 import com.evrinex.evrinex.core.common.view.ui.BaseActivity
 import com.senegence.android.senedots.R
@@ -16,15 +15,15 @@ class CreateWebdocScreen : BaseActivity() {
         // The layout must be set before the lookups below, or they find no views.
         setContentView(R.layout.layout_create_webdoc)
 
-        findViewById<TranslatableCompatTextView>(ViewIds.navigation_title).setTranslatedText(R.string.toolbar_item_create_webdoc, -1)
+        findViewById<TranslatableCompatTextView>(R.id.navigation_title).setTranslatedText(R.string.toolbar_item_create_webdoc, -1)
 
-        findViewById<TranslatableCompatTextView>(ViewIds.menu_action_button).apply {
+        findViewById<TranslatableCompatTextView>(R.id.menu_action_button).apply {
             setTranslatedText(R.string.button_next, -1)
             setTextColor(accentColor)
         }
 
         // The back arrow behaves like the system back button.
-        findViewById<ImageView>(ViewIds.arrow_back).apply {
+        findViewById<ImageView>(R.id.arrow_back).apply {
             setColorFilter(accentColor)
             setOnClickListener {
                 onArrowBackClick(it)

@@ -17,7 +17,6 @@ import com.evrinex.evrinex.core.common.utils.loadImage
 import com.evrinex.evrinex.core.task.view.ui.details.UserTaskDetailsScreen
 import com.senegence.android.senedots.R
 import com.squareup.picasso.Picasso
-import app.di.koin.ViewIds
 
 class SuggestedTasksAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -61,40 +60,40 @@ class SuggestedTasksAdapter :
             if (item?.coverUrl != null) {
                 loadImage(
                     item.coverUrl,
-                    itemView.findViewById<SelectableRoundedImageView>(ViewIds.task_cover),
-                    itemView.findViewById<SelectableRoundedImageView>(ViewIds.task_cover).layoutParams.width,
-                    itemView.findViewById<SelectableRoundedImageView>(ViewIds.task_cover).layoutParams.height
+                    itemView.findViewById<SelectableRoundedImageView>(R.id.task_cover),
+                    itemView.findViewById<SelectableRoundedImageView>(R.id.task_cover).layoutParams.width,
+                    itemView.findViewById<SelectableRoundedImageView>(R.id.task_cover).layoutParams.height
                 )
             } else {
                 Picasso.get()
                     .load(R.drawable.task_bg_default)
                     .fit().centerCrop()
-                    .into(itemView.findViewById<SelectableRoundedImageView>(ViewIds.task_cover))
+                    .into(itemView.findViewById<SelectableRoundedImageView>(R.id.task_cover))
             }
 
 
             if ((adapterPosition == items?.size?.minus(1))){
-                itemView.findViewById<View>(ViewIds.divider).visibility = View.GONE
+                itemView.findViewById<View>(R.id.divider).visibility = View.GONE
             } else {
-                itemView.findViewById<View>(ViewIds.divider).visibility = View.VISIBLE
+                itemView.findViewById<View>(R.id.divider).visibility = View.VISIBLE
             }
 
-            itemView.findViewById<TextView>(ViewIds.program_name).text = item?.task?.taskProgram?.title
-            itemView.findViewById<TextView>(ViewIds.task_name).text = item?.title
+            itemView.findViewById<TextView>(R.id.program_name).text = item?.task?.taskProgram?.title
+            itemView.findViewById<TextView>(R.id.task_name).text = item?.title
 
             if (item == null || item.scores != 0) {
-                itemView.findViewById<ImageView>(ViewIds.points_icon).visibility = View.VISIBLE
-                itemView.findViewById<ImageView>(ViewIds.points_icon).setColorFilter(
+                itemView.findViewById<ImageView>(R.id.points_icon).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.points_icon).setColorFilter(
                     PorterDuffColorFilter(
                         ContextCompat.getColor(context!!, R.color.kpi_color),
                         PorterDuff.Mode.SRC_ATOP
                     )
                 )
-                itemView.findViewById<TextView>(ViewIds.points_count).visibility = View.VISIBLE
-                itemView.findViewById<TextView>(ViewIds.points_count).text = item?.scores.toString()
+                itemView.findViewById<TextView>(R.id.points_count).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.points_count).text = item?.scores.toString()
             } else {
-                itemView.findViewById<ImageView>(ViewIds.points_icon).visibility = View.GONE
-                itemView.findViewById<TextView>(ViewIds.points_count).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.points_icon).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.points_count).visibility = View.GONE
             }
 
         }
