@@ -115,6 +115,8 @@ class HeadcountAdapter(
                 binding.root.setOnClickListener {
                     openProfile(headcountUser, it)
                 }
+            } else {
+                binding.root.setOnClickListener(null)
             }
             // Hides the divider under the last row only.
             binding.divider.isVisible = (bindingAdapterPosition + 1) != currentList.size

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.evrinex.core.torvovia.model.TorvoViaItem
 
 /**
- * Items match by id, and the same id also counts as unchanged content.
+ * Items match by id; the whole item is compared for unchanged content.
  */
 class TorvoViaItemDiffCallback : DiffUtil.ItemCallback<TorvoViaItem>() {
     override fun areItemsTheSame(oldItem: TorvoViaItem, newItem: TorvoViaItem): Boolean {
@@ -12,6 +12,6 @@ class TorvoViaItemDiffCallback : DiffUtil.ItemCallback<TorvoViaItem>() {
     }
 
     override fun areContentsTheSame(oldItem: TorvoViaItem, newItem: TorvoViaItem): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 }

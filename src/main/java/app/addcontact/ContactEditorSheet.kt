@@ -123,13 +123,13 @@ open class ContactEditorSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Inflation, the initial load and observer registration happen only for the first view. A
-        // recreated view reuses the same binding and root, so the form keeps what was typed.
+        // Inflation and the initial load happen only for the first view. A recreated view reuses the
+        // same binding and root, so the form keeps what was typed; observers follow each view.
         if (!::binding.isInitialized) {
             binding = CAProgressWidgetViewHolder.inflate(inflater, container, false)
             viewModel.loadInitial()
-            observeViewModel()
         }
+        observeViewModel()
         return binding.root
     }
 

@@ -67,9 +67,8 @@ class TaskStatusBinder(
     private val failedIcon: Drawable? by lazy {
         ContextCompat.getDrawable(context, R.drawable.status_unsuccessful)
     }
-    private val successShape: Drawable? by lazy {
-        ContextCompat.getDrawable(context, R.drawable.status_successful_shape)?.mutate()
-    }
+    private val successShape: Drawable?
+        get() = ContextCompat.getDrawable(context, R.drawable.status_successful_shape)?.mutate()
     private val defaultBackgroundColor: Int by lazy {
         ContextCompat.getColor(context, R.color.default_app_background)
     }
@@ -124,8 +123,8 @@ class TaskStatusBinder(
                 }
 
                 "completed" -> {
-                    // successShape is one shared instance, tinted again on each call for
-                    // completed, failed and in_progress icons alike.
+                    // Each read of successShape is a new mutated instance, so each icon keeps its
+                    // own fill.
                     val successImage = successIcon?.mutate()?.let {
                         withStylizeSuccessIcon(
                             context,

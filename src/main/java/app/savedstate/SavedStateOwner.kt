@@ -1,11 +1,11 @@
 package app.savedstate
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Lifecycle owner that also exposes the registry used for saving state.
  */
-internal interface SavedStateOwner : LifecycleOwner {
-    val savedStateRegistry: SavedStateRegistry
+internal interface SavedStateOwner : SavedStateRegistryOwner {
+    override val savedStateRegistry: SavedStateRegistry
 }

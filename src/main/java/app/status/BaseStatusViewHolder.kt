@@ -3,4 +3,4 @@ package app.status
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseStatusViewHolder : RecyclerView.ViewHolder(null as View? ?: throw IllegalArgumentException("itemView may not be null"))
+abstract class BaseStatusViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -2,9 +2,13 @@ package app.search
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.support.TestApp
 import app.support.tap
@@ -29,6 +33,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.AppDriver
 import stubs.backend.Backend
@@ -88,6 +93,24 @@ class SearchTest {
             assertTrue("$match on ${screen.simpleName}", app.shows(match))
             assertFalse(app.shows("Runners") || app.shows("How do I sign out?"))
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCompletedTaskKeepsItsSuccessColourBesideAFailedOne() {
+        backend.items("api/user_tasks")!!.apply {
+            first().asJsonObject.addProperty("status", "completed")
+            add(first().deepCopy().asJsonObject.apply { addProperty("id", 42); addProperty("@id", "/api/user_tasks/42"); addProperty("title", "Water the garden"); addProperty("status", "failed") })
+        }
+        TestApp.home()
+        val app = searchScreen(TaskSearchScreen::class.java, "gar").runUntil { it.shows("Plant a garden") && it.shows("Water the garden") }
+        val icon = app.current.findViewById<RecyclerView>(R.id.search_results).rowShowing("Plant a garden")!!
+            .findViewById<ImageView>(R.id.task_status_icon).drawable
+        val drawn = Bitmap.createBitmap(icon.intrinsicWidth, icon.intrinsicHeight, Bitmap.Config.ARGB_8888)
+        icon.setBounds(0, 0, drawn.width, drawn.height)
+        icon.draw(Canvas(drawn))
+        // The top of the ring around the inset icon shows the status shape's fill.
+        assertEquals(ContextCompat.getColor(app.current, R.color.success_color), drawn.getPixel(drawn.width / 2, 1))
     }
 
     @Test

@@ -88,6 +88,16 @@ class ChatTest {
     }
 
     @Test
+    fun aConversationWhoseMessagesFailToLoadStopsLoading() {
+        backend.store.remove("api/conversations/31/messages")
+        val app = openPage(3).runUntil { it.page() is FragmentConversations && chats(it)?.rowShowing("Ben Okafor") != null }
+        tap(chats(app)!!.rowShowing("Ben Okafor")!!)
+        app.runUntil { it.current is MessagingActivity && ShadowToast.getLatestToast() != null }
+        assertEquals("Not found.", ShadowToast.getTextOfLatestToast())
+        assertTrue(messages(app).isShown)
+    }
+
+    @Test
     fun aTeammateFoundBySearchGetsANewConversation() {
         val app = openPage(3).runUntil { it.page() is FragmentConversations && chats(it)?.rowShowing("Ben Okafor") != null }
         tap(app.page()!!.requireView().findViewById(R.id.create_chat_button))

@@ -15,7 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.AppDriver
 import stubs.backend.Backend
@@ -49,6 +52,17 @@ class StartTest {
         val app = AppDriver.launch(InitialActivity::class.java).runUntilOn(HomeScreen::class.java)
         assertTrue(app.current is HomeScreen)
         assertTrue("GET api/navigation" in server.requests)
+    }
+
+    @Test
+    fun homeLetsGoOfItsNavigationReceiverWhenItIsDestroyed() {
+        serve(seed)
+        assertTrue(runBlocking { GlobalContext.get().get<DefaultSignIn>().execute(Auth("password", "ana@example.org", "secret-1")) }.isSuccess)
+        val home = Robolectric.buildActivity(HomeScreen::class.java).setup()
+        val navigating = { shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.intentFilter.hasAction("broadcast_event_navigate") } }
+        assertEquals(1, navigating())
+        home.pause().stop().destroy()
+        assertEquals(0, navigating())
     }
 
     @Test

@@ -51,6 +51,9 @@ class FolderViewHolder(
                         resources = resources,
                     )
                 }
+            } else {
+                folderBackground.setImageDrawable(resources["folder_default_2"])
+                folderNotch.setImageDrawable(resources["folder_default_1"])
             }
 
             title.text = torvoViaItem.name

@@ -23,11 +23,11 @@ class FolderItemViewHolder(
     override fun setCurrentItem(item: TorvoViaItem) {
         super.setCurrentItem(item)
 
-        // Without a cover image no load starts.
+        // Without a cover image no load starts, and the plain folder shapes are shown.
         item.coverImage?.let { coverImg ->
             if (coverImg.contains("/")) {
                 var string = "https://media.example/"
-                string += coverImg.replace("/", "")
+                string += coverImg.removePrefix("/")
                 FolderCoverImages.loadFolderCover(
                     string,
                     binding.folderBackground,
@@ -42,6 +42,9 @@ class FolderItemViewHolder(
                     resources
                 )
             }
+        } ?: run {
+            binding.folderBackground.setImageDrawable(resources["folder_default_2"])
+            binding.folderNotch.setImageDrawable(resources["folder_default_1"])
         }
         binding.title.text = item.name
         if (shouldHideInternalLink()) {

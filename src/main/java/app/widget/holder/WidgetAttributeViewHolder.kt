@@ -60,6 +60,8 @@ class WidgetAttributeViewHolder(
         binding.attrName.text = item.title
         var targetDataAttributeValue: Number? = item.progressGoal
         var progressValue: Number? = item.progressDataAttributeValueFloat ?: item.progressDataAttributeValueInt
+        // A recycled holder may hold the last item's text, and the target below is appended to it.
+        binding.valueText.text = ""
 
         // Progress
         progressValue?.also {
@@ -101,7 +103,9 @@ class WidgetAttributeViewHolder(
         // Background
         binding.attrBackground.background.mutate()
 
-        // Icon
+        // Icon: the default icon's tint and padding are undone before an icon is loaded.
+        binding.attrIcon.clearColorFilter()
+        binding.attrIcon.setPadding(0, 0, 0, 0)
         if (item.progressGoalAchieved) {
             if (item.dataAttributeIconAchieved != null) {
                 loadImage(

@@ -73,7 +73,7 @@ data class ParametersEntity(
     @SerializedName("common.view.login_page.show_forgot_password")
     val showForgotPassword: ParameterEntity<Boolean>? = null,
 
-    @SerializedName("bundleCommon.notifications.company_contact_email")
+    @SerializedName("common.notifications.company_contact_email")
     val contactEmail: ParameterEntity<String>? = null,
 
     @SerializedName("feature.opportunity_manager")

@@ -35,8 +35,8 @@ internal class AuthorizedRetrofitFactory(
             .registerTypeAdapterFactory(createSearchTypeAdapter())
             .create()
 
-        // Converter order matters. Retrofit uses the first factory that accepts a type, and the
-        // Gson factory is consulted before the scalars one.
+        // Converter order matters. Retrofit uses the first factory that accepts a type, so the
+        // scalars one comes first: Gson would accept strings and primitives too.
         return Retrofit.Builder()
             .client(
                 scope.get(
@@ -45,8 +45,8 @@ internal class AuthorizedRetrofitFactory(
                 ) as OkHttpClient
             )
             .baseUrl((scope.get(BaseUrlBridge::class) as BaseUrlBridge).baseUrl)
-            .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }

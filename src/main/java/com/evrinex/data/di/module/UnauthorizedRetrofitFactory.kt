@@ -35,8 +35,8 @@ internal class UnauthorizedRetrofitFactory(
                 ) as OkHttpClient
             )
             .baseUrl((scope.get(BaseUrlBridge::class) as BaseUrlBridge).baseUrl)
-            .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }

@@ -102,6 +102,7 @@ class MessagingActivity : BaseActivity() {
         observeNotNull(viewModel.messages, this) { result -> messagesAdapter.submitList(result) }
 
         observe(viewModel.messagesState, this) { result ->
+            updateLoadingViews(false)
             binding.refreshLayout.isRefreshing = false
             when (result) {
                 is MessagesState.Loaded -> {

@@ -194,6 +194,11 @@ class HomeScreen : BaseScreen() {
         navigationViewModel.refreshIfNeeded()
     }
 
+    override fun onDestroy() {
+        unregisterReceiver(navigateReceiver)
+        super.onDestroy()
+    }
+
     fun getWebViewFullScreen(): FrameLayout {
         return binding.webViewFullScreen
     }

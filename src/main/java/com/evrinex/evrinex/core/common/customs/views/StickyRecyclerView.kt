@@ -32,7 +32,7 @@ class StickyRecyclerView : RecyclerView, GestureDetector.OnGestureListener {
     override fun onInterceptTouchEvent(e: MotionEvent?): Boolean {
         stickyHeader?.let {
             val y = e?.y ?: 0f
-            return if (y in x..(x + it.width)) {
+            return if (y in 0f..it.width.toFloat()) {
                 true
             } else {
                 super.onInterceptTouchEvent(e)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.status.BaseStatusViewHolder
 
-class TaskListViewHolder : BaseStatusViewHolder(), View.OnClickListener {
+class TaskListViewHolder(itemView: View) : BaseStatusViewHolder(itemView), View.OnClickListener {
 
     private var clickDisabled: Boolean = false
 
