@@ -56,9 +56,6 @@ class ChatViewModel(
                 is ExecutionResult.NetworkError -> MessagesState.Error(result.errorMessage.orEmpty())
             }
             messagesState.value = state
-            // The first load is also a page result: it ends the screen's loading state, adding no
-            // rows beyond the ones just shown.
-            if (state is MessagesState.Loaded) pages.value = PageResult.Loaded(emptyList())
         }
     }
 
