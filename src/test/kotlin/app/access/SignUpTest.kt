@@ -80,6 +80,11 @@ class SignUpTest {
         return app
     }
 
+    /** Runs until the new user is stored and the confirmation page shows, so no sign-up work is left running. */
+    private fun AppDriver.untilSignedUp() = runUntil {
+        backend.users().size == 5 && it.current.findViewById<TextView>(R.id.email_status_label)?.text?.isNotEmpty() == true
+    }
+
     @Test
     fun aNewUserSignsUpAndIsAskedToConfirmTheEmail() {
         val app = signUp("First name" to "Eva", "E-mail" to "eva@example.org", "Password" to "secret-5", "Repeat password" to "secret-5")
@@ -101,7 +106,7 @@ class SignUpTest {
             choose("Communities", "North", "West")
             assertEquals("North, West", field("Communities").findViewById<TextView>(R.id.value_view).text.toString())
         }
-        app.runUntil { backend.users().size == 5 }
+        app.untilSignedUp()
         val eva = backend.users().last()
         assertEquals("MX", eva.get("country").asString)
         assertEquals(listOf("1", "3"), eva.getAsJsonObject("communities").getAsJsonArray("ids").map { it.asString })
@@ -112,7 +117,7 @@ class SignUpTest {
         signUp("First name" to "Eva", "E-mail" to "eva@example.org", "Password" to "secret-5", "Repeat password" to "secret-5") {
             choose("Communities", "North", "North", "North", "West")
             assertEquals("North, West", field("Communities").findViewById<TextView>(R.id.value_view).text.toString())
-        }
+        }.untilSignedUp()
     }
 
     /** A required yes/no question shows "No" until answered, and that answer is sent. */
@@ -121,7 +126,7 @@ class SignUpTest {
         backend.store.getAsJsonObject("api/sign_up/configuration").getAsJsonArray("fields").add(JsonParser.parseString(
             """{ "id": "custom_attributes", "name": "newsletter", "type": "boolean", "label": "Newsletter", "required": true }"""))
         val app = signUp("First name" to "Eva", "E-mail" to "eva@example.org", "Password" to "secret-5", "Repeat password" to "secret-5")
-        app.runUntil { backend.users().size == 5 }
+        app.untilSignedUp()
         assertEquals(false, backend.users().last().getAsJsonObject("custom_attributes").get("newsletter").asBoolean)
     }
 
