@@ -12,18 +12,24 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 class AppDriver {
 
     /** The activity on screen: the last one started. */
     lateinit var current: Activity
         private set
+    private lateinit var controller: ActivityController<Activity>
 
     fun start(intent: Intent): AppDriver = apply {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        current = Robolectric.buildActivity(type, intent).setup().get()
+        controller = Robolectric.buildActivity(type, intent).setup()
+        current = controller.get()
     }
+
+    /** Recreates the activity on screen with its saved state, as a rotation does. */
+    fun recreate(): AppDriver = apply { current = controller.recreate().get() }
 
     /**
      * Runs the app until [done] holds or [timeoutMs] passes, following started activities. The

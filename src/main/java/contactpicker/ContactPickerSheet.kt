@@ -48,6 +48,13 @@ class ContactPickerSheet : BottomSheetDialogFragment() {
         return this
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the sheet no longer has the listener its opener set: it closes
+        // rather than drop the contact the user taps.
+        if (onContactSelected == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

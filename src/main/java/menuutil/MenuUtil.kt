@@ -9,6 +9,7 @@ fun List<MenuItem2>.selectedScreenName(): DefaultScreenName =
     firstOrNull { it.isSelected }?.screenName ?: DefaultScreenName.UNKNOWN
 
 /**
- * Matched on the screen, since a looked-up item is a fresh copy of the one in the bar.
+ * Matched on the uuid, since a looked-up item is a fresh copy of the one in the bar and several
+ * entries (custom reports) can share one screen.
  */
-fun List<MenuItem2>.indexOfItem(item: MenuItem2): Int = indexOfFirst { it.screenName == item.screenName }
+fun List<MenuItem2>.indexOfItem(item: MenuItem2): Int = indexOfFirst { it.uuid == item.uuid }

@@ -131,6 +131,17 @@ class SignUpTest {
     }
 
     @Test
+    fun theRulesRowDescribesTheForbiddenContentUnderItsTitle() {
+        backend.store.getAsJsonObject("api/sign_up/configuration").getAsJsonArray("fields").add(JsonParser.parseString(
+            """{ "id": "is_rules_agreed", "name": "isRulesAgreed", "type": "boolean", "label": "I accept the rules", "required": true }"""))
+        signUp(picks = {
+            signUpButton()
+            val shown = listOf(R.id.forbidden_title, R.id.forbidden_description).map { form().findViewById<TextView>(it).text.toString() }
+            assertEquals(listOf("No hate, no spam.", current.getString(R.string.description_rules_forbidden_content)), shown)
+        })
+    }
+
+    @Test
     fun passwordsThatDifferAreStoppedOnTheFormBeforeAnyRequest() {
         val app = signUp("First name" to "Eva", "E-mail" to "eva@example.org", "Password" to "secret-5", "Repeat password" to "secret-6")
         app.runUntil(2_000) { it.field("Password").error == "The passwords must match" }

@@ -78,6 +78,21 @@ class SalesScriptsTest {
         assertEquals("pending" to "c1", log.get("state").asString to log.getAsJsonObject("contact").get("id").asString)
     }
 
+    /** Turned while the contact picker is open, the page closes the picker, which has lost the listener that sends. */
+    @Test
+    fun aContactPickerRecreatedWithoutItsListenerCloses() {
+        val app = salesScripts()
+        tap(app.scripts()!!.row("Welcome")!!)
+        app.runUntil { it.fragment<ZenneNixInnerFragment>()!!.requireView().findViewById<View>(R.id.btn_next).isEnabled }
+        tap(app.fragment<ZenneNixInnerFragment>()!!.requireView().findViewById<View>(R.id.btn_next))
+        app.runUntil { it.fragment<IxteNiaPreviewFragment>() != null }
+        tap(app.fragment<IxteNiaPreviewFragment>()!!.requireView().findViewById<View>(R.id.ll_send_to_contact))
+        app.runUntil { it.fragment<ContactPickerSheet>()?.view?.findViewById<RecyclerView>(R.id.contacts_list)?.row("Bea Ortiz") != null }
+
+        app.recreate().runUntil(2_000) { it.fragments().none { f -> f is ContactPickerSheet } }
+        assertTrue(app.fragment<IxteNiaPreviewFragment>() != null && app.fragments().none { it is ContactPickerSheet })
+    }
+
     @Test
     fun aMessageTheServerCannotMakeIsReported() {
         val app = salesScripts()

@@ -38,7 +38,7 @@ class RulesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         forbiddenTitle.setTranslatedText(newText = R.string.description_rules_forbidden_content_title)
 
-        forbiddenDescription.setTranslatedText(newText = R.string.description_rules_forbidden_content_title)
+        forbiddenDescription.setTranslatedText(newText = R.string.description_rules_forbidden_content)
 
         abuseTitle.setTranslatedText(newText = R.string.label_reporting_abuse)
 

@@ -73,6 +73,8 @@ class FileViewHolder(
                             resources,
                         )
                     }
+                } else {
+                    viewIconVideo.setImageDrawable(resources["ic_video_default"])
                 }
             }
 

@@ -38,7 +38,8 @@ class FileItemViewHolder(
                 binding.videoOverlay.visibility = View.VISIBLE
                 binding.viewIconFile.visibility = View.GONE
                 binding.viewIconImage.visibility = View.GONE
-                // No thumbnail load starts when coverImage is null.
+                // Without a coverImage no thumbnail load starts, and the plain video icon shows.
+                if (item.coverImage == null) binding.viewIconVideo.setImageDrawable(resources["ic_video_default"])
                 item.coverImage?.let {
                     // All slashes are removed and the rest is appended to the fixed media prefix,
                     // so "a/b.png" becomes prefix + "ab.png". A path without slashes is used as
